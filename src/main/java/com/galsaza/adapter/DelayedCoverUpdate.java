@@ -1,0 +1,43 @@
+package com.galsaza.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+// Shows the default cover if no art was loaded and hides the divider when no bitmap was produced
+final class DelayedCoverUpdate implements Runnable {
+
+    /**
+     * Runs on the UI thread after rounding: loaded selects whether defRes replaces the cover.
+     */
+    DeviceViewHolder holder;
+    int resId;
+    Bitmap bitmap =  null;
+    private boolean loaded = false;
+    Context context;
+
+    public DelayedCoverUpdate(DeviceViewHolder h, int resId, Bitmap b, Context ctx, boolean flag) {
+        super();
+        holder = h;
+        this.resId = resId;
+        bitmap = b;
+        context = ctx;
+        loaded = flag;
+    }
+
+    @Override
+    public final void run() {
+        int defaultRes = resId;
+        if (!loaded) {
+            holder.cover.setImageResource(defaultRes);
+        }
+        // The divider is hidden when rounding produced no bitmap, and also if the check throws.
+        try {
+            if (bitmap == null) {
+                // 8 is View.GONE.
+                holder.divider.setVisibility(8);
+            }
+        } catch (Exception e) {
+            holder.divider.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galsaza.adapter;
+
+import com.galsaza.model.DeviceItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders devices by the key derived from their uuid.
+ */
+final class DeviceSortComparator implements Comparator<DeviceItem> {
+    final SortViewAdapter outer;
+
+    @Override
+    public final int compare(DeviceItem a, DeviceItem b) {
+        long aKey = SortViewAdapter.sortKeyOf(a.uuid);
+        long bKey = SortViewAdapter.sortKeyOf(b.uuid);
+        // Casting the long difference to int can overflow and reverse the order for keys far
+        // apart.
+        return (int) (aKey - bKey);
+    }
+
+    DeviceSortComparator(SortViewAdapter adapter) {
+        outer = adapter;
+    }
+}

@@ -1,0 +1,11 @@
+package com.galsaza.adapter;
+
+import com.galsaza.model.DeviceFeature;
+
+/**
+ * Receives the DeviceFeature a user has selected.
+ */
+public interface OnDataSelectListener {
+
+	void onSelect(DeviceFeature feature);
+}

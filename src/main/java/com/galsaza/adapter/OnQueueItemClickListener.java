@@ -1,0 +1,8 @@
+package com.galsaza.adapter;
+
+public interface OnQueueItemClickListener {
+    /**
+     * Receives the clicked queue row's position.
+     */
+    void onItemClick(int i);
+}

@@ -1,0 +1,8 @@
+package com.galsaza.adapter;
+
+/**
+ * Receives the position of a clicked row.
+ */
+public interface PositionClickListener {
+	public void onPositionClick(int position);
+}

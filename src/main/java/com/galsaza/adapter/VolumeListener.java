@@ -1,0 +1,59 @@
+package com.galsaza.adapter;
+
+import android.content.Intent;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.service.listener.PlayerEventListener;
+
+// Forwards player events of one device to the adapter
+final class VolumeListener implements PlayerEventListener {
+
+    final SortViewAdapter parent;
+    final DeviceItem device;
+
+    VolumeListener(SortViewAdapter adapter, DeviceItem dev) {
+        super();
+        parent = adapter;
+        device = dev;
+    }
+
+    /**
+     * A mute change disables the volume gate and then tells listeners that the volume changed.
+     */
+    @Override
+    public final void onMuteChanged() {
+        DeviceItem current = device;
+        if (current != null) {
+            current.playerStatus.volumeGate.setEnabled(false);
+            current.playerStatus.volumeGate.refresh();
+        }
+        WAApplication.instance.sendBroadcast(new Intent("volume update "));
+    }
+
+    @Override
+    public final void onVolumeChanged(final int vol) {
+        parent.applyVolume(device, vol);
+    }
+
+    /**
+     * Connecting or disconnecting re-enables the volume gate, undoing what onMuteChanged did.
+     */
+    @Override
+    public final void onDeviceConnected() {
+        DeviceItem current = device;
+        if (current != null) {
+            current.playerStatus.volumeGate.setEnabled(true);
+            current.playerStatus.volumeGate.refresh();
+        }
+    }
+
+    @Override
+    public final void onDeviceDisconnected() {
+        DeviceItem current = device;
+        if (current != null) {
+            current.playerStatus.volumeGate.setEnabled(true);
+            current.playerStatus.volumeGate.refresh();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galsaza.adapter2;
+
+/**
+ * ClassName: HeartRadioCallback <br/>
+ */
+public interface HeartRadioCallback {
+}

@@ -1,0 +1,77 @@
+package com.galsaza.view.dlg;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+
+public final class AlexaLanguageDialog extends Dialog implements View.OnClickListener {
+
+
+    /**
+     * The layout is inflated with the application context, so activity theme attributes do not
+     * apply to it.
+     */
+    public AlexaLanguageDialog(Context context, LanguageSelectListener l) {
+        super(context, R.style.ShareDialog);
+        Context applicationcontext = getContext().getApplicationContext();
+        View root = View.inflate(applicationcontext, R.layout.dlg_alexalanguage, null);
+        alexaUsView = (TextView) root.findViewById(R.id.dlg_alexa_us);
+        alexaUkView = (TextView) root.findViewById(R.id.dlg_alexa_uk);
+        alexaDeView = (TextView) root.findViewById(R.id.dlg_alexa_de);
+        cancelView = (TextView) root.findViewById(R.id.cancel);
+        setContentView(root);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 80 is Gravity.BOTTOM, so the
+        // sheet spans the bottom edge.
+        layoutparams.width = -1;
+        layoutparams.height = -2;
+        layoutparams.gravity = 80;
+        window.setAttributes(layoutparams);
+        alexaUsView.setOnClickListener(this);
+        alexaUkView.setOnClickListener(this);
+        alexaDeView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
+        // The listener is not null-checked; a null one throws when a language is tapped.
+        listener = l;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cancel and each language fall through to dismiss; unknown ids return early and leave the
+        // dialog open.
+        switch (view.getId()) {
+        case R.id.cancel:
+            break;
+
+        case R.id.dlg_alexa_us:
+            listener.onLanguageSelected(0);
+            break;
+
+        case R.id.dlg_alexa_uk:
+            listener.onLanguageSelected(1);
+            break;
+
+        case R.id.dlg_alexa_de:
+            listener.onLanguageSelected(2);
+            break;
+
+        default:
+            return;
+        }
+        dismiss();
+    }
+
+
+    private LanguageSelectListener listener;
+    private TextView alexaUsView;
+    private TextView alexaUkView;
+    private TextView alexaDeView;
+    private TextView cancelView;
+
+}

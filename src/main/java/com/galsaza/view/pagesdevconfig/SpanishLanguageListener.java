@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesdevconfig;
+
+import com.galsaza.view.dlg.LanguageSelectListener;
+
+final class SpanishLanguageListener implements LanguageSelectListener {
+  final AboutDeviceActivity activity;
+  final String language;
+
+  SpanishLanguageListener(AboutDeviceActivity activity, String language) {
+    this.activity = activity;
+    this.language = language;
+  }
+
+  @Override
+  public void onSelect() {
+    // Applies spanish only when it differs from the current language.
+    if (language == null || !language.equals("spanish")) {
+      activity.applyLanguage("spanish");
+    }
+  }
+
+}

@@ -1,0 +1,52 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.content.Intent;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.service.volume.VolumeDragListener;
+
+/**
+ * Ties volume dragging to the player's volume gate and to a delayed refresh.
+ */
+final class PlayerEventHandler implements VolumeDragListener {
+	final PlayControlFragment	owner;
+
+	PlayerEventHandler(PlayControlFragment fragment) {
+		this.owner = fragment;
+	}
+
+	@Override
+	public final void onStart() {
+		DeviceItem device = WAApplication.instance.activeDevice;
+		if (device != null) {
+			// Opens the gate at drag start so device volume updates go through again.
+			device.playerStatus.volumeGate.setBlocked(false);
+			device.playerStatus.volumeGate.refresh();
+		}
+
+		WAApplication.instance.sendBroadcast(new Intent("Action_Update_DragUI_All"));
+		// Schedules a refresh in 5 seconds; onStop removes it if the drag ends first.
+		this.owner.handler.postDelayed(this.owner.volumeRefreshRunnable, 5000L);
+	}
+
+	@Override
+	public final void onProgress(int progress) {
+		this.owner.applyVolume(progress);
+	}
+
+	@Override
+	public final void onStop() {
+		this.owner.handler.removeCallbacks(this.owner.volumeRefreshRunnable);
+	}
+
+	@Override
+	public final void onPause() {
+		DeviceItem device = WAApplication.instance.activeDevice;
+		if (device != null) {
+			// Closes the gate while paused, so device volume reports do not update the view.
+			device.playerStatus.volumeGate.setBlocked(true);
+			device.playerStatus.volumeGate.refresh();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.PlayerStatus;
+
+/**
+ * Despite the name, calls access$6300, the same routine the receiver uses for tick-time updates.
+ */
+final class VolumeUpdateTask implements Runnable {
+    final PlayControlFragment fragment;
+    final PlayerStatus device;
+
+    VolumeUpdateTask(PlayControlFragment fragment, PlayerStatus device) {
+        this.fragment = fragment;
+        this.device = device;
+    }
+
+    @Override
+    public final void run() {
+        PlayControlFragment.access$6300(fragment, device);
+    }
+}

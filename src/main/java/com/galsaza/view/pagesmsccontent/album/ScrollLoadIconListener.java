@@ -1,0 +1,50 @@
+package com.galsaza.view.pagesmsccontent.album;
+
+import android.widget.AbsListView;
+import android.widget.ImageView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.action.ximalaya.AlbumItem;
+import com.galsaza.adapter.ListScrollListener;
+import com.galsaza.view.pagesmsccontent.ListItemViews;
+
+/**
+ * Loads a row's icon as it scrolls into view, and reloads the visible rows once scrolling stops.
+ */
+final class ScrollLoadIconListener extends ListScrollListener {
+
+	final AnchorDetailFragment fragment;
+
+	ScrollLoadIconListener(AnchorDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onFirstVisibleChanged(int firstVisibleItem) {
+	}
+
+	@Override
+	public final void onScrollItem(AbsListView view, int position) {
+		// Any failure, such as a position past the end of the items or a non-AlbumItem entry, is
+		// swallowed and leaves the icon as it is.
+		try {
+			ImageView iconImage1 = ListItemViews.findChildView(view, position, R.id.vicon);
+			if (iconImage1 != null) {
+				if (fragment.playManager != null) {
+					String albumIconUrl = ((AlbumItem) fragment.items.get(position)).iconUrl;
+					fragment.playManager.displayImage(albumIconUrl, iconImage1, fragment.adapter.getPlaceholderResource(), null);
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public final void onScrollState(int scrollState) {
+		fragment.adapter.setBusy(true);
+		// Zero is AbsListView's SCROLL_STATE_IDLE.
+		if (scrollState == 0) {
+			AnchorDetailFragment.reloadItems(fragment);
+		}
+	}
+}

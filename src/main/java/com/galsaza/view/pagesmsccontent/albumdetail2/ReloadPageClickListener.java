@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent.albumdetail2;
+
+import android.view.View;
+
+/**
+ * Click handler that hands off to an AlbumDetailFragment accessor; the view argument is ignored.
+ */
+final class ReloadPageClickListener
+    implements View.OnClickListener
+{
+    final AlbumDetailFragment fragment;
+
+    ReloadPageClickListener(AlbumDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        AlbumDetailFragment.access$3900(fragment);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.albumtracks;
+
+/**
+ * Reloads tracks before the header, so the header sees the refreshed track list.
+ */
+final class ReloadTask implements Runnable {
+	final AlbumTracksFragment host;
+
+	ReloadTask(AlbumTracksFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+		AlbumTracksFragment.refreshTracks(host);
+		AlbumTracksFragment.refreshHeader(host);
+	}
+}

@@ -1,0 +1,148 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.action.DevicePropertyApi;
+import com.galsaza.action.WifiApConnector;
+import com.galsaza.adapter.WifiListAdapter;
+import com.galsaza.app.WAApplication;
+import com.galsaza.data.ViewHelper;
+import com.galsaza.model.ApInfo;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.utils.ConfigCallbackListener;
+import com.galsaza.utils.HexEncoder;
+import com.galsaza.utils.WifiConnectHelper;
+import com.galsaza.utils.WifiUtils;
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
+import com.wiimu.util.AppLog;
+
+import java.util.Timer;
+
+/**
+ * Connect-to-network step of the device-add flow: the user picks an access point from the list,
+ * the device is told to join it, then the app waits for the device to come back.
+ */
+public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
+   private View rootView = null;
+   private TextView devName;
+   private ImageView midBoxImage = null;
+   ListView deviceList;
+   WifiListAdapter deviceAdapter;
+   Activity hostActivity;
+   Handler uiHandler = new Handler();
+   WifiUtils networkHelper;
+   String connectedDeviceId = "";
+   DeviceItem currentDevice = null;
+   ViewHelper wifiPasswordStore;
+   ApInfo selectedAp = null;
+   private ConfigCallbackListener scanListener = new ConfigCallback(this);
+   ConfigCallbackListener statusListener = new StatusListener(this);
+   Runnable hideLoadingTask = new HideLoadingRunnable(this);
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The root view is inflated only once and reused when the view is recreated, so the
+      // findViewById lookups below always run against the same tree.
+      if(this.rootView == null) {
+         this.rootView = inflater.inflate(R.layout.frag_link_connect_network_new, (ViewGroup)null);
+      }
+
+      this.hostActivity = this.getActivity();
+      this.deviceList = (ListView)this.rootView.findViewById(R.id.vlist);
+      this.midBoxImage = (ImageView)this.rootView.findViewById(R.id.wifi_midbox);
+      this.devName = (TextView)this.rootView.findViewById(R.id.tv_dev_name);
+      View view = this.rootView.findViewById(R.id.veasy_link_prev);
+      if(view != null) {
+         // 4 is View.INVISIBLE: the prev/next buttons keep their layout space but are hidden, so
+         // navigation here goes through goBack or list selection.
+         view.setVisibility(4);
+      }
+
+      view = this.rootView.findViewById(R.id.veasy_link_next);
+      if(view != null) {
+         view.setVisibility(4);
+      }
+
+      ((TextView)this.rootView.findViewById(R.id.vtxt_title)).setText(WAApplication.instance.getString(R.string.deviceaddflow_connect_to_network));
+      this.deviceList.setOnItemClickListener(new DeviceItemClickListener(this));
+      DeviceItem device;
+      if((device = WAApplication.instance.deviceInfo) != null) {
+         this.devName.setText(device.name);
+      }
+
+      // Assigned even when deviceInfo is null, so currentDevice can be null and the name label
+      // keeps its layout text.
+      this.currentDevice = device;
+      this.wifiPasswordStore = new ViewHelper(this.getActivity());
+      this.networkHelper = new WifiUtils(this.getActivity());
+      // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys adjust media volume while this
+      // page is shown.
+      this.getActivity().setVolumeControlStream(3);
+      this.initViews(this.rootView);
+      return this.rootView;
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // Clears every pending callback, including delayed retries posted by ConnectApCallback,
+      // before the loading dialog is shown again.
+      this.uiHandler.removeCallbacksAndMessages((Object)null);
+      this.uiHandler.removeCallbacks(this.hideLoadingTask);
+      WAApplication.instance.showLoading(this.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
+      DevicePropertyApi.getDeviceProperty(WAApplication.instance.deviceInfo, new DevicePropertyCallback(this));
+   }
+
+   @Override
+   public final void startScanning() {
+      super.startScanning();
+      ScanTimer scanTimer = new ScanTimer(this);
+      scanTimer.init();
+      // Runs with no initial delay, then repeats every 3000 ms until the timer is cancelled
+      // elsewhere.
+      scanTimer.scheduleAtFixedRate(new ScanTask(scanTimer), 0L, 3000L);
+   }
+
+   // Starts a periodic check, every 3 seconds after an initial 3-second delay
+   final void waitForDeviceReconnect(String deviceId, ApInfo apInfo, String password) {
+      String ssid = HexEncoder.encode(apInfo.ssid);
+      WifiConnectHelper wifiHelper = new WifiConnectHelper(WAApplication.instance);
+      long startTime = System.currentTimeMillis();
+      Timer timer = new Timer();
+      // The task gets the start time and the timer itself so it can measure elapsed time and
+      // cancel its own schedule.
+      timer.schedule(new WaitForDeviceTask(this, startTime, timer, ssid, wifiHelper, password, deviceId), 3000L, 3000L);
+   }
+
+   final void refreshOnUiThread() {
+      this.hostActivity.runOnUiThread(new RefreshUiRunnable(this));
+   }
+
+   final void connectToAp(ApInfo apInfo, String password) {
+      WAApplication.instance.showLoading(this.hostActivity, true, WAApplication.instance.getString(R.string.ap_config_going));
+      AppLog.log("通知设备连接路由器");
+      // The encoded value is discarded; only the call is made.
+      HexEncoder.encode(apInfo.ssid);
+      // Needs deviceInfo to be non-null; ConnectApCallback receives the same AP and password so it
+      // can act on the result.
+      WifiApConnector.connectAp(WAApplication.instance.deviceInfo.ip, apInfo, password, new ConnectApCallback(this, apInfo, password));
+   }
+
+   @Override
+   public final void goBack() {
+      super.goBack();
+      LinkDeviceAddActivity activity;
+      (activity = (LinkDeviceAddActivity)this.getActivity()).showPage(LinkPage.LINK_DEVICES_SETTING);
+   }
+}

@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccontent.mymusic.callbacks;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.localmusic.MusicFolderAdapter;
+
+import java.util.List;
+
+/**
+ * Posted back to the UI thread once a folder load finishes; it hides the loading dialog, fills the
+ * adapter and ends the load-more state.
+ */
+final class ListRefreshRunnable implements Runnable
+{
+    ListRefreshRunnable(LocalFolderDetailFragment paramLocalFolderDetailFragment, MusicFolderAdapter paramMusicFolderAdapter) {
+        fragment = paramLocalFolderDetailFragment;
+        adapter = paramMusicFolderAdapter;
+    }
+
+    public final void run() {
+    	WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+        List localList = fragment.specialSongs;
+        adapter.setCurrentTab(fragment.currentTab);
+        adapter.setItems(LocalFolderDetailFragment.access$4100(fragment, localList));
+        adapter.notifyDataSetChanged();
+        adapter.setLoading(false);
+        fragment.pullToRefreshLayout.loadmoreCompleted();
+        // A null or empty song list takes the second branch, so both cases get the same view
+        // state.
+        if ((localList != null) && (localList.size() > 0))
+        	LocalFolderDetailFragment.access$7200(fragment);
+        else
+        	LocalFolderDetailFragment.access$7100(fragment);
+    }
+
+    final MusicFolderAdapter adapter;
+    final LocalFolderDetailFragment fragment;
+}

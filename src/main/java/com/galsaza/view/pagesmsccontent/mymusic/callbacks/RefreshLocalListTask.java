@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccontent.mymusic.callbacks;
+
+import com.galsaza.localmusic.MusicFolderAdapter;
+
+final class RefreshLocalListTask implements Runnable {
+  final LocalFolderDetailFragment fragment;
+
+  RefreshLocalListTask(LocalFolderDetailFragment f) {
+	this.fragment = f;
+  }
+
+  @Override
+  public final void run() {
+	// Clears the adapter items even when folders exist, so only the empty view reflects the data.
+	if (fragment.folderSongs != null && fragment.folderSongs.size() > 0)
+	  fragment.hideEmpty();
+	else
+	  fragment.showEmpty();
+
+	MusicFolderAdapter musicFolderAdapter = fragment.getSongAdapter();
+	if (musicFolderAdapter != null) {
+	  musicFolderAdapter.setMode(fragment.currentTab);
+	  musicFolderAdapter.setItems(null);
+	  musicFolderAdapter.notifyDataSetChanged();
+	}
+  }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.mymusic.callbacks;
+
+import com.galsaza.model.MusicTrack2;
+import com.galsaza.utils.pinyin.PinyinUtil;
+
+import java.util.Comparator;
+
+/**
+ * Orders tracks by the pinyin of their artist, ignoring case. Cached keys are used when both are
+ * present.
+ */
+final class SingerComparator implements Comparator {
+    final MusicSearchFragment owner;
+
+    SingerComparator(MusicSearchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        MusicTrack2 track1 = (MusicTrack2) a;
+        MusicTrack2 track2 = (MusicTrack2) b;
+        String key1 = MusicSearchFragment.pinyinCache.get(track1.artist);
+        String key2 = MusicSearchFragment.pinyinCache.get(track2.artist);
+        int result;
+        if (key1 != null && key2 != null) {
+            result = key1.compareToIgnoreCase(key2);
+        } else {
+            String str = track1.artist;
+            key1 = PinyinUtil.toPinyin(str, "");
+            result = key1.compareToIgnoreCase(PinyinUtil.toPinyin(track2.artist, ""));
+        }
+        return result;
+    }
+}

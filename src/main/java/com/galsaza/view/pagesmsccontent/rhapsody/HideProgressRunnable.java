@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Only hides the owner's loading indicator.
+ */
+final class HideProgressRunnable implements Runnable {
+
+  final RhapsodyFragment owner;
+
+  HideProgressRunnable(RhapsodyFragment rhapsodyfragment) {
+    owner = rhapsodyfragment;
+  }
+
+  @Override
+  public final void run() {
+    WAApplication.instance.showLoading(owner.getActivity(), false, null);
+  }
+}

@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.music.ListCallback;
+import com.galsaza.model.rhapsody.Track;
+
+import java.util.List;
+
+/**
+ * Stores the top-tracks result and updates the loading state whether the request succeeds, fails
+ * or returns nothing.
+ */
+final class ItemListCallback implements ListCallback<Track> {
+
+  final RhapsodyMainFragment owner;
+
+  ItemListCallback(RhapsodyMainFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onFailure(Throwable ex) {
+    RhapsodyMainFragment.access$6600();
+    // Called on failure too, so a failed section still counts toward finishing the load.
+    this.owner.finishLoadingIfReady();
+  }
+
+  @Override
+  public void onLoaded(List<Track> tracks) {
+    // An empty or null result leaves any earlier topTracks in place rather than clearing them.
+    if (tracks == null || tracks.size() == 0) {
+      RhapsodyMainFragment.access$6600();
+      this.owner.finishLoadingIfReady();
+      return;
+    }
+    this.owner.topTracks = tracks;
+    RhapsodyMainFragment.access$4400(this.owner);
+    RhapsodyMainFragment.access$6600();
+    this.owner.finishLoadingIfReady();
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.music.ListCallback;
+import com.galsaza.model.rhapsody.Album;
+
+import java.util.List;
+
+/**
+ * Stores new albums and updates the loading state on success or failure.
+ */
+final class NewReleaseCallback implements ListCallback<Album> {
+
+  final RhapsodyMainFragment owner;
+
+  NewReleaseCallback(RhapsodyMainFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onFailure(Throwable ex) {
+    RhapsodyMainFragment.access$5200();
+    this.owner.finishLoadingIfReady();
+  }
+
+  @Override
+  public void onLoaded(List<Album> tracks) {
+    // Unlike the track and playlist callbacks, a null or empty list is stored as is.
+    this.owner.newAlbums = tracks;
+    RhapsodyMainFragment.access$4600(this.owner);
+    RhapsodyMainFragment.access$5200();
+    this.owner.finishLoadingIfReady();
+  }
+
+}

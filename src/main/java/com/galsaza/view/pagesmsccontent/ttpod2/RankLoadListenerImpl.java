@@ -1,0 +1,64 @@
+package com.galsaza.view.pagesmsccontent.ttpod2;
+
+import com.galsaza.action.ttpod.RankLoadListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ttpod.rank.EntranceGroup;
+
+import java.util.List;
+
+/**
+ * Handles rank loading, hides the loading dialog and toggles the list and empty label.
+ */
+final class RankLoadListenerImpl implements RankLoadListener
+{
+    final TabEntranceFragment fragment;
+    
+    RankLoadListenerImpl(TabEntranceFragment tabentrancefragment)
+    {
+        super();
+        fragment = tabentrancefragment;
+    }
+
+    @Override
+    public final void onError()
+    {
+        WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+        fragment.emptyLabel.setVisibility(0);
+        fragment.listView.setVisibility(8);
+        if (fragment.handler != null)
+        {
+            // Only the error path posts an empty-state update; pending posts are not cleared
+            // first.
+            fragment.handler.post(new EmptyStateUpdater(fragment));
+        }
+    }
+
+    @Override
+    public final void onSuccess( List<EntranceGroup> list )
+    {
+        WAApplication.instance.showLoading(fragment.getActivity(), false, null );
+        if ( fragment.handler != null )
+        {
+            // Clears posted updates from earlier loads so a stale list cannot land after this one.
+            fragment.handler.removeCallbacksAndMessages( null );
+        }
+        // A null or empty result is treated like an error, without the extra posted update.
+        if ( list == null || list.size() == 0 )
+        {
+            fragment.emptyLabel.setVisibility(0);
+            fragment.listView.setVisibility(8);
+            return;
+        } else
+        {
+            fragment.emptyLabel.setVisibility(8);
+            fragment.listView.setVisibility(0);
+            if ( fragment.handler != null )
+            {
+                fragment.handler.removeCallbacksAndMessages( null );
+                // The list itself is filled later through the handler, not within this callback.
+                fragment.handler.post( new RankListUpdater( fragment, list ) );
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.galsaza.xmly.adapter;
+
+/**
+ * Gets only the position.
+ */
+public interface PlaylistMoreListener {
+	void onMoreClick(int position);
+}

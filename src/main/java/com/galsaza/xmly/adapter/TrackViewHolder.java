@@ -1,0 +1,18 @@
+package com.galsaza.xmly.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the track row's child views for reuse.
+ */
+final class TrackViewHolder {
+	public View rootView = null;
+	public Button moreButton = null;
+	public ImageView icon = null;
+	public TextView titleView = null;
+	public TextView playCountView = null;
+	public TextView updateTimeView = null;
+}
