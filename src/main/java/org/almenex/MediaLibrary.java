@@ -508,4 +508,40 @@ public final class MediaLibrary {
         }
         return z;
     }
+
+    /** One page of the loader's list: the same query as loadTracks. */
+    public static Collection<MusicTrack2> loadPage(PageLoader loader) {
+        return loadTracks(loader);
+    }
+
+    /**
+     * Every audio file of the phone as a folder entry of the folder list: key is the file's path,
+     * title its folder's path and displayName the folder's name.
+     */
+    public static Collection<MusicTrack2> loadFolders() {
+        List<MusicTrack2> folders = new ArrayList<MusicTrack2>();
+        for (MusicTrack2 track : loadAllTracks()) {
+            DeviceInfo info = (DeviceInfo) track;
+            info.key = info.filePath == null ? "" : info.filePath;
+            info.title = info.folderPath;
+            info.displayName = info.folderName;
+            folders.add(info);
+        }
+        return folders;
+    }
+
+    /** Every audio file of the phone as a FolderTrack: its path, its folder's path and name. */
+    public static Collection<MusicTrack2> loadFolderTracks() {
+        List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+        for (MusicTrack2 track : loadAllTracks()) {
+            DeviceInfo info = (DeviceInfo) track;
+            com.galsaza.model.device.FolderTrack folderTrack = new com.galsaza.model.device.FolderTrack();
+            folderTrack.id = "audio-item-" + info.mediaId;
+            folderTrack.trackPath = info.filePath == null ? "" : info.filePath;
+            folderTrack.folderPath = info.folderPath;
+            folderTrack.folderName = info.folderName;
+            tracks.add(folderTrack);
+        }
+        return tracks;
+    }
 }

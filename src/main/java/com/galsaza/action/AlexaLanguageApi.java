@@ -1,7 +1,7 @@
 package com.galsaza.action;
 
-import com.galsaza.d.HttpCallback;
-import com.galsaza.d.HttpClient;
+import com.galsaza.http.HttpCallback;
+import com.galsaza.http.HttpClient;
 import com.galsaza.model.DeviceItem;
 
 /** Alexa和语言相关 */

@@ -1,6 +1,6 @@
 package com.galsaza.action;
 
-import com.galsaza.d.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Forwards the alexaSetLanguage result to the wrapped callback, ignoring null.

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.galsaza.d.HttpCallback;
+import com.galsaza.http.HttpCallback;
 import com.galsaza.model.ApInfo;
 
 /**

@@ -2,8 +2,8 @@ package com.galsaza.action;
 
 import android.util.Log;
 
-import com.galsaza.d.HttpCallback;
-import com.galsaza.d.HttpClient;
+import com.galsaza.http.HttpCallback;
+import com.galsaza.http.HttpClient;
 import com.galsaza.model.DeviceItem;
 
 public final class DevicePropertyApi {
@@ -91,6 +91,19 @@ public final class DevicePropertyApi {
 		Log.v("DeviceProperty", "url==>" + url);
 
 		HttpClient.get(url, new DevicePropertyUrlCallback(listener));
+	}
+
+	/**
+	 * Renames the speaker's own Wi-Fi network (setSSID), the name trimmed and URL-encoded.
+	 */
+	public static void updateSsid(DeviceItem nowDev, String ssid) {
+		String name;
+		try {
+			name = java.net.URLEncoder.encode(ssid.trim(), "UTF-8");
+		} catch (java.io.UnsupportedEncodingException e) {
+			name = ssid.trim();
+		}
+		HttpClient.get("http://" + nowDev.ip + "/httpapi.asp?command=setSSID:" + name, new HttpCallback());
 	}
 
 	public static void setNetwork(DeviceItem nowDev, String netTypeStr) {

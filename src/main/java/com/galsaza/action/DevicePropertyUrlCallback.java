@@ -2,7 +2,7 @@ package com.galsaza.action;
 
 import android.util.Log;
 
-import com.galsaza.d.HttpCallback;
+import com.galsaza.http.HttpCallback;
 import com.galsaza.model.FirmwareInfo;
 
 /**

@@ -8,7 +8,7 @@ import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.menu.MenuManager;
 import com.galsaza.utils.AccountUtils;
 import com.galsaza.utils.ListUtils;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.galsaza.action;
 
-import com.galsaza.d.HttpClient;
+import com.galsaza.http.HttpClient;
 
 /**
  * Requests whose callbacks only log the reply, tagged with the host, and never report back to a

@@ -1,6 +1,6 @@
 package com.galsaza.action;
 
-import com.galsaza.d.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Passes the raw setShutdown reply text to the listener.

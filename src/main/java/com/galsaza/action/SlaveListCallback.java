@@ -2,7 +2,7 @@ package com.galsaza.action;
 
 import android.util.Log;
 
-import com.galsaza.d.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Logs the getSlaveList reply or error for the given host; no result reaches any caller.

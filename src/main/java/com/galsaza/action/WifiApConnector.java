@@ -2,8 +2,8 @@ package com.galsaza.action;
 
 import android.util.Log;
 
-import com.galsaza.d.HttpCallback;
-import com.galsaza.d.HttpClient;
+import com.galsaza.http.HttpCallback;
+import com.galsaza.http.HttpClient;
 import com.galsaza.model.ApInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.FirmwareInfo;

@@ -109,7 +109,7 @@ public final class AddToPlaylistAdapter extends ImageBaseAdapter {
 			// imageUrl.
 			if(org.teleal.cling.support.c.a.e.b.f(song.coverUrl)) {
 				if(imageLoader != null) {
-					imageLoader.display(song, holder.cover, R.drawable.icon_no_album, null);
+					imageLoader.displayTrack(song, holder.cover, R.drawable.icon_no_album, null);
 				}
 			} else {				
 				if(imageLoader != null) {

@@ -16,8 +16,8 @@ final class ByVolumeComparator implements Comparator {
     public final int compare(Object a, Object b) {
         DeviceItem item1 = (DeviceItem)a;
         DeviceItem item2 = (DeviceItem)b;
-        long vol1 = SortViewAdapter.volumeOf(item1.uuid);
-        long vol2 = SortViewAdapter.volumeOf(item2.uuid);
+        long vol1 = SortViewAdapter.getNameSortKey(item1.uuid);
+        long vol2 = SortViewAdapter.getNameSortKey(item2.uuid);
         // The long difference is narrowed to int, which is correct only while the two volumes
         // differ by less than 2^31.
         return (int) (vol1 - vol2);

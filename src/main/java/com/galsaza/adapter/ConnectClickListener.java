@@ -20,8 +20,8 @@ final class ConnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DeviceItem device = DeviceManager2.getInstance().findByUuid(deviceEntry.uuid);
-        if (!outer.showBackupDialog(device)) {
-            SortViewAdapter.tryConnect(outer, device);
+        if (!outer.checkBackupBuild(device)) {
+            SortViewAdapter.showUpgradeDialog(outer, device);
         }
     }
 }

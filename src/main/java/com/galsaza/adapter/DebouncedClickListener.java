@@ -26,6 +26,6 @@ final class DebouncedClickListener implements View.OnClickListener {
         // The runnable is posted before the refresh so the button is re-enabled even if the
         // refresh fails.
         SortViewAdapter.uiHandler.postDelayed(new EnableButtonRunnable(this), 500L);
-        SortViewAdapter.refreshDevice(outer, deviceEntry);
+        SortViewAdapter.showGroupDialog(outer, deviceEntry);
     }
 }

@@ -24,7 +24,7 @@ final class DeviceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DeviceManager2 manager = DeviceManager2.getInstance();
         DeviceItem current = manager.findDevice(device.uuid);
-        if (current != null && !current.pending && !parent.showBackupDialog(current)) {
+        if (current != null && !current.pending && !parent.checkBackupBuild(current)) {
             parent.selectDevice(current, true, true);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.config.ConfigStore;
+import com.skin.ConfigStore;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceFeature;

@@ -8,7 +8,7 @@ import com.galsaza.model.source2.FeatureMask;
 import com.galsaza.service.DeviceManager2;
 import com.galsaza.view.dlg.DeviceMenuDialog;
 
-import config.AppConfig;
+import app.AppConfig;
 
 /**
  * Opens a device menu whose master, slave and enabled items follow the device role.
@@ -59,29 +59,29 @@ final class DeviceMenuClickListener implements View.OnClickListener {
                 int featureFlags3 = WAApplication.instance.deviceInfo.devStatus.extraFeatureFlags;
                 DeviceItem currentDevice = WAApplication.instance.deviceInfo;
                 FeatureMask featureMask = new FeatureMask(featureFlags3, featureFlags2, featureFlags);
-                menuDialog.disableItemG();
+                menuDialog.disableAlarm();
 
                 // Bit 0x400000 of the combined mask turns on item I.
                 if ((featureMask.bits & 0x400000) == 0x400000) {
                     supportPlaylist = true;
                 }
                 if (supportPlaylist) {
-                    menuDialog.setItemIEnabled(true);
+                    menuDialog.setShutdownEnabled(true);
                 } else {
-                    menuDialog.setItemIEnabled(false);
+                    menuDialog.setShutdownEnabled(false);
                 }
             }
 
             DeviceItem deviceInfo2 = deviceEntry;
             // Slaves always lose items B, C, E, G and I, whatever was set above.
             if (deviceInfo2.role.equals("slave")) {
-                menuDialog.disableItemB();
-                menuDialog.disableItemsCE();
-                menuDialog.disableItemG();
-                menuDialog.setItemIEnabled(false);
+                menuDialog.disableAlias();
+                menuDialog.disableChangeColorAndContent();
+                menuDialog.disableAlarm();
+                menuDialog.setShutdownEnabled(false);
             }
 
-            menuDialog.show(rowHolder.itemLayout);
+            menuDialog.show(rowHolder.rootLayout);
         }
     }
 

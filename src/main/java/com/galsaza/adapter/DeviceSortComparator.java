@@ -12,8 +12,8 @@ final class DeviceSortComparator implements Comparator<DeviceItem> {
 
     @Override
     public final int compare(DeviceItem a, DeviceItem b) {
-        long aKey = SortViewAdapter.sortKeyOf(a.uuid);
-        long bKey = SortViewAdapter.sortKeyOf(b.uuid);
+        long aKey = SortViewAdapter.getNameSortKey(a.uuid);
+        long bKey = SortViewAdapter.getNameSortKey(b.uuid);
         // Casting the long difference to int can overflow and reverse the order for keys far
         // apart.
         return (int) (aKey - bKey);

@@ -38,6 +38,27 @@ public final class DeviceViewHolder {
     public SwipeLayout swipeLayout;
     public RelativeLayout controlLayout;
 
+    // Views of the device list rows (SortViewAdapter) and the uuid of the device they show.
+    public String uuid;
+    public RelativeLayout rootLayout;
+    public RelativeLayout songInfoBox;
+    public TextView aliasText;
+    public TextView singerText;
+    public TextView settingMenu;
+    public TextView deviceSettingMenu;
+    public TextView percentText;
+    public ImageView beatImage;
+    public ImageView channelImage;
+    public ImageView volumeImage;
+    public ImageView albumImage;
+    public ImageView favListImage;
+    public ImageView updateBadge;
+    public ImageView batteryImage;
+    public SeekBar volumeSeekBar;
+    public View settingFgView;
+    public View moreButton;
+    public RoundImageView settingBgImage;
+
     final SortViewAdapter parent;
 
     public DeviceViewHolder(SortViewAdapter adapter) {

@@ -65,7 +65,7 @@ final class GroupSelectionListener implements DeviceSelectListener {
             // The rename is sent without awaiting it while regrouping starts at once; this
             // callback only records the key if the rename succeeds.
             DevicePropertyApi.setGroupName(device, albumKey, new SyncFailureCallback(this, albumKey));
-            parent.sortMastersWithSlaves(device, slaves, masters);
+            SortViewAdapter.applyGroupChanges(parent, device, masters, slaves);
             return;
         }
     }

@@ -74,7 +74,7 @@ public final class HistoryAdapter extends BaseAdapter {
         } else {
             vHolder.icon.setImageDrawable(null);
         }
-        vHolder.titleText.setText(item.title);
+        vHolder.titleText.setText(item.searchKey);
         vHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.white));
         // The listener stays attached even when the icon is cleared, so the empty area still
         // reports clicks.

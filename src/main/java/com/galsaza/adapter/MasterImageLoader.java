@@ -64,7 +64,7 @@ final class MasterImageLoader implements ImageDisplayer {
         }
         // DelayedCoverUpdate gets hasArt so it only replaces the cover with defRes when no art was
         // found.
-        Bitmap rounded = SortViewAdapter.roundCornerBitmap(holder, art);
+        Bitmap rounded = SortViewAdapter.getRoundCornerBitmap(holder, art);
         DelayedCoverUpdate delayed = new DelayedCoverUpdate(holder, defRes, rounded, parent.context, hasArt);
         SortViewAdapter.uiHandler.post(delayed);
     }

@@ -74,6 +74,6 @@ final class PlayModeClickListener implements View.OnClickListener {
 
         // Local state and the row are updated even when nothing could be sent.
         deviceItem.playerStatus.setPlayMode(mode);
-        SortViewAdapter.applyPlayMode(rowHolder, deviceItem.playerStatus);
+        SortViewAdapter.refreshChannelImage(rowHolder, deviceItem.playerStatus);
     }
 }

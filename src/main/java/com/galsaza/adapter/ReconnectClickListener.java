@@ -20,7 +20,7 @@ final class ReconnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DeviceItem refreshedDevice = DeviceManager2.getInstance().findByUuid(deviceEntry.uuid);
-        if (refreshedDevice != null && !refreshedDevice.offline && !outer.showBackupDialog(refreshedDevice)) {
+        if (refreshedDevice != null && !refreshedDevice.offline && !outer.checkBackupBuild(refreshedDevice)) {
             outer.selectDevice(refreshedDevice, true, true);
         }
     }

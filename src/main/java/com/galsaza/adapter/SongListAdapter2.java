@@ -41,7 +41,7 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 	 * This is read only when a row is inflated, so changing it later affects new rows only and
 	 * leaves recycled ones in the old layout.
 	 */
-	int displayMode = DisplayMode.MODE_LIST;
+	int displayMode = SongListMode.MODE_LIST;
 
 	int moreButtonMode = ViewMode.MODE_SINGLE;
 
@@ -147,10 +147,10 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 			LayoutInflater layoutInflater = LayoutInflater.from(context);
 			// Each layout fills a different holder field: list rows have a cover, grid rows a
 			// duration, other rows neither; the later null checks rely on this.
-			if (displayMode == DisplayMode.MODE_LIST) {
+			if (displayMode == SongListMode.MODE_LIST) {
 				convertView = layoutInflater.inflate(R.layout.item_msc_search, null);
 				holder.cover = (ImageView) convertView.findViewById(R.id.vsong_img);
-			} else if (displayMode == DisplayMode.MODE_GRID) {
+			} else if (displayMode == SongListMode.MODE_GRID) {
 				convertView = layoutInflater.inflate(R.layout.item_msc_search_ttpod, null);
 				holder.duration = (TextView) convertView.findViewById(R.id.vsong_duration);
 			} else {
@@ -186,7 +186,7 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 			holder.moreButton.setVisibility(View.INVISIBLE);
 
 		// The HQ icon, for tracks of 128 or more, is handled only in grid mode.
-		if (displayMode == DisplayMode.MODE_GRID) {
+		if (displayMode == SongListMode.MODE_GRID) {
 			if (holder.title != null && song.bitrate >= 128) {
 				Drawable d = context.getResources().getDrawable(R.drawable.icon_music_hq);
 				d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

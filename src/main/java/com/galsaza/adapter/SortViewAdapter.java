@@ -29,6 +29,7 @@ import com.galsaza.action.GroupActions;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.action.update.VersionFormatter;
 import com.galsaza.app.WAApplication;
+import app.AppConfig;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.FirmwareInfo;
 import com.galsaza.model.PlayerStatus;
@@ -40,12 +41,12 @@ import com.galsaza.service.SlaveManager;
 import com.galsaza.service.listener.SeekBarListener;
 import com.galsaza.utils.AppLog;
 import com.galsaza.utils.DeviceUtils;
-import com.galsaza.view.dlg.ConfirmDialog;
-import com.galsaza.view.dlg.GroupDevicesDialog;
+import com.galsaza.view.dlg.DeviceListDialog;
+import com.galsaza.view.dlg.OkDialog;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPager;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.group.GroupDeviceItem;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.DeviceChoice;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +61,7 @@ import java.util.Vector;
 
 public final class SortViewAdapter extends ImageBaseAdapter
 {
-    static Handler handler = new Handler();
+    static Handler uiHandler = new Handler();
     public static long lastReloadTime = System.currentTimeMillis();
     String[] routeUuids;
     int loadingFlag = 0;
@@ -133,7 +134,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             			DeviceItem devTemp = sourceItems.get(j);
             			// Every item whose masterUuid matches is collected, whatever its role. A
             			// null masterUuid on any source item throws here.
-            			if (devTemp.masterUuid.equals(uuid))
+            			if (devTemp.router.equals(uuid))
             			{
             				itemsTemp.add(devTemp);
             			}
@@ -273,9 +274,9 @@ public final class SortViewAdapter extends ImageBaseAdapter
             // same active device other code sees.
             dev = WAApplication.instance.activeDevice;
 
-            if ((dev != null) && (dev.status != null))
+            if ((dev != null) && (dev.playerStatus != null))
             {
-                if (dev.status.isPlaying())
+                if (dev.playerStatus.isPlaying())
                 {
                     if (keySelectPlayingMode)
                     {
@@ -294,7 +295,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
                 }
                 
                 final MusicContentPagersActivity activity = (MusicContentPagersActivity)context;
-                new Thread(new SelectDeviceTask(this, activity)).start();
+                new Thread(new StartupTask(this, activity)).start();
             }
         }
     }
@@ -307,15 +308,15 @@ public final class SortViewAdapter extends ImageBaseAdapter
     {
         if (item != null)
         {
-            FirmwareInfo fw = item.firmware;
+            FirmwareInfo fw = item.devStatus;
             if ((fw.notes != null) && fw.notes.toLowerCase().contains("backup"))
             {
                 loadingFlag = 0;
-                ConfirmDialog dialog = new ConfirmDialog(context);
-                dialog.setMessage(context.getResources().getString(R.string.hint_build_backup_internet_one));
-                dialog.setSingleButton(true);
-                dialog.initButtons();
-                dialog.listener = new BackupDialogListener(this, item, dialog);
+                OkDialog dialog = new OkDialog(context);
+                dialog.setAlias(context.getResources().getString(R.string.hint_build_backup_internet_one));
+                dialog.setCancelVisible(false);
+                dialog.showConfirm();
+                dialog.listener = new PowerDialogListener(this, item, dialog);
                 dialog.show();
                 return true;
             }
@@ -573,7 +574,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
                     String alias = item.alias;
                     if (alias.trim().length() == 0)
                     {
-                        alias = item.deviceName;
+                        alias = item.name;
                         tag.aliasText.setText(alias);
                     }
                     else
@@ -680,7 +681,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
                 AlarmApiClient apic = DeviceManager.getInstance().getDeviceClient(uuid);
                 if (apic != null)
                 {
-                    device.status.setVolume(volume);
+                    device.playerStatus.setVolumeForced(volume);
                     apic.setVolume(volume);
                 }
             }
@@ -691,18 +692,18 @@ public final class SortViewAdapter extends ImageBaseAdapter
                     AlarmApiClient apic = DeviceManager.getInstance().getDeviceClient(uuid);
                     if (apic != null)
                     {
-                        device.status.setVolume(volume);
+                        device.playerStatus.setVolumeForced(volume);
                         apic.setVolume(volume);
                     }
                 }
                 else
                 {
-                    handler.post(new SlaveVolumeTask(adapter, device, volume, volume));
+                    uiHandler.post(new SlaveVolumeTask(adapter, device, volume, volume));
                 }
                 DeviceItem masterDevice = SlaveManager.getInstance().findDevice(device.uuid);
                 if (masterDevice != null)
                 {
-                    masterDevice.status.setVolume(volume);
+                    masterDevice.playerStatus.setVolumeForced(volume);
                 }
             }
             // The action string includes a trailing space, and receivers must match it exactly.
@@ -715,14 +716,14 @@ public final class SortViewAdapter extends ImageBaseAdapter
         boolean shown = true;
         // The upgrade dialog is shown only when the update flag equals 1. The return value tells
         // the caller whether a dialog was shown.
-        if (device.status.getUpdateFlag() == 1)
+        if (device.playerStatus.getUpdateFlag() == 1)
         {
             WAApplication.instance.upgradeDevice = device;
-            ConfirmDialog dialog = new ConfirmDialog(adapter.context);
+            OkDialog dialog = new OkDialog(adapter.context);
             dialog.setButtonTexts(adapter.context.getResources().getString(R.string.txt_not_now),
                 adapter.context.getResources().getString(R.string.txt_upgrade));
-            dialog.setMessage(adapter.context.getString(R.string.about_dev_has_newversion) + "  "
-                + VersionFormatter.format(device.firmware.newVersion));
+            dialog.setAlias(adapter.context.getString(R.string.about_dev_has_newversion) + "  "
+                + VersionFormatter.format(device.devStatus.latestVersion));
             adapter.loadingFlag = 0;
             dialog.listener = new UpgradeDialogListener(adapter, device, dialog);
             dialog.show();
@@ -742,8 +743,8 @@ public final class SortViewAdapter extends ImageBaseAdapter
         // toward this.
         if (adapter.items != null && adapter.items.size() != 0 && adapter.items.size() != 1)
         {
-            List<GroupDeviceItem> groupItems = new ArrayList<GroupDeviceItem>();
-            GroupDeviceItem masterItem = new GroupDeviceItem();
+            List<DeviceChoice> groupItems = new ArrayList<DeviceChoice>();
+            DeviceChoice masterItem = new DeviceChoice();
             masterItem.setChecked(true);
             masterItem.markAsMaster();
             masterItem.setDevice(master);
@@ -754,7 +755,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             for (int i = 0; i < slaves.size(); i++)
             {
                 DeviceItem slave = slaves.get(i);
-                GroupDeviceItem groupItem = new GroupDeviceItem();
+                DeviceChoice groupItem = new DeviceChoice();
                 groupItem.setUuid(slave.uuid);
                 groupItem.setChecked(true);
                 groupItem.setDevice(slave);
@@ -768,7 +769,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
                 DeviceItem device = devices.get(i);
                 if (!device.uuid.equals(master.uuid) && SlaveManager.getInstance().getSlaves(device.uuid).isEmpty())
                 {
-                    GroupDeviceItem groupItem = new GroupDeviceItem();
+                    DeviceChoice groupItem = new DeviceChoice();
                     groupItem.setUuid(device.uuid);
                     groupItem.setChecked(false);
                     groupItem.setDevice(device);
@@ -785,7 +786,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
                 for (int i = 0; i < slaveArray.length; i++)
                 {
                     DeviceItem device = slaveArray[i];
-                    GroupDeviceItem groupItem = new GroupDeviceItem();
+                    DeviceChoice groupItem = new DeviceChoice();
                     groupItem.setUuid(device.uuid);
                     groupItem.setChecked(false);
                     groupItem.setDevice(device);
@@ -795,16 +796,16 @@ public final class SortViewAdapter extends ImageBaseAdapter
 
             // The dialog edits copies. The originals in groupItems are kept so that the listener
             // can compare before and after to find joins and removals.
-            List<GroupDeviceItem> copies = new ArrayList<GroupDeviceItem>();
+            List<DeviceChoice> copies = new ArrayList<DeviceChoice>();
             for (; index < groupItems.size(); index++)
             {
-                GroupDeviceItem copy = new GroupDeviceItem();
-                GroupDeviceItem.copy(copy, groupItems.get(index));
+                DeviceChoice copy = new DeviceChoice();
+                DeviceChoice.copy(copy, groupItems.get(index));
                 copies.add(copy);
             }
 
-            GroupDevicesDialog dialog = new GroupDevicesDialog(adapter.context, copies);
-            dialog.setListener(new GroupDialogListener(adapter, dialog, groupItems, master));
+            DeviceListDialog dialog = new DeviceListDialog(adapter.context, copies);
+            dialog.setListener(new GroupSelectionListener(adapter, dialog, groupItems, master));
             dialog.show();
         }
     }
@@ -835,8 +836,8 @@ public final class SortViewAdapter extends ImageBaseAdapter
         Timer timer = new Timer();
         String waitText = adapter.context.getString(R.string.pleasewait);
         // The context must be an Activity, or this cast throws.
-        WAApplication.instance.showProgressDialog((Activity) adapter.context, true, waitText);
-        timer.schedule(new GroupSyncTimerTask(adapter, startTime, timer, joinList, removeList, master), 3000L, 3000L);
+        WAApplication.instance.showLoading((Activity) adapter.context, true, waitText);
+        timer.schedule(new SyncStatusPoller(adapter, startTime, timer, removeList, joinList, master), 3000L, 3000L);
     }
 
     static long getNameSortKey(String macStr)
@@ -858,7 +859,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
     {
         if (tag.volumeSeekBar != null)
         {
-            int volume = tmpDevice.status.getVolume();
+            int volume = tmpDevice.playerStatus.getVolume();
 
             // The bar is not updated while the user is dragging the thumb, so a status refresh
             // does not fight the touch.
@@ -940,7 +941,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
     		
         if (holder != null && item != null)
         {
-	    	FirmwareInfo fw = item.firmware;
+	    	FirmwareInfo fw = item.devStatus;
 	    	boolean backupUpdate = false;
 	    	if ((fw.notes != null) && fw.notes.toLowerCase().contains("backup"))
 	    	{
@@ -958,7 +959,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
 				else 
 				{
 					holder.updateBadge.setImageResource(R.drawable.icon_dev_update_new);
-					if (item.status.getUpdateFlag() == 1)
+					if (item.playerStatus.getUpdateFlag() == 1)
 						holder.updateBadge.setVisibility(View.VISIBLE);
 					else
 						holder.updateBadge.setVisibility(View.GONE);
@@ -969,11 +970,11 @@ public final class SortViewAdapter extends ImageBaseAdapter
     
     public final void updateBatteryViews(DeviceViewHolder holder, DeviceItem item)
     {
-    	if (item == null || item.status == null || holder == null || holder.batteryImage == null || holder.percentText == null) {
+    	if (item == null || item.playerStatus == null || holder == null || holder.batteryImage == null || holder.percentText == null) {
     		return;
     	}
     	
-    	if (item.status.getBatteryPercent() <= 0)
+    	if (item.playerStatus.getBatteryLevel() <= 0)
 		{
 			holder.batteryImage.setVisibility(View.GONE);
 			holder.percentText.setVisibility(View.GONE);
@@ -982,7 +983,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
 		{
 			holder.batteryImage.setVisibility(View.VISIBLE);
 			holder.percentText.setVisibility(View.VISIBLE);
-			holder.percentText.setText("" + item.status.getBatteryPercent() + "%");
+			holder.percentText.setText("" + item.playerStatus.getBatteryLevel() + "%");
 
 			holder.batteryImage.measure(0, 0);
 			holder.batteryImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -993,40 +994,40 @@ public final class SortViewAdapter extends ImageBaseAdapter
     
     public final void updateHoverViewInfos(DeviceViewHolder tag, DeviceItem tmpDevice, boolean updateBG)
     {
-        AppLog.log("M23", "in   updateHoverViewInfos");
+        AppLog.info("M23", "in   updateHoverViewInfos");
         if (WAApplication.instance.networkReachable)
         {
-            updateHoverViewInfo(tag, tmpDevice.status);
+            updateHoverViewInfo(tag, tmpDevice.playerStatus);
             boolean bChanged = true;
             // Online, art is reloaded only when the title differs from the last one cached for
             // this uuid in AppConfig.lastTitles. An empty title or uuid always counts as changed.
             if ((!TextUtils.isEmpty(tmpDevice.uuid))
-                && (tmpDevice.status != null)
-                && (tmpDevice.status.currentAlbum != null)
-                && (!TextUtils.isEmpty(tmpDevice.status.currentAlbum.title)))
+                && (tmpDevice.playerStatus != null)
+                && (tmpDevice.playerStatus.currentAlbum != null)
+                && (!TextUtils.isEmpty(tmpDevice.playerStatus.currentAlbum.title)))
             {
                 if (AppConfig.lastTitles.containsKey(tmpDevice.uuid))
                 {
                     String value = AppConfig.lastTitles.get(tmpDevice.uuid);
-                    if (value.equals(tmpDevice.status.currentAlbum.title))
+                    if (value.equals(tmpDevice.playerStatus.currentAlbum.title))
                     {
                         bChanged = false;
                     }
                     else
                     {
-                        AppConfig.lastTitles.put(tmpDevice.uuid, tmpDevice.status.currentAlbum.title);
+                        AppConfig.lastTitles.put(tmpDevice.uuid, tmpDevice.playerStatus.currentAlbum.title);
                         bChanged = true;
                     }
                 }
                 else
                 {
-                    AppConfig.lastTitles.put(tmpDevice.uuid, tmpDevice.status.currentAlbum.title);
+                    AppConfig.lastTitles.put(tmpDevice.uuid, tmpDevice.playerStatus.currentAlbum.title);
                     bChanged = true;
                 }
             }
 
             if (bChanged)
-                loadAlbumArt(tag, tmpDevice, tmpDevice.status, true);
+                loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, true);
 
         }
         else
@@ -1034,22 +1035,22 @@ public final class SortViewAdapter extends ImageBaseAdapter
             // Offline, an unmasked slave shows its master's status but no art of its own.
             if (tmpDevice.role.equals("master"))
             {
-                updateHoverViewInfo(tag, tmpDevice.status);
-                loadAlbumArt(tag, tmpDevice, tmpDevice.status, updateBG);
+                updateHoverViewInfo(tag, tmpDevice.playerStatus);
+                loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, updateBG);
             }
             else if (tmpDevice.role.equals("slave"))
             {
                 if (tmpDevice.maskState.equals("mask")) 
                 {
-                	updateHoverViewInfo(tag, tmpDevice.status);
-                	loadAlbumArt(tag, tmpDevice, tmpDevice.status, updateBG);
+                	updateHoverViewInfo(tag, tmpDevice.playerStatus);
+                	loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, updateBG);
 				}
                 else 
                 {
                 	DeviceItem masterDevice = SlaveManager.getInstance().findDevice(tmpDevice.uuid);
                     if (masterDevice != null)
                     {
-                        updateHoverViewInfo(tag, masterDevice.status);
+                        updateHoverViewInfo(tag, masterDevice.playerStatus);
                     }
 				}
                 
@@ -1060,7 +1061,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
         // badge. The "new" icon shows only when the update flag is 1.
         if (tag.updateBadge != null)
         {
-	    	FirmwareInfo fw = tmpDevice.firmware;
+	    	FirmwareInfo fw = tmpDevice.devStatus;
 	    	boolean backupUpdate = false;
 	    	if ((fw.notes != null) && fw.notes.toLowerCase().contains("backup"))
 	    	{
@@ -1076,7 +1077,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
 			else 
 			{
 				tag.updateBadge.setImageResource(R.drawable.icon_dev_update_new);
-				if (tmpDevice.status.getUpdateFlag() == 1)
+				if (tmpDevice.playerStatus.getUpdateFlag() == 1)
 					tag.updateBadge.setVisibility(View.VISIBLE);
 				else
 					tag.updateBadge.setVisibility(View.GONE);
@@ -1086,7 +1087,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
         if (tag.batteryImage != null && tag.percentText != null)
 		{	
 			// A percent of zero or less hides the battery views.
-			if (tmpDevice.status.getBatteryPercent() <= 0)
+			if (tmpDevice.playerStatus.getBatteryLevel() <= 0)
 			{
 				tag.batteryImage.setVisibility(View.GONE);
 				tag.percentText.setVisibility(View.GONE);
@@ -1095,7 +1096,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
 			{
 				tag.batteryImage.setVisibility(View.VISIBLE);
 				tag.percentText.setVisibility(View.VISIBLE);
-				tag.percentText.setText("" + tmpDevice.status.getBatteryPercent() + "%");
+				tag.percentText.setText("" + tmpDevice.playerStatus.getBatteryLevel() + "%");
 
 				tag.batteryImage.measure(0, 0);
 				tag.batteryImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -1107,10 +1108,10 @@ public final class SortViewAdapter extends ImageBaseAdapter
 
     private void updateHoverViewInfo(DeviceViewHolder tag, PlayerStatus tmpStatus)
     {
-        AppLog.log("M23", "in   updateHoverViewInfo");
+        AppLog.info("M23", "in   updateHoverViewInfo");
         if (tag.titleText != null)
         {
-            final String source = tmpStatus.getSource();
+            final String source = tmpStatus.getTrackSource();
             if (tag.singerText != null)
             {
                 tag.singerText.setText("");
@@ -1150,7 +1151,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             {
                 tag.titleText.setText(tmpStatus.currentAlbum.title);
 
-                String service = tmpStatus.getServiceName();
+                String service = tmpStatus.getSourceName();
                 String singer = tmpStatus.currentAlbum.singer;
                 if (org.teleal.cling.support.c.a.e.b.c(service))
                 {
@@ -1175,12 +1176,12 @@ public final class SortViewAdapter extends ImageBaseAdapter
             }
         }
 
-        AppLog.log("M23", "in   updateHoverViewInfo------1");
+        AppLog.info("M23", "in   updateHoverViewInfo------1");
 
         if (tag.volumeSeekBar != null)
         {
             int volume = tmpStatus.getVolume();
-            AppLog.log("M23", "SET VOLUME updateHoverViewInfo");
+            AppLog.info("M23", "SET VOLUME updateHoverViewInfo");
 
             tag.volumeSeekBar.setProgress(volume);
         }
@@ -1192,8 +1193,8 @@ public final class SortViewAdapter extends ImageBaseAdapter
 
         // LINE-IN never shows the playing beat, even when the state is PLAYING.
         boolean play = false;
-        String statusStr = tmpStatus.getPlayState();
-        String source = tmpStatus.getSource();
+        String statusStr = tmpStatus.getPlayStatus();
+        String source = tmpStatus.getTrackSource();
         if (statusStr.equals("PLAYING"))
         {
             if (!source.equalsIgnoreCase("LINE-IN"))
@@ -1321,7 +1322,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             String alias = tmpDevice.alias;
             if (alias.trim().length() == 0)
             {
-                alias = tmpDevice.deviceName;
+                alias = tmpDevice.name;
                 tag.aliasText.setText(alias);
             }
             else
@@ -1346,15 +1347,15 @@ public final class SortViewAdapter extends ImageBaseAdapter
     {
         if (WAApplication.instance.networkReachable)
         {
-            loadAlbumArt(tag, tmpDevice, tmpDevice.status, true);
+            loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, true);
         }
         else if (tmpDevice.role.equals("master"))
         {
-            loadAlbumArt(tag, tmpDevice, tmpDevice.status, true);
+            loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, true);
         }
         else if (tmpDevice.role.equals("slave") && tmpDevice.maskState.equals("mask"))
         {
-            loadAlbumArt(tag, tmpDevice, tmpDevice.status, true);
+            loadAlbumArt(tag, tmpDevice, tmpDevice.playerStatus, true);
         }
     }
 
@@ -1453,9 +1454,9 @@ public final class SortViewAdapter extends ImageBaseAdapter
 		DeviceItem endReleaseDevice = new DeviceItem();
         endReleaseDevice.role = "end release";
         endReleaseDevice.alias = "split_region";
-        endReleaseDevice.deviceName = "exit_gp";
+        endReleaseDevice.name = "exit_gp";
         endReleaseDevice.uuid = uuid;
-        endReleaseDevice.masterUuid = "";
+        endReleaseDevice.router = "";
         endReleaseDevice.ip = "127.0.0.1";
 		
 		return endReleaseDevice;
@@ -1492,9 +1493,9 @@ public final class SortViewAdapter extends ImageBaseAdapter
             }
         }
 
-        Collections.sort(masters, new MasterSortComparator(this));
-        Collections.sort(slavesMasked, new MaskedSlaveSortComparator(this));
-        Collections.sort(slaves, new SlaveSortComparator(this));
+        Collections.sort(masters, new ByNameComparator(this));
+        Collections.sort(slavesMasked, new ByNameComparatorB(this));
+        Collections.sort(slaves, new ByNameComparatorC(this));
         result.addAll(masters);
         result.addAll(slaves);
         result.addAll(slavesMasked);
@@ -1603,8 +1604,8 @@ public final class SortViewAdapter extends ImageBaseAdapter
      */
     private synchronized List<DeviceItem> sortMastersWithSlaves(List<DeviceItem> masterList, List<DeviceItem> slaveList)
     {
-        Collections.sort(masterList, new MasterOrderComparator(this));
-        Collections.sort(slaveList, new SlaveOrderComparator(this));
+        Collections.sort(masterList, new DeviceSortComparator(this));
+        Collections.sort(slaveList, new ByVolumeComparator(this));
         // The TreeMap gives the groups uuid order before the size sort. The exchange sort below
         // only swaps on a strictly larger size, so equal-sized groups stay in their uuid order.
         Map<String, List<DeviceItem>> groups = new TreeMap<String, List<DeviceItem>>();
@@ -1617,7 +1618,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             for (int j = 0; j < slaveList.size(); j++)
             {
                 DeviceItem slave = slaveList.get(j);
-                if (slave.masterUuid.equals(master.uuid))
+                if (slave.router.equals(master.uuid))
                 {
                     slavesOfMaster.add(slave);
                 }
@@ -1699,7 +1700,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
 
     private Bitmap drawBatteryIcon(DeviceItem deviceTemp)
     {
-        int percent = deviceTemp.status.getBatteryPercent();
+        int percent = deviceTemp.playerStatus.getBatteryLevel();
 
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -1751,7 +1752,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             canvasOut.drawRect(rectbar, macompletedPaint);
         }
         
-        if (deviceTemp.status.getChargeState() == 1) 
+        if (deviceTemp.playerStatus.getBatteryStatus() == 1) 
         {
         	// The charge icon is centred horizontally and stretched to the full source height.
         	canvasOut.drawBitmap(charge, null, new Rect((dr.width() - charge.getWidth()) / 2, 0, (dr.width() - charge.getWidth()) / 2 + charge.getWidth(), src.getHeight()), macompletedPaint);
@@ -1785,8 +1786,8 @@ public final class SortViewAdapter extends ImageBaseAdapter
     {
         if (tag.channelImage != null)
         {
-            AppLog.log("M23", "SET CHANNEL updateHoverViewChannelInfos------");
-            updateChannelImage(tag, tmpDevice.status);
+            AppLog.info("M23", "SET CHANNEL updateHoverViewChannelInfos------");
+            updateChannelImage(tag, tmpDevice.playerStatus);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         if (owner.selectListener != null) {
-            owner.selectListener.onSelect();
+            owner.selectListener.onTriggered();
         }
     }
 }

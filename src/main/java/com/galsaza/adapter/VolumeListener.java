@@ -33,7 +33,7 @@ final class VolumeListener implements PlayerEventListener {
 
     @Override
     public final void onVolumeChanged(final int vol) {
-        parent.applyVolume(device, vol);
+        SortViewAdapter.changeDeviceVolume(parent, device, vol);
     }
 
     /**

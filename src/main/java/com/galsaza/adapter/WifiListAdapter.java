@@ -13,7 +13,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ApInfo;
 import com.galsaza.utils.HexEncoder;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,18 +70,18 @@ public final class WifiListAdapter extends BaseAdapter {
 	 * Needs lockIcon, which is set only when timeoutHandler is on.
 	 */
 	private static void bindWifiState(ApInfo ap, WifiViewHolder wifiHolder) {
-		if (ap.security.equals("NONE")) {
+		if (ap.encry.equals("NONE")) {
 			wifiHolder.lockIcon.setVisibility(View.GONE);
 		} else {
 			wifiHolder.lockIcon.setVisibility(View.VISIBLE);
 		}
-		if (ap.level < 25) {
+		if (ap.rssi < 25) {
 			wifiHolder.levelIcon
 					.setBackgroundResource(R.drawable.deviceaddflow_selectwifi_015_an);
-		} else if (ap.level < 60) {
+		} else if (ap.rssi < 60) {
 			wifiHolder.levelIcon
 					.setBackgroundResource(R.drawable.deviceaddflow_selectwifi_014_an);
-		} else if (ap.level < 90) {
+		} else if (ap.rssi < 90) {
 			wifiHolder.levelIcon
 					.setBackgroundResource(R.drawable.deviceaddflow_selectwifi_013_an);
 		} else {
@@ -114,15 +114,15 @@ public final class WifiListAdapter extends BaseAdapter {
 			holder = (WifiViewHolder) item.getTag();
 		}
 		ApInfo ap = networks.get(index);
-		if (ap.security.equals("NONE")) {
+		if (ap.encry.equals("NONE")) {
 			if(AppConfig.timeoutHandler){
 				bindWifiState(ap, holder);
 			}else{
-				if(ap.level < 25){
+				if(ap.rssi < 25){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_open_1);
-				}else if(ap.level < 60){
+				}else if(ap.rssi < 60){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_open_2);
-				}else if(ap.level < 90){
+				}else if(ap.rssi < 90){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_open_3);
 				}else{
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_open_4);
@@ -132,11 +132,11 @@ public final class WifiListAdapter extends BaseAdapter {
 			if(AppConfig.timeoutHandler){
 				bindWifiState(ap, holder);
 			}else{
-				if(ap.level < 25){
+				if(ap.rssi < 25){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_lock_1);
-				}else if(ap.level < 60){
+				}else if(ap.rssi < 60){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_lock_2);
-				}else if(ap.level < 90){
+				}else if(ap.rssi < 90){
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_lock_3);
 				}else{
 					holder.levelIcon.setBackgroundResource(R.drawable.icon_wifi_lock_4);

@@ -14,7 +14,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.media.MediaItem;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

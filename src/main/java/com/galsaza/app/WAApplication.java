@@ -45,6 +45,9 @@ import com.galsaza.service.AlarmApiClient;
 import com.galsaza.service.DeviceHub;
 import com.galsaza.service.DeviceManager;
 import com.galsaza.service.DeviceManager2;
+import com.galsaza.service.DeviceService;
+import com.galsaza.service.DeviceServiceManager;
+import com.galsaza.service.DlnaServiceProvider;
 import com.galsaza.service.PingService;
 import com.galsaza.service.ServiceController;
 import com.galsaza.service.SlaveManager;
@@ -114,6 +117,14 @@ public class WAApplication extends Application {
 	public static String researchAudioImagesAction = "research_load_audio_images";
 	public static String restartUpnpAction = "restart_upnpservice";
 	public static boolean upnpReady = false;
+	/** Speakers that the device list marked, by uuid; the main page clears their marks. */
+	public static ConcurrentHashMap<String, Boolean> markedDevices = new ConcurrentHashMap<>();
+	/** Whether volume changes of a group go through its master (multiroom commands). */
+	public boolean multiroomMode = false;
+	/** While set, the play page does not change the group volume. */
+	public boolean groupVolumeLocked = false;
+	/** The speaker whose firmware upgrade the device list started. */
+	public DeviceItem upgradeDevice = null;
 
 	public DisplayImageOptions imageOptions;// 定义imageLoader的参数。
 
@@ -606,4 +617,47 @@ public class WAApplication extends Application {
 		return version;
 	}
 
+
+	/** The service of the active speaker, or null without one. */
+	public final DeviceService getCurrentDeviceService() {
+		DeviceItem device = activeDevice;
+		return device == null ? null : DeviceServiceManager.getInstance().getService(device.uuid);
+	}
+
+	/** The player of the active speaker for the play bar: the active client, or null. */
+	public final AlarmApiClient getPlaybackController() {
+		AlarmApiClient client = getActiveCallback();
+		return client != null ? client : getActiveDeviceCallback();
+	}
+
+	public final AlarmApiClient getPlayController() {
+		return getPlaybackController();
+	}
+
+	public final AlarmApiClient getPlayer() {
+		return getPlaybackController();
+	}
+
+	public final AlarmApiClient getPlayerController() {
+		return getPlaybackController();
+	}
+
+	/** The DLNA service of the active speaker, which asks it for the accounts it keeps. */
+	public final DlnaServiceProvider getDlnaServiceProvider() {
+		DeviceItem device = activeDevice;
+		return device == null ? null : DeviceManager.getInstance().getPlayer(device.uuid);
+	}
+
+	/** showLoading under the name some screens use. */
+	public final void showProgressDialog(Activity t, boolean show, String message) {
+		showLoading(t, show, message);
+	}
+
+	/** A short toast with the message, shown on the main thread. */
+	public final void showToast(Activity t, String message) {
+		if (t == null) {
+			return;
+		}
+		t.runOnUiThread(new ToastRunnable(t, message));
+	}
 }

@@ -40,6 +40,16 @@ public final class MusicFolderAdapter extends BaseListAdapter {
       this.mode = m;
    }
 
+   /** The tab the list shows: its rows take that tab's layout (see setMode). */
+   public final void setCurrentTab(int tab) {
+      this.setMode(tab);
+   }
+
+   /** While true, rows show the plain icon and load no covers. */
+   public final void setIconsSuppressed(boolean suppressed) {
+      this.iconsSuppressed = suppressed;
+   }
+
    public final void setItemClickListener(MusicFolderClickCallback callback) {
       this.itemClickListener = callback;
    }

@@ -46,6 +46,15 @@ public final class MusicListAdapter extends BaseListAdapter {
       this.playListener = callback;
    }
 
+   /** setPlayListener and setItemClickListener under the names the artist screen uses. */
+   public final void setPlayCallback(MusicListPlayCallback callback) {
+      this.setPlayListener(callback);
+   }
+
+   public final void setClickCallback(MusicListClickCallback callback) {
+      this.setItemClickListener(callback);
+   }
+
    public final void setItems(List<MusicTrack2> items) {
       this.items = items;
    }

@@ -37,6 +37,55 @@ public class DeviceItem implements Serializable {
     public String tag;
     public DeviceConfigView settings;
     public long lastSeen;
+    /** True while the speaker does not answer; DeviceHub clears it when it answers again. */
+    public boolean offline;
+    /** Set while the device list marks this speaker (see WAApplication.markedDevices). */
+    public boolean marked;
+    /** Set while the device list shows this speaker's loading overlay. */
+    public boolean loading;
+    /** Set while the speaker is pairing. */
+    public boolean pairing;
+    /** Inputs found on the speaker: a USB disk, a TF card, and the MCU's state messages. */
+    public boolean hasUsb;
+    public boolean hasTfCard;
+    public boolean usbOnline;
+    public boolean mmcOnline;
+    public String usbStatusMessage = "";
+    public String mmcStatusMessage = "";
+    public String passMessage = "";
+    /** Bass and treble as the MCU reports them (bassValue, trebleValue) and as the settings page shows them. */
+    public int bassValue;
+    public int trebleValue;
+    public int bass;
+    public int treble;
+    public String bassTreble = "";
+    /** The product folder name of the firmware files and the update server found for it. */
+    public String productId = "";
+    public String updateServerUrl = "";
+    /** The key of the album shown for this speaker in the device list. */
+    public String albumKey = "";
+    /**
+     * Other names of role (groupRole), router (masterUuid, the master of a slave), name
+     * (friendlyName, displayName, customName, deviceName, masterName) and ssid (ssidName,
+     * defaultName): plain copies that screens read; name, ssid, role and router are the ones kept.
+     */
+    public String groupRole = "";
+    public String masterUuid = "";
+    public String masterName = "";
+    public String friendlyName = "";
+    public String displayName = "";
+    public String customName = "";
+    public String deviceName = "";
+    public String ssidName = "";
+    public String defaultName = "";
+    /** The same status under the names other screens read it by: firmware is devStatus, deviceInfo is playerStatus. */
+    public FirmwareInfo firmware;
+    public PlayerStatus deviceInfo;
+    /** The same PlayerStatus as playerStatus, under the names other screens read it by. */
+    public PlayerStatus status;
+    public PlayerInfo playerInfo;
+    /** The input mode view of playerStatus. */
+    public DevicePlayInfo playInfo;
 
     public DeviceItem() {
          this.role = "unkown";
@@ -60,6 +109,7 @@ public class DeviceItem implements Serializable {
          this.hidden = false;
          this.settings = new DeviceConfigView();
          this.lastSeen = 0;
+         linkStatus();
     }
 
     /**
@@ -90,6 +140,7 @@ public class DeviceItem implements Serializable {
              item.playerStatus.setVolumeGated(volume);
              item.playerStatus.setMute(mutestate);
              item.playerStatus.setChannel(channel);
+             item.linkStatus();
             return item;
         } catch (Exception e) {
             return item;
@@ -114,7 +165,29 @@ public class DeviceItem implements Serializable {
          copy.version = this.version;
          copy.role = this.role;
          copy.playerStatus = this.playerStatus;
+         copy.linkStatus();
         return copy;
+    }
+
+    /**
+     * Points status, playerInfo, deviceInfo and playInfo at playerStatus, firmware at devStatus,
+     * and the other names at role, router, name and ssid; call it after replacing any of those.
+     */
+    public final void linkStatus() {
+        this.status = this.playerStatus;
+        this.playerInfo = this.playerStatus;
+        this.deviceInfo = this.playerStatus;
+        this.playInfo = new DevicePlayInfo(this.playerStatus);
+        this.firmware = this.devStatus;
+        this.groupRole = this.role;
+        this.masterUuid = this.router;
+        this.masterName = this.routerAlias;
+        this.friendlyName = this.name;
+        this.displayName = this.name;
+        this.customName = this.name;
+        this.deviceName = this.name;
+        this.ssidName = this.ssid;
+        this.defaultName = this.ssid;
     }
 
     @Override

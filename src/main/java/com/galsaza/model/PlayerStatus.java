@@ -12,7 +12,7 @@ import com.galsaza.model.config.ConfigEntry;
 import com.galsaza.model.config.ConfigManager;
 import com.galsaza.model.iheart.station.IheartStation;
 import com.galsaza.model.menu.MenuManager;
-import com.galsaza.model.radio.StationConverter;
+import com.galsaza.model.rhapsody.StationConverter;
 import com.galsaza.model.source2.SourceHelper;
 import com.galsaza.service.DeviceManager2;
 import com.galsaza.service.SlaveManager;
@@ -37,7 +37,7 @@ import org.teleal.cling.support.c.a.e.d;
  * listeners only hear about real changes; paired gated and forced setters decide whether a
  * device-reported value may overwrite a recent local one.
  */
-public final class PlayerStatus implements Serializable {
+public final class PlayerStatus extends PlayerInfo implements Serializable {
     private long updateTime;
     private long tickTime;
     private String deviceUuid = "";
@@ -52,6 +52,7 @@ public final class PlayerStatus implements Serializable {
     private int channel = 0;
     private String playStatus = "STOPPED";
     public MusicTrack2 currentAlbum = new MusicTrack2();
+    { this.albumInfo = this.currentAlbum; this.currentTrack = this.currentAlbum; }
     public MusicTrack2 cachedAlbum = new MusicTrack2();
     private String trackSource = "UNKNOWN";
     private String sourceName = "";
@@ -66,6 +67,14 @@ public final class PlayerStatus implements Serializable {
     public TimedGate muteGate = new TimedGate(1500L);
     public TimedGate tickGate = new TimedGate(6000L);
     public TimedGate trackGate = new TimedGate(1000L);
+    /** The volume gate, under the name the volume keys refresh it by. */
+    public TimedGate volumeTimestamp = volumeGate;
+    /** The same track as currentAlbum, under the name some screens read it by. */
+    public MusicTrack2 currentTrack;
+    /** The speaker's own source settings ("key:open" pairs, as ConfigMapper reads them); empty when it keeps none. */
+    public String sourceConfig = "";
+    /** 1 when a firmware upgrade is ready for the speaker, 0 otherwise. */
+    private int upgradeState = 0;
     String volumeTime = "0";
     private AtomicInteger trackSourceFlag = new AtomicInteger();
 
@@ -156,6 +165,8 @@ public final class PlayerStatus implements Serializable {
                      this.currentAlbum.copyFrom(track);
                      this.currentAlbum.sourceType = this.sourceName;
                 }
+                this.albumInfo = this.currentAlbum;
+                this.currentTrack = this.currentAlbum;
             }
              String albumCover = track.albumArtUri;
              if (!this.albumCover.equals(albumCover)) {
@@ -705,5 +716,83 @@ public final class PlayerStatus implements Serializable {
      */
     public final boolean isPlaying() {
         return (this.playStatus != null) && ((this.playStatus.equals("PLAYING")) || (this.playStatus.equals("PAUSED_PLAYBACK")));
+    }
+
+    /** The medium playing, as the play bar asks for it: the source name. */
+    @Override
+    public final String getPlayMedium() {
+        return this.sourceName;
+    }
+
+    // The names other classes call the methods above by.
+
+    /** A volume set here (volume keys, sliders): taken at once. */
+    public final void setVolume(int paramInt) {
+        setVolumeForced(paramInt);
+    }
+
+    /** A volume sent to a slave through its master, shown before the speaker confirms it. */
+    public final void setPendingVolume(int paramInt) {
+        setVolumeForced(paramInt);
+    }
+
+    public final void setUuid(String paramString) {
+        setDeviceUuid(paramString);
+    }
+
+    public final String getSource() {
+        return getTrackSource();
+    }
+
+    public final String getMediaType() {
+        return getTrackSource();
+    }
+
+    public final String getPlaySource() {
+        return getTrackSource();
+    }
+
+    public final String getServiceName() {
+        return getSourceName();
+    }
+
+    public final String getQueueName() {
+        return getSourceName();
+    }
+
+    public final String getPlayState() {
+        return getPlayStatus();
+    }
+
+    public final void setPlayState(String paramString) {
+        setPlayStatus(paramString);
+    }
+
+    public final String getPlayingUrl() {
+        return this.currentAlbum == null ? "" : this.currentAlbum.playUri;
+    }
+
+    public final int getBatteryPercent() {
+        return getBatteryLevel();
+    }
+
+    public final int getChargeState() {
+        return getBatteryStatus();
+    }
+
+    /** Records whether a firmware upgrade is ready (1) or not (0); listeners hear of a change. */
+    public final void setUpgradeState(int paramInt) {
+        if (this.upgradeState != paramInt) {
+            this.upgradeState = paramInt;
+            notifyAction("Update_Firmware_Fabriq");
+        }
+    }
+
+    public final int getUpdateFlag() {
+        return this.upgradeState;
+    }
+
+    public final int getState() {
+        return this.upgradeState;
     }
 }

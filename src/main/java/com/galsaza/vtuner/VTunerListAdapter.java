@@ -15,7 +15,7 @@ import com.galsaza.model.vtuner.VTunerDirectory;
 import com.galsaza.model.vtuner.VTunerItem;
 import com.galsaza.model.vtuner.VTunerStation;
 import com.galsaza.model.vtuner.VTunerTitledItem;
-import com.galsaza.view.alarm.StringUtils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

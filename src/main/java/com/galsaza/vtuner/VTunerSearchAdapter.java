@@ -13,7 +13,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.vtuner.VTunerDirectory;
 import com.galsaza.model.vtuner.VTunerItem;
 import com.galsaza.model.vtuner.VTunerStation;
-import com.galsaza.view.alarm.StringUtils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.List;
 

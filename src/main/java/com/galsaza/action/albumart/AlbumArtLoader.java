@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.URLUtil;
 
-import com.galsaza.action.image.BitmapLruCache;
+import com.galsaza.app.BitmapLruCache;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.action.image.LocalArtResolver;
 import com.galsaza.app.WAApplication;
@@ -58,6 +58,14 @@ public class AlbumArtLoader {
 
     public final void requestArt(ArtRequest request, ArtResultListener listener) {
         executor.execute(new ArtLoadTask(request, listener));
+    }
+
+    public final void load(ArtRequest request, ArtResultListener listener) {
+        requestArt(request, listener);
+    }
+
+    public static String buildCoverKey(MusicTrack2 track) {
+        return getArtKey(track);
     }
 
     public final void requestBitmap(ArtRequest request, BitmapListener bitmapListener) {
@@ -362,6 +370,16 @@ public class AlbumArtLoader {
                             : "";
         }
         return str;
+    }
+
+    public static String getAlbumArtUrl(MusicTrack2 musicTrack2) {
+        return getLocalArtUrl(musicTrack2);
+    }
+
+    /** The art URL found for the track before, or "" when none was. */
+    public static String getFallbackArtUrl(MusicTrack2 musicTrack2) {
+        String url = getCachedUrl(musicTrack2);
+        return url == null ? "" : url;
     }
 
     public static synchronized String getCachedUrl(MusicTrack2 musicTrack2) {

@@ -18,7 +18,7 @@ import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.alarm.util.StringUtils;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,6 +3,7 @@ package com.galsaza.action.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import com.galsaza.app.BitmapLruCache;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -367,6 +368,80 @@ public final class ImageLoader2 {
 
     public static void clearCache() {
         memoryCache.clear();
+    }
+
+    /** Raised by cancelAll: loads queued before it are dropped when their turn comes. */
+    static volatile int loadGeneration = 0;
+
+    public static void cancelAll() {
+        loadGeneration++;
+    }
+
+    public static void cancelPending() {
+        cancelAll();
+    }
+
+    public static void clearQueue() {
+        cancelAll();
+    }
+
+    public static void clear() {
+        clearCache();
+    }
+
+    public static void clearMemoryCache() {
+        clearCache();
+    }
+
+    public static void release() {
+        cancelAll();
+        clearCache();
+    }
+
+    /** Shows a drawable resource in a view, as the default image when nothing is loaded. */
+    public static void setDefaultImage(ImageView imageView, Context context, int resId) {
+        if (imageView != null && context != null && resId > 0) {
+            imageView.setImageDrawable(context.getResources().getDrawable(resId));
+        }
+    }
+
+    public static void showDefaultImage(ImageView imageView, Context context, int resId) {
+        setDefaultImage(imageView, context, resId);
+    }
+
+    public static void loadPlaceholder(ImageView imageView, Context context, int resId) {
+        setDefaultImage(imageView, context, resId);
+    }
+
+    public static void showImage(ImageView imageView, Context context, int resId) {
+        setDefaultImage(imageView, context, resId);
+    }
+
+    /** Takes the blurred cover away from a background, leaving the plain default one. */
+    public static void showDefaultBackground(android.view.View view) {
+        if (view != null) {
+            view.setBackgroundResource(com.galsaza.OPURES.R.drawable.global_banner);
+        }
+    }
+
+    public final ImageLoader2 setImageSize(int width, int height) {
+        return setTargetSize(width, height);
+    }
+
+    public final ImageLoader2 setSize(int width, int height) {
+        return setTargetSize(width, height);
+    }
+
+    public void display(String url, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayUrl(url, imageView, defaultResId, displayer);
+    }
+
+    public final void loadImage(MusicTrack2 track, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayTrack(track, imageView, defaultResId, displayer);
+    }
+
+    public final void displayImage(MusicTrack2 track, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayTrack(track, imageView, defaultResId, displayer);
     }
 
     void showBitmap(ImageView imageView, int defaultResId, Bitmap bitmap) {

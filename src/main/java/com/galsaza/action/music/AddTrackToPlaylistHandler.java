@@ -2,7 +2,7 @@ package com.galsaza.action.music;
 
 import android.util.Log;
 
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 import org.apache.http.Header;
 

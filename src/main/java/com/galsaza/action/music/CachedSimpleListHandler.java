@@ -1,7 +1,7 @@
 package com.galsaza.action.music;
 
 import com.galsaza.model.CacheEntry;
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.galsaza.action.music;
 
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 import org.apache.http.Header;
 

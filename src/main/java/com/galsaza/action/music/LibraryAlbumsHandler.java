@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.galsaza.model.CacheEntry;
 import com.galsaza.model.rhapsody.AccountInfo;
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 import java.util.List;
 

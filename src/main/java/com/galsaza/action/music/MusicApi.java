@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.galsaza.callback.HttpCallback;
+import com.galsaza.http.HttpCallback;
 import com.galsaza.model.CacheEntry;
 import com.galsaza.model.rhapsody.AccountInfo;
 import com.galsaza.model.rhapsody.Album;
@@ -18,7 +18,7 @@ import com.galsaza.model.rhapsody.SimilarArtist;
 import com.galsaza.model.rhapsody.Station;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.utils.LocaleUtils;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;

@@ -8,6 +8,8 @@ public final class DeviceSettings implements Serializable
   public int index;
   public String label = "";
   public int mode;
+  /** The pages of the folder list loaded so far. */
+  public int pageIndex = 0;
 
   public DeviceSettings()
   {

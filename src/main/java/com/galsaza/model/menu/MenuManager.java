@@ -24,7 +24,7 @@ import com.galsaza.utils.AppLog;
 import com.galsaza.utils.DeviceUtils;
 import com.galsaza.utils.mcu.loogwood.LoogwoodMessage;
 import com.galsaza.utils.mcu.youzhuan.YouzhuanMessage;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

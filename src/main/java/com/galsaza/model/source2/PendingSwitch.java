@@ -91,4 +91,49 @@ public final class PendingSwitch
     else
       this.targetId = targetId;
   }
+
+  // The callers' names for the methods above: the source id that a local switch requested
+  // (setRequestedSourceId), the one the speaker reports (setSourceId), the current one
+  // (getSourceId, getState); the page shown (onPageChanged, isActive for the device list page);
+  // the input index of the MCU (getIndex, setIndex).
+
+  public final void setRequestedSourceId(int sourceId)
+  {
+    setTargetId(sourceId);
+  }
+
+  public final void setSourceId(int sourceId)
+  {
+    acknowledge(sourceId);
+  }
+
+  public final int getSourceId()
+  {
+    return getTargetId();
+  }
+
+  public final int getState()
+  {
+    return getTargetId();
+  }
+
+  public final void onPageChanged(int page)
+  {
+    setState(page);
+  }
+
+  public final boolean isActive()
+  {
+    return isConnected();
+  }
+
+  public final int getIndex()
+  {
+    return this.lastId;
+  }
+
+  public final void setIndex(int index)
+  {
+    this.lastId = index;
+  }
 }

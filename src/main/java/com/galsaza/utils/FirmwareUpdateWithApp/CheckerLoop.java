@@ -26,7 +26,12 @@ final class CheckerLoop implements Runnable {
 					DeviceItem item = FirmwareChecker.queue.poll();
 					if (item != null && item.name != null) {
 						Log.i("CheckFirmware", "start check " + item.name);
-						checker.checkDevice(item);
+						FirmwareChecker.isChecking = true;
+						try {
+							checker.checkDevice(item);
+						} finally {
+							FirmwareChecker.isChecking = false;
+						}
 					}
 					Thread.sleep(10000);
 				} catch (Exception e) {

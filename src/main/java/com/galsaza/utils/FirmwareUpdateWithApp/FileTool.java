@@ -3,7 +3,7 @@ package com.galsaza.utils.FirmwareUpdateWithApp;
 import com.galsaza.action.log.util.FileRemover;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import app.AppConfig;
 

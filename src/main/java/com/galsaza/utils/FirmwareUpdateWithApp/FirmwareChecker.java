@@ -8,7 +8,7 @@ import com.loopj.android.http.SyncHttpClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import app.AppConfig;
 
@@ -55,6 +55,10 @@ public final class FirmwareChecker {
 	private static FirmwareChecker instance = null;
 	static long checkIntervalMs = (long)(1000 * 3600 * 4);
 	public static Thread checkerThread;
+	/** True while a device is being checked. */
+	public static boolean isChecking = false;
+	/** Set for an upgrade the user asked for: the next check fetches the files without waiting for the interval. */
+	public static boolean forced = false;
 	public static Runnable loopTask;
 	Context context = null;
 	DocumentBuilder builder;
@@ -183,7 +187,8 @@ public final class FirmwareChecker {
 		// 下载products.xml
 		boolean connect = NetworkChecker.isOnline(context);
 		boolean connected = item.devStatus.internet.equals("1");
-		if (connect && connected && lastSeenMs > checkIntervalMs) {
+		if (connect && connected && (forced || lastSeenMs > checkIntervalMs)) {
+			forced = false;
 			if (paused) {
 				return;
 			}
@@ -493,6 +498,14 @@ public final class FirmwareChecker {
 			e.printStackTrace();
 		}
 		return ret;
+	}
+
+	/**
+	 * Checks the device's firmware as soon as the checker's loop is free.
+	 */
+	public static void start(DeviceItem item) {
+		getInstance();
+		enqueue(item);
 	}
 
 	public static void enqueue(DeviceItem item) {

@@ -2,7 +2,7 @@ package com.galsaza.view.alarm;
 
 import android.view.View;
 
-import com.galsaza.model.events.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.view.alarm.model.AlarmModel;
 
 final class AlarmConfirmListener implements View.OnClickListener {

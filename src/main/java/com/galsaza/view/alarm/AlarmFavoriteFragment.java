@@ -22,7 +22,7 @@ import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 
 import java.util.List;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import org.teleal.cling.support.c.a.b.b;
 

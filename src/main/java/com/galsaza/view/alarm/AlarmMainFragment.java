@@ -17,7 +17,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
-import com.galsaza.model.event.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.service.AlarmApiClient;
 import com.galsaza.utils.HtmlImageGetter;
 import com.galsaza.view.alarm.adapter.AlarmSwipeAdapter;

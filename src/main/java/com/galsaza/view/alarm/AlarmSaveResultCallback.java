@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentManager;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.events.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.service.AlarmApiClient;
 import com.galsaza.service.callback.ServiceCallback;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import java.util.Map;
 

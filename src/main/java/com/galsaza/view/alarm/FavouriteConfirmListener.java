@@ -3,7 +3,7 @@ package com.galsaza.view.alarm;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.galsaza.model.event.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.values.NamedValue;
 
 final class FavouriteConfirmListener implements View.OnClickListener {

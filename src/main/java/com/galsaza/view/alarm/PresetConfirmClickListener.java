@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galsaza.model.values.NamedValue;
-import com.galsaza.model.config.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 
 /**
  * Saves the chosen preset to the main activity and to the config store, then closes the page.

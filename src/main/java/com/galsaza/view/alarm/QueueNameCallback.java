@@ -2,7 +2,7 @@ package com.galsaza.view.alarm;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.QueueBrowseCallback;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 final class QueueNameCallback implements QueueBrowseCallback {
     final AlarmEditFragment owner;

@@ -31,7 +31,7 @@ final class QueueTitleUpdater
         int count = WAApplication.instance.deviceInfo.devStatus.presetCount;
         if(count > AppConfig.maxPresetCount)
             count = AppConfig.maxPresetCount;
-        List<b> list = TextFormatter.filterPresets(queueItems, count);
+        List<b> list = TextFormatter.truncate(queueItems, count);
         try
         {
             // preset numbers start at 1
@@ -42,7 +42,7 @@ final class QueueTitleUpdater
                 index = 0;
             b item = list.get(index);
             TextView textview = owner.fragment.queueText;
-            String title = TextFormatter.formatName(item.a);
+            String title = TextFormatter.format(item.a);
             textview.setText(title);
         }
         catch(Exception exception)

@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 import com.galsaza.service.callback.ServiceCallback;
 
 import java.util.Map;

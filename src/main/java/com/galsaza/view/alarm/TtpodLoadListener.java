@@ -7,7 +7,7 @@ import com.galsaza.action.loader.LoadCallback2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PresetConverter;
-import com.galsaza.model.store.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.values.NamedValue;
 
 import java.util.List;

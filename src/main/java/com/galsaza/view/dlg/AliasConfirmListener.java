@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 
-import config.AppConfig;
+import app.AppConfig;
 
 /**
  * Validates the trimmed alias and hands it to the callback only when it passes.

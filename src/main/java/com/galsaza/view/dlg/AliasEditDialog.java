@@ -67,6 +67,19 @@ public final class AliasEditDialog extends Dialog {
     TextView titleView;
     EditText aliasEdit;
 
+    /** setTitle, setAlias and setHint under the names the playlist screen uses. */
+    public final void setDialogTitle(String title) {
+        setTitle(title);
+    }
+
+    public final void setEditContent(String text) {
+        setAlias(text);
+    }
+
+    public final void setEditHint(String hint) {
+        setHint(hint);
+    }
+
     public final void setHint(String hint) {
         aliasEdit.setHint(hint);
     }

@@ -10,7 +10,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceMenuItem;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

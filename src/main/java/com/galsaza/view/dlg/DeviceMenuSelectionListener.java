@@ -13,7 +13,7 @@ import com.galsaza.view.pagesdevcenter.ShutdownDeviceActivity;
 import com.galsaza.view.pagesdevcenter.WiFiStrengthActivity;
 import com.galsaza.view.pagesdevconfig.AboutDeviceActivity;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.List;
 

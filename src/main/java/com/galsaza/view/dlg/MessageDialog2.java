@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /**
  * Dialog whose styling fields are applied once in onCreate; setters that write fields after

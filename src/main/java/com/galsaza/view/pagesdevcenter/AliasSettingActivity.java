@@ -37,7 +37,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.alexa.AlexaReadyFragment;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,7 +151,7 @@ public class AliasSettingActivity extends Activity {
     				if (!WAApplication.instance.multiroomMode) {
     					activity.renameDevice(device, alias);
     				} else if (SlaveManager.getInstance().findSlave(device.uuid) != null) {
-    					DeviceItem master = DeviceManager2.getInstance().findDevice(device.masterUuid);
+    					DeviceItem master = DeviceManager2.getInstance().findDevice(device.router);
     					if (master != null) {
     						activity.renameGroupedDevice(master, device, alias);
     					}
@@ -177,7 +177,7 @@ public class AliasSettingActivity extends Activity {
     		// renamed.
     		List<DeviceItem> slaves = SlaveManager.getInstance().getSlavesByMaster(WAApplication.instance.deviceInfo.name);
     		for (int i = 0; i < slaves.size(); i++) {
-    			slaves.get(i).masterName = alias;
+    			slaves.get(i).routerAlias = alias;
     		}
     	}
     }

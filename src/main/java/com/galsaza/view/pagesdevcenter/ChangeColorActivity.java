@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.res.ConfigStore;
+import com.skin.ConfigStore;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.skin.DisplayUtil;
 import com.galsaza.action.skin.SkinConfig;

@@ -21,7 +21,7 @@ import com.galsaza.action.device.VersionFormatter;
 import com.galsaza.adapter.DeviceInfoAdapter;
 import com.galsaza.app.ActivityHelper;
 import com.galsaza.app.WAApplication;
-import com.galsaza.helper.ViewHelper;
+import com.galsaza.store.ViewHelper;
 import com.galsaza.http.HttpCallback;
 import com.galsaza.http.HttpClient;
 import com.galsaza.model.DeviceItem;
@@ -826,6 +826,20 @@ public class AboutDeviceActivity extends Activity {
             textdialog.setListener(namedialoglistener);
             textdialog.show();
             return;
+        }
+    }
+
+    /**
+     * Sets the speaker's prompt language (e.g. "en_us") and shows the list again with it.
+     */
+    final void applyLanguage(String language)
+    {
+        com.galsaza.model.DeviceItem deviceitem = WAApplication.instance.deviceInfo;
+        if (deviceitem != null)
+        {
+            com.galsaza.action.DevicePropertyApi.setLanguage(deviceitem, language);
+            deviceitem.devStatus.language = language;
+            loadDeviceInfo();
         }
     }
 

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesdevconfig;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.DeviceManager2;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 final class DevicePollThread extends Thread {
   final DeviceConfigWaiter owner;

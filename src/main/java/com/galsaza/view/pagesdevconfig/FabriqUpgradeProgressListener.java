@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesdevconfig;
 
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesdevconfig;
 
 import com.galsaza.OPURES.R;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 /**
  * Shows forced upgrade progress; status 2 means success and -3 a timeout, and both stop the

@@ -15,7 +15,7 @@ final class ResetDialogListener implements OkDialogListener {
   public void onConfirm(Dialog d) {
     d.dismiss();
     // The reset runs only after the user confirms.
-    activity.resetDevice();
+    AboutDeviceActivity.access$4300(activity);
   }
 
   @Override

@@ -19,7 +19,7 @@ final class ShowUpgradeDialogRunnable implements Runnable {
 		if ((this.activity.resultDialog != null) 
 				&& (!this.activity.resultDialog.isShowing()) 
 				&& (!this.activity.closing)) {
-			this.activity.resultDialog.setMessage(this.str);
+			this.activity.resultDialog.setAlias(this.str);
 			this.activity.resultDialog.show();
 		}
 	}

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesdevconfig;
 
 import android.os.CountDownTimer;
 
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 /**
  * Counts down the two-minute configuration timeout and reports progress.
@@ -21,7 +21,7 @@ final class TimeoutTimer extends CountDownTimer {
 
   @Override
   public final void onFinish() {
-    AppLog.log("m123", "Timeout");
+    AppLog.info("m123", "Timeout");
     owner.finished = true;
     if (owner.progressListener != null) {
       // Progress -3 marks the timeout; it is sent even when the poll thread already set finished.

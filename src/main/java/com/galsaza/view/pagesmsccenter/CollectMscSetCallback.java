@@ -27,6 +27,6 @@ final class CollectMscSetCallback implements VTunerResultCallback {
     public final void onFailure() {
         WAApplication.instance.showLoading(fragment.getActivity(), false, null);
         WAApplication.instance.showMessage(fragment.getActivity(), fragment.getString(R.string.collect_msc_disable));
-        PlayControlFragment.access$5200(fragment, false);
+        PlayControlFragment.postFavoriteState(fragment, false);
     }
 }

@@ -19,13 +19,13 @@ final class CollectMscSetResultCallback implements VTunerResultCallback {
     public final void onSuccess() {
         WAApplication.instance.showLoading(outer.fragment.getActivity(), false, null);
         WAApplication.instance.showMessage(outer.fragment.getActivity(), outer.fragment.getString(R.string.collect_msc_ok));
-        PlayControlFragment.access$5200(outer.fragment, true);
+        PlayControlFragment.postFavoriteState(outer.fragment, true);
     }
 
     @Override
     public final void onFailure() {
         WAApplication.instance.showLoading(outer.fragment.getActivity(), false, null);
-        PlayControlFragment.access$5200(outer.fragment, false);
+        PlayControlFragment.postFavoriteState(outer.fragment, false);
         WAApplication.instance.showMessage(outer.fragment.getActivity(), outer.fragment.getString(R.string.collect_msc_disable));
     }
 }

@@ -29,7 +29,7 @@ final class CollectMscToggleCallback implements VTunerResultCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-        PlayControlFragment.access$5200(fragment, false);
+        PlayControlFragment.postFavoriteState(fragment, false);
         WAApplication.instance.showMessage(fragment.getActivity(), fragment.getString(R.string.collect_msc_disable));
     }
 }

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.action.iheart.api.FavoriteManager;
 import com.galsaza.model.iheart.station.FavoriteStation;
-import com.galsaza.model.iheart.station.IheartAlbumInfo;
+import com.galsaza.model.iheart.station.IheartStation;
 import com.galsaza.view.dlg.MessageDialog2;
 import com.galsaza.view.dlg.MessageDialogCallback;
 
@@ -15,10 +15,10 @@ final class ConfirmDialogListener implements MessageDialogCallback {
 	final PlayControlFragment	owner;
 
 	final MessageDialog2		dialog;
-	final IheartAlbumInfo		station;
+	final IheartStation		station;
 
 	ConfirmDialogListener(PlayControlFragment fragment, MessageDialog2 messageDialog,
-	                      IheartAlbumInfo albumInfo) {
+	                      IheartStation albumInfo) {
 		this.owner = fragment;
 		this.dialog = messageDialog;
 		this.station = albumInfo;
@@ -31,7 +31,7 @@ final class ConfirmDialogListener implements MessageDialogCallback {
 		// Re-checks membership at confirm time, so a station already gone from the list triggers
 		// no remove request.
 		if (PlayControlFragment.isInFavorites(this.station.stationId, favorites)) {
-			this.owner.removeFavorite(this.station);
+			PlayControlFragment.removeIheartFavorite(this.owner, this.station);
 		}
 
 		this.dialog.dismiss();
@@ -42,6 +42,6 @@ final class ConfirmDialogListener implements MessageDialogCallback {
 		this.dialog.dismiss();
 		// Cancel must re-enable the button; nothing else in this class re-enables it after the
 		// dialog.
-		this.owner.favoriteButton.setEnabled(true);
+		this.owner.favoriteImage.setEnabled(true);
 	}
 }

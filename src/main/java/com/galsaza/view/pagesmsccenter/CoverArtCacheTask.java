@@ -2,8 +2,8 @@ package com.galsaza.view.pagesmsccenter;
 
 import android.graphics.Bitmap;
 
-import com.galsaza.utils.CoverCache;
-import com.galsaza.view.pagesmsccontent.ttpod2.ImageLoader2;
+import com.galsaza.action.image.cover.CoverCache;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Caches the cover, including null, then shows it on the shadow view or falls back to the

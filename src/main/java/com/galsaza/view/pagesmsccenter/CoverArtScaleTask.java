@@ -31,7 +31,7 @@ final class CoverArtScaleTask implements Runnable {
         } finally {
             // The finally block always reports back, with blurred null when the cover is null or
             // scaling failed.
-            PlayControlFragment.access$5600(outer.fragment, this.outer.cover, blurred);
+            PlayControlFragment.postBackgroundCover(outer.fragment, this.outer.cover, blurred);
         }
     }
 }

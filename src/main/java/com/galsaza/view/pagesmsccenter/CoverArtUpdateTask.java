@@ -29,7 +29,7 @@ final class CoverArtUpdateTask implements Runnable {
             if (PlayControlFragment.isSpotifySource()) {
                 DeviceItem activeDevice = WAApplication.instance.activeDevice;
                 if (activeDevice == null) {
-                    // Returning here also skips the scale task, so access$5600 is not called for
+                    // Returning here also skips the scale task, so postBackgroundCover is not called for
                     // this cover.
                     return;
                 }
@@ -47,7 +47,7 @@ final class CoverArtUpdateTask implements Runnable {
             }
         }
         // Runs after the views are set and for both branches, so a null cover still reaches
-        // access$5600.
+        // postBackgroundCover.
         fragment.executor.execute(new CoverArtScaleTask(this));
     }
 }

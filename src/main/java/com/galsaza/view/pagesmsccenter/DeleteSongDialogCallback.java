@@ -28,7 +28,7 @@ final class DeleteSongDialogCallback implements OkDialogListener {
     @Override
     public final void onConfirm(Dialog clickedDialog) {
         dialog.dismiss();
-        PlayControlFragment.access$5300(fragment, songPath, song, itemId);
+        PlayControlFragment.removeFavorite(fragment, songPath, song, itemId);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueuePlayer;
 
 /**
  * Finishes a delete: moves playback off the removed song when needed, then removes it from the
@@ -64,7 +63,7 @@ final class DeleteSongFinisher implements Runnable {
 
 			if (nextPlay >= 0)
 				try {
-					QueuePlayer.play(this.callback.activity.songs.get(nextPlay).queueName, index);
+					WAApplication.instance.getActiveCallback().playQueue(this.callback.activity.songs.get(nextPlay).queueName, index);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import com.galsaza.model.PlayerStatus;
 
 /**
- * Runs access$3900 off the UI thread with the status captured at creation.
+ * Runs loadCover off the UI thread with the status captured at creation.
  */
 final class DeviceInfoThread extends Thread {
     final PlayControlFragment fragment;
@@ -16,6 +16,6 @@ final class DeviceInfoThread extends Thread {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$3900(fragment, device);
+        PlayControlFragment.loadCover(fragment, device);
     }
 }

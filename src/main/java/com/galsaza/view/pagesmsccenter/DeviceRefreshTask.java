@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import com.galsaza.model.PlayerStatus;
 
 /**
- * Handler wrapper passing the captured status to access$6600.
+ * Handler wrapper passing the captured status to updateSongInfo.
  */
 final class DeviceRefreshTask implements Runnable {
     final PlayControlFragment fragment;
@@ -16,6 +16,6 @@ final class DeviceRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$6600(fragment, device);
+        fragment.updateSongInfo(device);
     }
 }

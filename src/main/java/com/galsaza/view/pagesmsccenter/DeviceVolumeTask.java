@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import com.galsaza.model.PlayerStatus;
 
 /**
- * Applies the captured status through access$5400, the volume routine used by the receiver.
+ * Applies the captured status through updateVolume, the volume routine used by the receiver.
  */
 final class DeviceVolumeTask implements Runnable {
     final PlayControlFragment fragment;
@@ -16,6 +16,6 @@ final class DeviceVolumeTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$5400(fragment, device);
+        PlayControlFragment.updateVolume(fragment, device);
     }
 }

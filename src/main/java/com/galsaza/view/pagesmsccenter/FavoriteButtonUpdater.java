@@ -22,13 +22,13 @@ final class FavoriteButtonUpdater implements Runnable {
 	@Override
 	public final void run() {
 		if (this.favorite) {
-			this.owner.favoriteButton.setImageResource(R.drawable.select_niheartradio_favorite);
+			this.owner.favoriteImage.setImageResource(R.drawable.select_niheartradio_favorite);
 		} else {
-			this.owner.favoriteButton.setImageResource(R.drawable.select_niheartradio_unfavorite);
+			this.owner.favoriteImage.setImageResource(R.drawable.select_niheartradio_unfavorite);
 		}
 
 		// Enabled state is set independently of the icon, so a pending request can show the icon
 		// but block clicks.
-		this.owner.favoriteButton.setEnabled(this.enabled);
+		this.owner.favoriteImage.setEnabled(this.enabled);
 	}
 }

@@ -30,7 +30,7 @@ final class FavoriteStateCallback implements ListCallback<FavoriteStation> {
 		// The loaded page passed in is ignored; membership is always checked against the full list
 		// held by FavoriteManager.
 		List<FavoriteStation> favorites = FavoriteManager.getFavorites();
-		this.owner.updateFavoriteButton(PlayControlFragment.isInFavorites(this.station.stationId, favorites),
+		PlayControlFragment.postFavoriteButtonUpdate(this.owner, PlayControlFragment.isInFavorites(this.station.stationId, favorites),
 		                                true);
 	}
 }

@@ -31,7 +31,7 @@ final class IheartUiHandler extends Handler {
 		super.handleMessage(message);
 		boolean oldFirmware;
 		boolean iheart = message.getData().getBoolean("iheart");
-		PlayerStatus status = PlayControlFragment.getPlayerStatus();
+		PlayerStatus status = PlayControlFragment.getCurrentStatus();
 		// Only a message flagged "iheart" with an IheartAlbumInfo as the current album goes on;
 		// the cast below relies on this.
 		if ((status == null) || (!iheart) || (!(status.currentAlbum instanceof IheartAlbumInfo))) {
@@ -76,7 +76,7 @@ final class IheartUiHandler extends Handler {
 			} else {
 				enabled = true;
 			}
-			fragment.optionButton.setEnabled(enabled);
+			fragment.moreButton.setEnabled(enabled);
 		}
 
 		this.owner.normalControls.setVisibility(View.INVISIBLE);
@@ -87,11 +87,11 @@ final class IheartUiHandler extends Handler {
 
 		// Old firmware hides all progress views; LIVE stations hide only the progress layout.
 		if (oldFirmware) {
-			this.owner.progressLayout.setVisibility(View.INVISIBLE);
+			this.owner.timeBox.setVisibility(View.INVISIBLE);
 			this.owner.timeSeekBar.setVisibility(View.INVISIBLE);
-			this.owner.customProgressBar.setVisibility(View.INVISIBLE);
+			this.owner.timeProgressBar.setVisibility(View.INVISIBLE);
 		} else if (albumInfo.stationType.toUpperCase().equals("LIVE")) {
-			this.owner.progressLayout.setVisibility(View.INVISIBLE);
+			this.owner.timeBox.setVisibility(View.INVISIBLE);
 		} else {
 
 			// progress bar background
@@ -121,24 +121,24 @@ final class IheartUiHandler extends Handler {
 			if (albumInfo.stationType.toUpperCase().equals("CUSTOM")) {
 				this.owner.timeSeekBar.setVisibility(View.INVISIBLE);
 
-				this.owner.customProgressBar.setVisibility(View.VISIBLE);
+				this.owner.timeProgressBar.setVisibility(View.VISIBLE);
 
 				// The old bounds are read first; a new progress drawable starts without bounds and
 				// would not be drawn until the next layout.
-				Rect bounds = this.owner.customProgressBar.getProgressDrawable().getBounds();
-				this.owner.customProgressBar.setProgressDrawable(progressDrawable);
-				this.owner.customProgressBar.getProgressDrawable().setBounds(bounds);
+				Rect bounds = this.owner.timeProgressBar.getProgressDrawable().getBounds();
+				this.owner.timeProgressBar.setProgressDrawable(progressDrawable);
+				this.owner.timeProgressBar.getProgressDrawable().setBounds(bounds);
 			} else {
 				this.owner.timeSeekBar.setVisibility(View.VISIBLE);
 
-				this.owner.customProgressBar.setVisibility(View.INVISIBLE);
+				this.owner.timeProgressBar.setVisibility(View.INVISIBLE);
 
 				Rect bounds = this.owner.timeSeekBar.getProgressDrawable().getBounds();
 				this.owner.timeSeekBar.setProgressDrawable(progressDrawable);
 				this.owner.timeSeekBar.getProgressDrawable().setBounds(bounds);
 			}
 
-			this.owner.progressLayout.setVisibility(View.VISIBLE);
+			this.owner.timeBox.setVisibility(View.VISIBLE);
 
 		}
 
@@ -167,8 +167,8 @@ final class IheartUiHandler extends Handler {
 		progressDrawable.setId(2, android.R.id.progress);
 
 		// Runs for every station type, old firmware included.
-		Rect bounds = this.owner.volumeBar.getProgressDrawable().getBounds();
-		this.owner.volumeBar.setProgressDrawable(progressDrawable);
-		this.owner.volumeBar.getProgressDrawable().setBounds(bounds);
+		Rect bounds = this.owner.volumeSeekBar.getProgressDrawable().getBounds();
+		this.owner.volumeSeekBar.setProgressDrawable(progressDrawable);
+		this.owner.volumeSeekBar.getProgressDrawable().setBounds(bounds);
 	}
 }

@@ -54,11 +54,12 @@ import com.galsaza.model.SongTrack;
 import com.galsaza.model.TimeFormatter;
 import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
-import com.galsaza.model.event.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.source2.FeatureMask;
 import com.galsaza.model.source2.SourceHelper;
 import com.galsaza.model.iheart.IHeartInfo;
 import com.galsaza.model.iheart.station.FavoriteItem;
+import com.galsaza.model.iheart.station.FavoriteStation;
 import com.galsaza.model.iheart.station.IheartStation;
 import com.galsaza.service.DeviceManager;
 import com.galsaza.service.PLCommander;
@@ -66,7 +67,7 @@ import com.galsaza.service.player.PlayerEventListener;
 import com.galsaza.service.player.SeekBarListener;
 import com.galsaza.utils.DeviceUtils;
 import com.galsaza.utils.ScreenUtils;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dlg.MessageDialog2;
 import com.galsaza.view.dlg.OkDialog;
 import com.galsaza.view.pagesmsccontent.favorite.dialog.MscCollectDialog;
@@ -120,9 +121,14 @@ public final class PlayControlFragment extends Fragment implements Observer {
     boolean receiverRegistered = false;
     private IHeartInfo lastIheartInfo = null;
     AddFavoriteResponseHandler iheartListener = null;
-    RemoveFavoriteResponseHandler removeFavoriteListener;
+    DelFavoriteResponseHandler removeFavoriteListener;
 
     RelativeLayout coverBox;
+
+    // Control rows swapped for the iHeartRadio controls (IheartUiHandler), and whether the
+    // favourite icon shows the song as a favourite.
+    View normalControls, extraControls, iheartControls;
+    boolean favoriteShown = false;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -199,6 +205,9 @@ public final class PlayControlFragment extends Fragment implements Observer {
         favoriteImage = (ImageView) rootView.findViewById(R.id.vfavorite);
         songListImage = (ImageView) rootView.findViewById(R.id.vsong_list);
         coverBox = (RelativeLayout) rootView.findViewById(R.id.vsong_cover_box);
+        normalControls = rootView.findViewById(R.id.vnormal_controls);
+        extraControls = rootView.findViewById(R.id.vextra_controls);
+        iheartControls = rootView.findViewById(R.id.viheart_controls);
         
         channelBar.setVisibility(View.GONE);
         volumeBar.setVisibility(View.VISIBLE);
@@ -640,9 +649,9 @@ public final class PlayControlFragment extends Fragment implements Observer {
             }
 
             // 刷新播放状态
-            updatePlayState(status.getPlayState());
+            updatePlayState(status.getPlayStatus());
             // 显示图片
-            new PlayerImageUpdateTaskHolder(this, status).start();
+            new DeviceInfoThread(this, status).start();
 
             if (AppConfig.iheartEnabled && status.getSourceName().equals("iHeartRadio")) {
                 Message msg2 = new Message();
@@ -674,7 +683,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
                     }
                 } else if (org.teleal.cling.support.c.a.e.b.d(source)) {
-                    long temp2 = status.currentAlbum.stationId;
+                    long temp2 = stationNumber(status.currentAlbum);
                     VTunerActions.fetchToken(new VTunerActionCallback(this, false, temp2, source));
                 } else {
                     String coverURL = status.getAlbumCover();
@@ -684,7 +693,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     songInfo.coverUrl = coverURL;
 
                     if (org.teleal.cling.support.c.a.e.b.c(source))
-                        favorite = favoriteStore.isTuneInFavorite(songInfo);
+                        favorite = favoriteStore.isTuneInStation(songInfo);
                     else
                         favorite = favoriteStore.isFavorite(songInfo);
 
@@ -790,7 +799,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    private void updateIheartFavorite(boolean flag) {
+    void updateIheartFavorite(boolean flag) {
         PlayerStatus status = null;
         DeviceItem deviceInfoExt = WAApplication.instance.activeDevice;
         if (deviceInfoExt != null)
@@ -840,7 +849,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             if (isFavorite) {
                                 MessageDialog2 dlg = new MessageDialog2(getActivity(), R.style.CustomDialog);
                                 dlg.show();
-                                dlg.setTitleText("");
+                                dlg.setTitle("");
                                 dlg.setMessage(resources.getString(R.string.Are_you_sure_you_want_to_delete_this_favorite));
                                 dlg.setCancelText(resources.getString(R.string.ihr_No));
                                 dlg.setOptionText(resources.getString(R.string.ihr_Yes));
@@ -922,7 +931,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         return false;
     }
 
-    private void updatePlayState(String state) {
+    void updatePlayState(String state) {
 
         if (playButton != null) {
             if (state != null && state.length() > 0) {
@@ -1116,7 +1125,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     Runnable hideMenuRunnable = new HideMenuRunnable(this);
 
     PlayerEventListener volumeChangeListener = new PlayerEventHandler(this);
-    SeekBar.OnSeekBarChangeListener timeSeekListener = new TimeSeekBarListener(this);
+    SeekBar.OnSeekBarChangeListener timeSeekListener = new com.galsaza.view.pagesmsccenter.SeekBarListener(this);
 
     @Override
     public final void update(Observable observable, Object data) {
@@ -1171,6 +1180,15 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     }
 
+    /** The track's station id as a number (vTuner ids are numbers); 0 when it has none. */
+    static long stationNumber(MusicTrack2 track) {
+        try {
+            return Long.parseLong(track.stationId.trim());
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
     static PlayerStatus getCurrentStatus() {
         DeviceItem deviceInfoExt = WAApplication.instance.activeDevice;
         return deviceInfoExt != null ? deviceInfoExt.playerStatus : null;
@@ -1183,7 +1201,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (fragment.lastSongInfo != null) {
                 fragment.lastSongInfo = null;
             }
-            fragment.handler.post(new DefaultCoverTask(fragment));
+            fragment.handler.post(new PlayerImageUpdateTask(fragment));
         } else {
             MusicTrack2 track = status.currentAlbum;
             if (track != null) {
@@ -1201,13 +1219,13 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (changed) {
                 Bitmap bitmap = CoverCache.getCachedBitmap(status.currentAlbum);
                 if (bitmap != null) {
-                    fragment.handler.post(new CoverBitmapTask(fragment, bitmap));
+                    fragment.handler.post(new CoverArtUpdateTask(fragment, bitmap));
                 } else {
                     String coverKey = CoverCache.getCoverKey(status.currentAlbum);
                     if (coverKey != null && coverKey.length() > 0) {
                         Bitmap cached = decodeSampledBitmap(fragment.imageLoader.getCacheFile(coverKey));
                         if (cached != null) {
-                            fragment.handler.post(new CoverBitmapTask(fragment, cached));
+                            fragment.handler.post(new CoverArtUpdateTask(fragment, cached));
                             return;
                         }
                     }
@@ -1215,6 +1233,11 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 }
             }
         }
+    }
+
+    /** After an iHeartRadio favourite was added or removed: reloads the favourites. */
+    final void onFavoriteRequestFinished() {
+        loadIheartFavorites(true);
     }
 
     static void saveIheartInfo(PlayerStatus status, IHeartInfo info) {
@@ -1243,7 +1266,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
         if (!StringUtils.isEmpty(category)) {
             if (fragment.removeFavoriteListener == null) {
-                fragment.removeFavoriteListener = new RemoveFavoriteResponseHandler(fragment);
+                fragment.removeFavoriteListener = new DelFavoriteResponseHandler(fragment);
             }
             IHeartRadioActions.removeFavorite(category, station.contentId, fragment.removeFavoriteListener);
         }
@@ -1276,15 +1299,15 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (device.groupRole.equals("master")) {
                 // 主音箱同时调整所有从音箱的音量
                 for (DeviceItem slave : DeviceManager.getInstance().getSlaves(device.uuid)) {
-                    slave.playerStatus.setVolume(volume);
-                    fragment.handler.post(new SlaveVolumeTask(fragment, device, slave, volume));
+                    slave.playerStatus.setVolumeForced(volume);
+                    fragment.handler.post(new PlayTrackRunnable(fragment, device, slave, volume));
                 }
-                device.playerStatus.setVolume(volume);
+                device.playerStatus.setVolumeForced(volume);
                 if (commander != null) {
                     commander.setVolume(volume);
                 }
             } else if (!WAApplication.instance.groupVolumeLocked) {
-                device.playerStatus.setVolume(volume);
+                device.playerStatus.setVolumeForced(volume);
                 if (commander != null) {
                     commander.setVolume(volume);
                 }
@@ -1298,7 +1321,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static void toggleFavorite(PlayControlFragment fragment, String source, MusicTrack2 track) {
         if (!fragment.favoriteStore.isFavorite(track)) {
-            fragment.favoriteStore.addFavorite(track, "@Favorite5_@_2_@_0Default");
+            fragment.favoriteStore.addToFolder(track, "@Favorite5_@_2_@_0Default");
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_ok));
             fragment.setFavoriteState(1);
         } else {
@@ -1315,8 +1338,8 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void toggleTuneInFavorite(PlayControlFragment fragment, String source, MusicTrack2 track) {
-        if (!fragment.favoriteStore.isTuneInFavorite(track)) {
-            fragment.favoriteStore.addFavorite(track, "@TuneInStation5_@_2_@_0Default");
+        if (!fragment.favoriteStore.isTuneInStation(track)) {
+            fragment.favoriteStore.addToFolder(track, "@TuneInStation5_@_2_@_0Default");
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_ok));
             fragment.setFavoriteState(1);
         } else {
@@ -1329,12 +1352,12 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void addVTunerFavorite(PlayControlFragment fragment, long stationId) {
-        VTunerActions.fetchToken(new VTunerAddFavoriteCallback(fragment, stationId));
+        VTunerActions.fetchToken(new CollectMscSetCallback(fragment, stationId));
     }
 
     static void postFavoriteState(PlayControlFragment fragment, boolean favorite) {
         if (fragment.handler != null) {
-            fragment.handler.post(new FavoriteStateTask(fragment, favorite));
+            fragment.handler.post(new FavoriteIconUpdater(fragment, favorite));
         }
     }
 
@@ -1345,18 +1368,18 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 SongRatingAction action = new SongRatingAction();
                 WAApplication.instance.showLoading(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
-                fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
+                fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
                 action.rate(song.songId, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
             if (org.teleal.cling.support.c.a.e.b.c(source)) {
-                fragment.favoriteStore.removeTuneInFavorite(track);
+                fragment.favoriteStore.removeTuneInStation(track);
                 WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_none));
                 fragment.setFavoriteState(0);
                 return;
             }
             if (org.teleal.cling.support.c.a.e.b.d(source)) {
-                VTunerActions.fetchToken(new VTunerRemoveFavoriteCallback(fragment, stationId));
+                VTunerActions.fetchToken(new CollectMscToggleCallback(fragment, stationId));
                 return;
             }
         }
@@ -1373,12 +1396,12 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static void postCover(PlayControlFragment fragment, Object data) {
         Bitmap bitmap = (Bitmap) data;
-        fragment.handler.post(new CoverBitmapTask(fragment, bitmap));
+        fragment.handler.post(new CoverArtUpdateTask(fragment, bitmap));
     }
 
     static void postBackgroundCover(PlayControlFragment fragment, Bitmap cover, Bitmap background) {
         if (fragment.handler != null) {
-            fragment.handler.post(new BackgroundBitmapTask(fragment, background));
+            fragment.handler.post(new CoverArtCacheTask(fragment, background));
             AlarmConfigStore.getInstance().notifyCoverBitmaps(new Object[]{cover, background});
         }
     }
@@ -1407,7 +1430,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         return resultBitmap;
     }
 
-    private void updateProgress(PlayerStatus status) {
+    void updateProgress(PlayerStatus status) {
 
         if (timeTotal == null || timeTick == null || timeSeekBar == null)
             return;
@@ -1454,7 +1477,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     long lastUpdateTime = 0;
     ImageView moreButton;
 
-    private void updateSongInfo(PlayerStatus status) {
+    void updateSongInfo(PlayerStatus status) {
         if (songNameText != null) {
             if (TextUtils.isEmpty(status.currentAlbum.title)) {
                 songNameText.setText(WAApplication.instance.getString(R.string.dev_no_song_infos));
@@ -1485,13 +1508,13 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     }
 
-    static boolean isInFavorites(String station, List<FavoriteItem> list) {
+    static boolean isInFavorites(String station, List<? extends FavoriteStation> list) {
         if (list == null || list.size() == 0) {
             return false;
         }
 
         for (int i = 0; i < list.size(); i++) {
-            FavoriteItem item = list.get(i);
+            FavoriteStation item = list.get(i);
             if (item != null && station.equals(item.id)) {
                 return true;
             }
@@ -1647,6 +1670,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     public final void setFavoriteState(int state) {
+        favoriteShown = state == 1;
         switch (state) {
         case -1:
             favoriteImage.setImageResource(R.drawable.icon_favorite_none);

@@ -27,16 +27,16 @@ final class PlayerBroadcastReceiver extends BroadcastReceiver {
             if (action.equals("play controller volume bar hide")) {
                 fragment.hideMenu();
             } else {
-                PlayerStatus deviceInfo = PlayControlFragment.access$3800();
+                PlayerStatus deviceInfo = PlayControlFragment.getCurrentStatus();
                 if (deviceInfo == null) {
                     Log.e("vfrag", "deviceInfoExt==>null ");
                     return;
                 }
                 // The action strings end in a space and must match the sender exactly.
                 if (action.equals("tick time update ")) {
-                    PlayControlFragment.access$6300(fragment, deviceInfo);
+                    fragment.updateProgress(deviceInfo);
                 } else if (action.equals("volume update ")) {
-                    PlayControlFragment.access$5400(fragment, deviceInfo);
+                    PlayControlFragment.updateVolume(fragment, deviceInfo);
                 } else {
                     // Any other action falls through to a full player refresh.
                     fragment.refreshPlayer();

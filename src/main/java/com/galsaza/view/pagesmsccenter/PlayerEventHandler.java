@@ -27,17 +27,17 @@ final class PlayerEventHandler implements VolumeDragListener {
 
 		WAApplication.instance.sendBroadcast(new Intent("Action_Update_DragUI_All"));
 		// Schedules a refresh in 5 seconds; onStop removes it if the drag ends first.
-		this.owner.handler.postDelayed(this.owner.volumeRefreshRunnable, 5000L);
+		this.owner.handler.postDelayed(this.owner.hideMenuRunnable, 5000L);
 	}
 
 	@Override
 	public final void onProgress(int progress) {
-		this.owner.applyVolume(progress);
+		PlayControlFragment.setGroupVolume(this.owner, progress);
 	}
 
 	@Override
 	public final void onStop() {
-		this.owner.handler.removeCallbacks(this.owner.volumeRefreshRunnable);
+		this.owner.handler.removeCallbacks(this.owner.hideMenuRunnable);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.view.pagesmsccontent.ttpod2.ImageLoader2;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Resets the cover views to default images. The shadow view is reset only when player status is
@@ -19,7 +19,7 @@ final class PlayerImageUpdateTask implements Runnable {
         fragment.circleImage.setImageResource(R.drawable.audioplay_playhome_001);
         fragment.ihrImage.setImageResource(PlayControlFragment.getAlbumDefaultResId());
         int placeholderResId = PlayControlFragment.getPlaceholderResId();
-        if (PlayControlFragment.access$3800() != null && fragment.shadowImage != null) {
+        if (PlayControlFragment.getCurrentStatus() != null && fragment.shadowImage != null) {
             ImageLoader2.setDefaultImage(fragment.shadowImage, fragment.getActivity(), placeholderResId);
         }
     }

@@ -25,6 +25,6 @@ final class PlayerStateWaitTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        PlayControlFragment.access$5500(fragment, playerInfo.getValue());
+        PlayControlFragment.postCover(fragment, playerInfo.getValue());
     }
 }

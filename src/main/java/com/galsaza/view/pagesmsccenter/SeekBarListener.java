@@ -24,7 +24,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar) {
 		// The flag stays false until the seek finishes.
-		this.owner.trackingProgress = false;
+		this.owner.progressUpdateEnabled = false;
 
 		AlarmApiClient client = WAApplication.instance.getActiveDeviceCallback();
 		if (client == null) {
@@ -33,7 +33,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		client.updatePlayStatus();
 		client.updatePosition();
 
-		PlayerStatus status = PlayControlFragment.getPlayerStatus();
+		PlayerStatus status = PlayControlFragment.getCurrentStatus();
 		if (status != null) {
 			// Both gates stay blocked until onStopTrackingTouch reopens them.
 			status.tickGate.setBlocked(true);
@@ -64,9 +64,9 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			// The finally block runs even after the early return or an error, so the flag and
 			// gates are always restored.
 			this.owner.timeTick.setText(TimeFormatter.format(progress));
-			PlayerStatus status = PlayControlFragment.getPlayerStatus();
+			PlayerStatus status = PlayControlFragment.getCurrentStatus();
 
-			this.owner.trackingProgress = true;
+			this.owner.progressUpdateEnabled = true;
 
 			if (status != null) {
 				// The seek target becomes the shown time before the gates reopen.

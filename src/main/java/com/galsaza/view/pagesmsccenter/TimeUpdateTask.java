@@ -16,6 +16,6 @@ final class TimeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$5800(fragment, device.getPlayStatus());
+        fragment.updatePlayState(device.getPlayStatus());
     }
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import com.galsaza.model.PlayerStatus;
 
 /**
- * Despite the name, calls access$6300, the same routine the receiver uses for tick-time updates.
+ * Despite the name, calls updateProgress, the same routine the receiver uses for tick-time updates.
  */
 final class VolumeUpdateTask implements Runnable {
     final PlayControlFragment fragment;
@@ -16,6 +16,6 @@ final class VolumeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$6300(fragment, device);
+        fragment.updateProgress(device);
     }
 }

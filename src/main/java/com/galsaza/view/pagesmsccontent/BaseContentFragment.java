@@ -106,6 +106,14 @@ public class BaseContentFragment extends BaseFragment implements Observer
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
+	/**
+	 * Attached while the page has its activity; the options menu of SongOptionsFragment asks it.
+	 */
+	public boolean isAttached()
+	{
+		return getActivity() != null;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -197,6 +205,14 @@ public class BaseContentFragment extends BaseFragment implements Observer
 	public void setEmptyVisible(boolean shown)
 	{
 		showEmptyView(rootView, shown);
+	}
+
+	/**
+	 * The presets popup under the name the list pages use for their preset button.
+	 */
+	public void addToPreset(PlayRequest req)
+	{
+		showPopup(req);
 	}
 
 	public void showPopupForAdd(PlayRequest req)

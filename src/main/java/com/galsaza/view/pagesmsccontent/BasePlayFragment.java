@@ -19,15 +19,15 @@ import com.galsaza.action.albumart.BitmapListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PlayerInfo;
-import com.galsaza.model.albuminfo.ActionEvent;
-import com.galsaza.model.albuminfo.ActionEventType;
+import com.galsaza.model.event.ActionEvent;
+import com.galsaza.model.event.ActionEventType;
 import com.galsaza.model.iheartradio.station.IHeartRadioAlbumInfo;
 import com.galsaza.model.menu.MenuManager;
 import com.galsaza.utils.FeatureUtil;
-import com.galsaza.view.alarm.util.StringUtil;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.favorites.dialog.DialogHelper;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -63,6 +63,14 @@ public abstract class BasePlayFragment extends
 		DialogHelper.showDialog(getActivity(), title, message,
 				cancelText, optionText,
 				new PlaylistDialogCallback(this));
+	}
+
+	/**
+	 * The message dialog under the name the play button uses for its explicit-content warning.
+	 */
+	void explicitContentAlertMessage(String title, String message,
+			String cancelText, String optionText) {
+		showMessageDialog(title, message, cancelText, optionText);
 	}
 
 	/**
@@ -119,9 +127,9 @@ public abstract class BasePlayFragment extends
 	void updateSongInfo(DeviceItem device) {
 		if (device != null) {
 			String name = device.friendlyName;
-			if (StringUtil.isEmpty(name)) {
+			if (StringUtils.isEmpty(name)) {
 				name = device.ssidName;
-				if (StringUtil.isEmpty(name)) {
+				if (StringUtils.isEmpty(name)) {
 					name = "";
 				}
 			}
@@ -188,6 +196,33 @@ public abstract class BasePlayFragment extends
 			}
 		}
 		return resId;
+	}
+
+	/**
+	 * The play bar's updates under the names that its receiver, listeners and runnables use.
+	 */
+	static void updateAlbumInfo(BasePlayFragment fragment, DeviceItem device) {
+		fragment.updateSongInfo(device);
+	}
+
+	static void updateAlbumCover(BasePlayFragment fragment) {
+		fragment.loadAlbumArt();
+	}
+
+	static void updatePlayStatus(BasePlayFragment fragment, String state) {
+		fragment.updatePlayState(state);
+	}
+
+	final void updateAlbumControl(String state) {
+		updatePlayState(state);
+	}
+
+	final void updateDeviceInfo(DeviceItem device) {
+		updateSongInfo(device);
+	}
+
+	static int getDefaultAlbumArtResId() {
+		return getPlaceholderResId();
 	}
 
 	protected final void bindViews(View root) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.views.view.slideuplayout.SlidingUpPanelLayout;
 import com.galsaza.OPURES.R;
-import com.galsaza.model.albuminfo.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.model.menu.MenuManager;

@@ -27,7 +27,7 @@ import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.ActivityCleaner;
 import com.galsaza.utils.ImageGetterFactory;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.Observable;
 

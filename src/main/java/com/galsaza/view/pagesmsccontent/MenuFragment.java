@@ -39,7 +39,7 @@ import com.galsaza.model.DevicePlayInfo;
 import com.galsaza.model.ServiceItem;
 import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
-import com.galsaza.model.event.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.source2.FeatureMask;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;

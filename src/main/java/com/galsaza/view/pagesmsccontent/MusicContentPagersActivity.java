@@ -12,7 +12,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
-import com.galsaza.model.event.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.menuright.MenuRightMessage;
 import com.galsaza.service.DeviceManager2;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
@@ -20,7 +20,7 @@ import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareDownloadService;
 import com.galsaza.view.pagesdevconfig.DeviceForceUpgradeActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 import app.AppConfig;
 
 import java.util.List;
@@ -227,5 +227,33 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
                 }
             }
         }
+    }
+
+    /**
+     * The pager pages under the names their callers use: 0 the menu, 1 the play page with the
+     * content container, 2 the device page.
+     */
+    public final void selectPage(int position) {
+        selectTab(position);
+    }
+
+    public final void navigateToTab(int position) {
+        selectTab(position);
+    }
+
+    public final void setCurrentPage(int position) {
+        selectTab(position);
+    }
+
+    public final void setPanelState(int position) {
+        selectTab(position);
+    }
+
+    public final void showPage(int position) {
+        selectTab(position);
+    }
+
+    public final void switchPage(int position) {
+        selectTab(position);
     }
 }

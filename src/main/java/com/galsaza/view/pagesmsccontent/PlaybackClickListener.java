@@ -11,7 +11,7 @@ import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.iheart.IheartProfile;
 import com.galsaza.model.iheart.station.IheartStation;
 
-import config.AppConfig;
+import app.AppConfig;
 
 /**
  * Click handler for the play button, album image and footer. It does nothing when no device is

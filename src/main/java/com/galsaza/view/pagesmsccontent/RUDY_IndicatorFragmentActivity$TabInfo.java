@@ -17,6 +17,12 @@ public class RUDY_IndicatorFragmentActivity$TabInfo implements Parcelable {
     private int position;
     public boolean selected = false;
     private String title = "";
+    /**
+     * Icon drawable shown beside the title in RUDY_TitleIndicator (0 for none), and whether its
+     * tips marker shows.
+     */
+    public int icon = 0;
+    public boolean hasTips = false;
 
     public RUDY_IndicatorFragmentActivity$TabInfo(int position, String title, Class fragmentClass) {
         this.title = title;
@@ -42,6 +48,10 @@ public class RUDY_IndicatorFragmentActivity$TabInfo implements Parcelable {
 
     public final String getTitle() {
         return this.title;
+    }
+
+    public final int getIcon() {
+        return this.icon;
     }
 
     public final int getFlags() {

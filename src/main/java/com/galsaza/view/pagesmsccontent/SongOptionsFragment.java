@@ -376,6 +376,35 @@ public abstract class SongOptionsFragment extends BaseFragment {
     /**
      * Index 0 is the remove-from-favorites row in standard mode.
      */
+    /**
+     * The options menu under the names the list pages use: the tracks and the tapped one, the
+     * rows built anew, the favourites (0), artist (6) and album (7) rows, and the menu shown at the
+     * list.
+     */
+    public final void setMoreTracks(List<MusicTrack2> list, int pos) {
+        setTrackList(list, pos);
+    }
+
+    public final void prepareMoreMenu() {
+        buildOptions();
+    }
+
+    public final void setShowFavoriteOption(boolean shown) {
+        setFirstOptionEnabled(shown);
+    }
+
+    public final void setShowArtistOption(boolean shown) {
+        setSixthOptionEnabled(shown);
+    }
+
+    public final void setShowAlbumOption(boolean shown) {
+        setSeventhOptionEnabled(shown);
+    }
+
+    public final void showMoreMenu(View anchor) {
+        showOptions(anchor);
+    }
+
     public final void setFirstOptionEnabled(boolean isEnabled) {
         if (isAttached()) {
             if (true == isEnabled) {

@@ -58,6 +58,14 @@ public final class FeedbackFragment extends Fragment {
 		return rootView;
 	}
 
+	/**
+	 * Readies the fragment before it is shown: a view kept from an earlier showing is dropped, so
+	 * the menu is built fresh.
+	 */
+	public final void prepare() {
+		rootView = null;
+	}
+
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);

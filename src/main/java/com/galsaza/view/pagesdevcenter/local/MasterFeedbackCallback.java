@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesdevcenter.local;
 
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Marks the master feedback as sent so TimeoutTask can report success.

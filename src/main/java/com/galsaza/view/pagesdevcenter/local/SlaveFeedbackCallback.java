@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesdevcenter.local;
 
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Marks the slave feedback as sent, which TimeoutTask polls for.

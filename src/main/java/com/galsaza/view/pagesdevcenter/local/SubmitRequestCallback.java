@@ -3,7 +3,7 @@ package com.galsaza.view.pagesdevcenter.local;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * Treats the submit as successful only if the response contains the subject text.

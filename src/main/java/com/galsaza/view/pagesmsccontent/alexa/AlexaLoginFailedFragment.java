@@ -12,14 +12,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.config.ConfigStore;
+import com.skin.ConfigStore;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.http.HttpCallback;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.alexa.AlexaAccount;
 import com.galsaza.model.alexa.AlexaConfig;
-import com.galsaza.view.alarm.util.StringHelper;
+import com.galsaza.view.alarm.util.StringUtils;
 
 public final class AlexaLoginFailedFragment extends Fragment {
     private View rootView = null;
@@ -83,7 +83,7 @@ public final class AlexaLoginFailedFragment extends Fragment {
         this.deviceNameView = (TextView) this.rootView.findViewById(R.id.device_name);
         if (this.device != null) {
             String temp = this.device.displayName;
-            if (StringHelper.isEmpty(temp)) {
+            if (StringUtils.isEmpty(temp)) {
                 temp = this.device.defaultName;
             }
 

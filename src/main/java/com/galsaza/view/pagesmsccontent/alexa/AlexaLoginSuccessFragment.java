@@ -18,7 +18,7 @@ import com.skin.ConfigStore;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.view.alarm.util.StringHelper;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class AlexaLogoutFragment extends Fragment {
         this.deviceNameView = (TextView) this.rootView.findViewById(R.id.device_name);
         if (this.device != null) {
             String temp = this.device.displayName;
-            if (StringHelper.isEmpty(temp)) {
+            if (StringUtils.isEmpty(temp)) {
                 temp = this.device.defaultName;
             }
 

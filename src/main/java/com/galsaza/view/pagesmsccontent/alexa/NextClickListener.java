@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.alexa;
 
 import android.view.View;
 
-import com.galsaza.model.config.AlarmConfigStore;
+import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 final class NextClickListener implements View.OnClickListener {

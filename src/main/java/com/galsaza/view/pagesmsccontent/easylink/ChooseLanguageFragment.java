@@ -17,7 +17,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.menu.MenuManager;
 import com.galsaza.service.DeviceManager;
 import com.galsaza.service.IPlayerBase;
-import com.galsaza.view.alarm.utils.StringUtil;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -87,7 +87,7 @@ public final class ChooseLanguageFragment extends BaseLinkFragment {
 	
 	final void configureSpeaker(DeviceItem deviceItem) {
 		// With no device or an empty state, the screen just closes.
-		if(deviceItem == null || StringUtil.isEmpty( deviceItem.devStatus.state))
+		if(deviceItem == null || StringUtils.isEmpty( deviceItem.devStatus.state))
         {
             getActivity().finish();
             return;

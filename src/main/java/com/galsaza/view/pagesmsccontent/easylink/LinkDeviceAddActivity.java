@@ -166,6 +166,13 @@ public class LinkDeviceAddActivity extends FragmentActivity {
         Fragment fragment = createFragment(page);
         runOnUiThread(new ReplaceFragmentRunnable(this, fragment, addToBackStack));
     }
+
+    /**
+     * Shows a page that is not one of the LinkPage steps, such as the Alexa login results.
+     */
+    public final void showPage(Fragment fragment, boolean addToBackStack) {
+        replaceFragment(fragment, addToBackStack);
+    }
     
     /**
      * Builds the fragment for a page; timeoutHandler picks between the two implementations. Pages

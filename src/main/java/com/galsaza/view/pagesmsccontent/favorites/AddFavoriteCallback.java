@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.favorites;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.iheart.request.IHeartRadioActions;
 import com.galsaza.app.WAApplication;
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 
 /**
  * First step of adding a favorite: its success body is passed on as the content of the

@@ -22,7 +22,6 @@ import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.model.menu.MenuManager;
 import com.galsaza.view.dlg.MoreMenuDialog;
 import com.galsaza.view.dlg.MoreMenuListener;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -35,7 +34,7 @@ import java.util.Observer;
  * Lists the recently played tracks and refreshes them whenever the menu manager reports a hidden
  * fragment.
  */
-public final class RecentlyPlayedFragment extends BaseMusicFragment implements Observer {
+public final class RecentlyPlayedFragment extends TrackListFragment implements Observer {
     View rootView;
     ListView listView;
     PlayHistoryAdapter adapter;
@@ -168,11 +167,20 @@ public final class RecentlyPlayedFragment extends BaseMusicFragment implements O
         v3.sourceName = "RecentlyQueue";
         // The queue is not editable, since it mirrors stored history.
         v3.editable = false;
-        arg0.showQueueOptions(v3);
+        arg0.showPopup(v3);
     }
 
     static boolean shouldShowTips() {
         return false;
+    }
+
+    /**
+     * Reloads the stored history into the list; before the list exists, initViews loads it.
+     */
+    public final void loadRecent() {
+        if (this.adapter != null) {
+            new RefreshRunnable(this).run();
+        }
     }
 
     public final void setTitle(String arg1) {

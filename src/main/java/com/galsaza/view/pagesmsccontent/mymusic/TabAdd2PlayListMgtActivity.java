@@ -136,7 +136,7 @@ public class TabAdd2PlayListMgtActivity extends Activity {
 		aliasDialog.setDialogTitle(getString(R.string.my_music_mkdir));
 		aliasDialog.setEditContent("");
 		aliasDialog.setEditHint(getString(R.string.my_music_mkdir_holder));
-		aliasDialog.onConfirmListener = new CreateFolderListener(this);
+		aliasDialog.callback = new CreateFolderListener(this);
 		aliasDialog.show();
 	}
 
@@ -162,14 +162,14 @@ public class TabAdd2PlayListMgtActivity extends Activity {
 			// Songs without a track are skipped and do not count as handled.
 			if (track != null) {
 				if (playlistName.trim().equals(getString(R.string.title_favourite).trim())) {
-					if (!albumDao.isInFavorites(track)) {
+					if (!albumDao.isFavorite(track)) {
 						albumDao.addToFolder(track, "@Favorite5_@_2_@_0Default");
 						added = true;
 					}
 					handled = true;
 					continue;
 				}
-				if (!albumDao.isInFolder(track, playlistName)) {
+				if (!albumDao.existsInFolder(track, playlistName)) {
 					albumDao.addToFolder(track, playlistName);
 					added = true;
 				}

@@ -9,7 +9,7 @@ import com.galsaza.action.music.SessionManager;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.LoginResponse;
 import com.galsaza.model.rhapsody.LogoutResult;
-import com.galsaza.view.alarm.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 final class LoginCallback
   implements LogoutResultCallback

@@ -36,7 +36,7 @@ import com.galsaza.model.rhapsody.Track;
 import com.galsaza.rhapsody.adapter.TrackClickCallback;
 import com.galsaza.rhapsody.adapter.TrackListAdapter;
 import com.galsaza.service.PlaybackService;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.preset.PresetHelper;
 
 import java.text.SimpleDateFormat;

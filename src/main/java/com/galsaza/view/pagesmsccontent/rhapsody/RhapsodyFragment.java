@@ -42,7 +42,7 @@ import com.galsaza.model.rhapsody.RhapsodyItem;
 import com.galsaza.model.rhapsody.RhapsodyStation;
 import com.galsaza.model.rhapsody.RhapsodyTrack;
 import com.galsaza.service.PlaybackService;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dlg.MessageDialog2;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;

@@ -39,7 +39,7 @@ import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.ttpod2.ImageLoader2;
 import com.galsaza.view.pagesmsccontent.preset.PlaylistRequestSender;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

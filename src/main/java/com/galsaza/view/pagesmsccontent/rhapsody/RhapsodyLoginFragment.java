@@ -16,7 +16,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.action.music.LogoutResultCallback;
 import com.galsaza.action.music.SessionManager;
 import com.galsaza.model.rhapsody.AccountInfo;
-import com.galsaza.view.alarm.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 public final class RhapsodyLoginFragment extends RhapsodyFragment

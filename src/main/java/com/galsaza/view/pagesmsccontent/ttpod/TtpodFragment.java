@@ -29,7 +29,7 @@ import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.List;
 import java.util.Observable;

@@ -22,7 +22,7 @@ import com.galsaza.model.ttpod.genre.ClassifyGroup;
 import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ final class ConnectItemClickListener implements AdapterView.OnItemClickListener 
         ApInfo apInfo = (ApInfo)((WifiListAdapter)owner.connectList.getAdapter()).getNetworks().get(position);
         // The literal "NONE" marks an open network. Any other value, including different casing,
         // is treated as secured.
-        boolean secured = !apInfo.security.equals("NONE");
+        boolean secured = !apInfo.encry.equals("NONE");
         DeviceItem device = WAApplication.instance.deviceInfo;
         if(secured) {
             // The AP SSID is hex-encoded. It is decoded here so the password store and the prompt

@@ -10,9 +10,9 @@ import java.util.Comparator;
  * present.
  */
 final class AlbumComparator implements Comparator {
-    final MusicSearchFragment owner;
+    final com.galsaza.view.pagesmsccontent.BaseMusicFragment owner;
 
-    AlbumComparator(MusicSearchFragment owner) {
+    AlbumComparator(com.galsaza.view.pagesmsccontent.BaseMusicFragment owner) {
         this.owner = owner;
     }
 

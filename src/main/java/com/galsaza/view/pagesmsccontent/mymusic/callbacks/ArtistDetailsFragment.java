@@ -21,7 +21,7 @@ import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import org.almenex.PageLoader;
 import org.almenex.store.TrackStore;
 
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 
-public final class ArtistDetailsFragment extends BaseMusicFragment {
+public class ArtistDetailsFragment extends TrackListFragment {
 	public static final Map<String, String> displayNames = Collections
 			.synchronizedMap(new HashMap<String, String>());
 	private Button backButton = null;
@@ -107,8 +107,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		// Called after initViews, which must have looked up backButton; refreshLayout and listView
 		// come from initListViews.
 		backButton.setOnClickListener(new BackClickListener(this));
-		refreshLayout.setOnRefreshListener(new RefreshListener(this));
-		listView.setOnScrollListener(new ScrollListener(this));
+		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+		listView.setOnScrollListener(new MusicListScrollListener(this));
 	}
 
 	@Override
@@ -126,8 +126,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		MusicListAdapter listAdapter = new MusicListAdapter(getActivity());
 
 		listAdapter.setImageLoader(thumbLoader);
-		listAdapter.setItemClickListener(new ArtistItemClickListener(this));
-		listAdapter.setPlayListener(new ArtistPlayListener(this));
+		listAdapter.setItemClickListener(new PlaySongsCallback(this));
+		listAdapter.setPlayListener(new ItemsLoadedCallback(this));
 		listView.setAdapter(listAdapter);
 
 		((PullableListViewWithControl) this.listView).setCanPullDown(false);
@@ -158,7 +158,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 				// Nothing is posted once the handler is gone.
 				if (this.handler == null)
 					return;
-				handler.post(new HideRunnable(this));
+				handler.post(new RefreshAdapterTask(this));
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		}
 		listAdapter.setLoading(false);
 		// Adapter updates must happen on the UI thread, hence the post.
-		this.handler.post(new ShowTracksRunnable(this, listAdapter));
+		this.handler.post(new UpdateListTask(this, listAdapter));
 	}
 
 	// Caches the sortable form of the field the current query is keyed on.

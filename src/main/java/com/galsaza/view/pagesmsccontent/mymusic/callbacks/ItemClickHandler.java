@@ -61,7 +61,7 @@ final class ItemClickHandler implements MusicFolderClickCallback {
 			DeviceInfo deviseInfo = (DeviceInfo) (paramList.get(paramInt));
 			MusicTrack2 musicTrack1 = paramList.get(paramInt);
 			LocalMusicFragment2 frag = new LocalMusicFragment2();
-			List<MusicTrack2> originalSongList = LocalFolderDetailFragment.getTracksForTitle(fragment, deviseInfo.title);
+			List<String> originalSongList = fragment.getSongIdsInFolder(deviseInfo.title);
 			frag.setMediaItem(musicTrack1, originalSongList);
 			// Navigation is skipped when the fragment is no longer attached to an activity.
 			if (fragment.getActivity() != null) {

@@ -33,7 +33,7 @@ final class ItemClickListener implements MusicFolderClickCallback {
             // Passing the full list lets playback continue past the tapped song.
             PlaybackService.playTracks(playSongRequest, list, i);
             // The cast assumes the host activity is a MusicContentPagersActivity.
-            BottomPlayFragment.show((MusicContentPagersActivity) fragment.getActivity(), true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) fragment.getActivity(), true);
         } else if (this.owner.tabIndex == 1) {
             ArtistDetailsFragment artistDetailsFragment = new ArtistDetailsFragment();
             artistDetailsFragment.setArtist(((MusicTrack2) list.get(i)).artist);

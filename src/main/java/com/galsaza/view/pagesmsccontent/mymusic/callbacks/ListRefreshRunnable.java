@@ -20,16 +20,16 @@ final class ListRefreshRunnable implements Runnable
     	WAApplication.instance.showLoading(fragment.getActivity(), false, null);
         List localList = fragment.specialSongs;
         adapter.setCurrentTab(fragment.currentTab);
-        adapter.setItems(LocalFolderDetailFragment.access$4100(fragment, localList));
+        adapter.setItems(fragment.buildIndexedList(localList));
         adapter.notifyDataSetChanged();
         adapter.setLoading(false);
-        fragment.pullToRefreshLayout.loadmoreCompleted();
+        fragment.refreshLayout.loadmoreCompleted();
         // A null or empty song list takes the second branch, so both cases get the same view
         // state.
         if ((localList != null) && (localList.size() > 0))
-        	LocalFolderDetailFragment.access$7200(fragment);
+        	fragment.hideEmpty();
         else
-        	LocalFolderDetailFragment.access$7100(fragment);
+        	fragment.showEmpty();
     }
 
     final MusicFolderAdapter adapter;

@@ -24,16 +24,16 @@ final class LoadAllRunnable implements Runnable {
 		// on and then show the empty state.
 		List allSongs = this.fragment.singerSongs;
 		adapter.setMode(this.fragment.currentTab);
-		List sortedList = this.fragment.sortTracks(allSongs);
+		List sortedList = this.fragment.buildIndexedList(allSongs);
 		adapter.setItems(sortedList);
 		adapter.notifyDataSetChanged();
 		adapter.setIconsSuppressed(false);
 		// Loading ends before the empty state is chosen.
 		this.fragment.refreshLayout.loadmoreCompleted();
 		if ((allSongs == null) || (allSongs.size() <= 0)) {
-			this.fragment.showEmptyState();
+			this.fragment.showEmpty();
 		} else {
-			this.fragment.hideEmptyState();
+			this.fragment.hideEmpty();
 		}
 	}
 }

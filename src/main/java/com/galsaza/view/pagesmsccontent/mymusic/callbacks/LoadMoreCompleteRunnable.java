@@ -23,14 +23,14 @@ final class LoadMoreCompleteRunnable implements Runnable {
 		this.fragment.refreshLayout.loadmoreCompleted();
 		List localList = this.fragment.localSongs;
 		if ((localList == null) || (localList.size() <= 0)) {
-			this.fragment.showEmptyState();
+			this.fragment.showEmpty();
 		} else {
-			this.fragment.hideEmptyState();
+			this.fragment.hideEmpty();
 		}
 		// Mode follows the current tab, and the side bar listener is bound to this runnable's
 		// adapter.
 		adapter.setMode(this.fragment.currentTab);
-		List sortedList = this.fragment.sortTracks(localList);
+		List sortedList = this.fragment.buildIndexedList(localList);
 		this.fragment.sideBar
 				.setOnTouchingLetterChangedListener(new LetterSelectListener(
 						this));

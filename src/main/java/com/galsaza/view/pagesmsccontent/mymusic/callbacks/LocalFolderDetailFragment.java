@@ -28,7 +28,7 @@ import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
 import com.galsaza.view.SideBar;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataHelper;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
 
@@ -49,7 +49,7 @@ import java.util.Observable;
  * redraws without reloading.
  */
 public final class LocalFolderDetailFragment
-  extends BaseMusicFragment
+  extends TrackListFragment
 {
   /**
    * Shared by every instance and filled from loader threads, hence the synchronized map. Keys are
@@ -276,7 +276,7 @@ public final class LocalFolderDetailFragment
 	  currentTabIndex = 0;
 	  if (localSongs != null && localSongs.size() > 0) {
 		if (handler != null)
-		  handler.post(new ShowListTask(this, localSongs, currentTab));
+		  handler.post(new UpdateListRunnable(this, localSongs, currentTab));
 	  } else {
 		loadLocalSongs();
 	  }
@@ -286,7 +286,7 @@ public final class LocalFolderDetailFragment
 	  currentTabIndex = 1;
 	  if (singerSongs != null && singerSongs.size() > 0) {
 		if (handler != null)
-		  handler.post(new ShowListTask(this, singerSongs, currentTab));
+		  handler.post(new UpdateListRunnable(this, singerSongs, currentTab));
 	  } else {
 		WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
 		new Thread(new LoadSingerTask(this)).start();
@@ -297,7 +297,7 @@ public final class LocalFolderDetailFragment
 	  currentTabIndex = 2;
 	  if (specialSongs != null && specialSongs.size() > 0) {
 		if (handler != null)
-		  handler.post(new ShowListTask(this, specialSongs, currentTab));
+		  handler.post(new UpdateListRunnable(this, specialSongs, currentTab));
 	  } else {
 		WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
 		new Thread(new LoadSpecialTask(this)).start();
@@ -308,7 +308,7 @@ public final class LocalFolderDetailFragment
 	  currentTabIndex = 3;
 	  if (folderSongs != null && folderSongs.size() > 0) {
 		if (handler != null)
-		  handler.post(new ShowListTask(this, folderSongs, currentTab));
+		  handler.post(new UpdateListRunnable(this, folderSongs, currentTab));
 	  } else {
 		WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
 		new Thread(new LoadFolderTask(this)).start();
@@ -342,7 +342,7 @@ public final class LocalFolderDetailFragment
 	  if ((loaded != null) && (loaded.size() > 0))
 		singerLoader.pageIndex += 1;
 	  localMusicFolderAdapter.setIconsSuppressed(false);
-	  handler.post(new SingerListRefreshRunnable(this, localMusicFolderAdapter));
+	  handler.post(new LoadAllRunnable(this, localMusicFolderAdapter));
 	}
   }
 
@@ -549,12 +549,12 @@ public final class LocalFolderDetailFragment
 		  localSongs.addAll(songs);
 		cacheDisplayNames(localLoader, loaded);
 	  }
-	  TitleComparator comparator = new TitleComparator(this);
+	  NameComparator comparator = new NameComparator(this);
 	  if (localSongs != null)
 		Collections.sort(localSongs, comparator);
 	  if ((loaded != null) && (loaded.size() > 0))
 		localLoader.pageIndex += 1;
-	  handler.post(new LocalListRefreshRunnable(this, localMusicFolderAdapter));
+	  handler.post(new LoadMoreCompleteRunnable(this, localMusicFolderAdapter));
 	}
   }
 

@@ -29,7 +29,7 @@ import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
 import com.galsaza.view.dlg.SearchDialog;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
 
 import org.almenex.MediaLibrary;
@@ -47,7 +47,7 @@ import java.util.Observable;
  * Search screen over the local music library with three tabs. tabIndex 0 is songs, 1 is singers
  * and 2 is albums, and the adapter mode and click handling both key off it.
  */
-public final class MusicSearchFragment extends BaseMusicFragment {
+public final class MusicSearchFragment extends TrackListFragment {
     int tabIndex;
     MusicDataManager dataManager;
     public int pageNumber = 0;
@@ -178,6 +178,13 @@ public final class MusicSearchFragment extends BaseMusicFragment {
         this.searchActive = active;
     }
 
+    /**
+     * Opened from the menu: the search is a page of its own, as setSearchActive(true).
+     */
+    public final void setFromMenu(boolean fromMenu) {
+        setSearchActive(fromMenu);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -213,7 +220,7 @@ public final class MusicSearchFragment extends BaseMusicFragment {
             }
             // If the first load returns null, songResults stays null and the sort throws.
             Collections.sort(songResults, new NameComparator2(this));
-            handler.post(new SongResultsFilter(this, musicFolderAdapter));
+            handler.post(new SearchFilterTask(this, musicFolderAdapter));
         }
     }
 
@@ -238,7 +245,7 @@ public final class MusicSearchFragment extends BaseMusicFragment {
             Collections.sort(arrayList, new SingerComparator(this));
             this.singerResults = arrayList;
             musicFolderAdapter.setScrolling(false);
-            handler.post(new SingerResultsFilter(this, musicFolderAdapter));
+            handler.post(new ListSearchFilterTask(this, musicFolderAdapter));
         }
     }
 

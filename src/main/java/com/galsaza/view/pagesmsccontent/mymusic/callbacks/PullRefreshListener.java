@@ -1,11 +1,12 @@
 package com.galsaza.view.pagesmsccontent.mymusic.callbacks;
 
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 
 //刷新和加载(空)
 final class PullRefreshListener implements
 		com.pulltolist.pulltorefresh.e {
-	PullRefreshListener(ArtistDetailsFragment fragment) {
+	PullRefreshListener(TrackListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -23,5 +24,5 @@ final class PullRefreshListener implements
 		pullToRefreshLayout.loadmoreCompleted();
 	}
 
-	final ArtistDetailsFragment fragment;
+	final TrackListFragment fragment;
 }

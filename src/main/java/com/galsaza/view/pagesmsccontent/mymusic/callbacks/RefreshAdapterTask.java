@@ -17,9 +17,9 @@ final class RefreshAdapterTask implements Runnable {
 			adapter.notifyDataSetChanged();
 			// The empty view follows the adapter's current items. A null list counts as empty.
 			if (adapter.getItems() != null && adapter.getItems().size() > 0) {
-				ArtistDetailsFragment.hideEmptyOnRefresh(fragment);
+				fragment.hideEmptyState();
 			} else {
-				ArtistDetailsFragment.showEmptyOnRefresh(fragment);
+				fragment.showEmptyState();
 			}
 		}
 	}

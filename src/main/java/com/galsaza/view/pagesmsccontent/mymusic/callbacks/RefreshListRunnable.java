@@ -19,12 +19,12 @@ final class RefreshListRunnable implements Runnable {
 		// here.
 		if ((songAdapter.getItems() == null)
 				|| (songAdapter.getItems().size() <= 0)) {
-			this.fragment.showEmptyState();
+			this.fragment.showEmpty();
 		} else {
 			if (this.fragment.currentTab == 0) {
 				songAdapter.notifyDataSetChanged();
 			}
-			this.fragment.hideEmptyState();
+			this.fragment.hideEmpty();
 		}
 	}
 }

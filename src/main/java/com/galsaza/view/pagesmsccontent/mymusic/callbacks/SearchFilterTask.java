@@ -47,7 +47,7 @@ final class SearchFilterTask implements Runnable {
 		// 更新列表
 		adapter.setMode(fragment.tabIndex);
 		// The adapter gets the arranged list, but songResults keeps the unarranged one.
-		List<MusicTrack2> results = MusicSearchFragment.arrangeSongs(fragment,
+		List<MusicTrack2> results = fragment.assignSortLetters(
 				tracks);
 		adapter.setItems(results);
 		adapter.setScrolling(false);

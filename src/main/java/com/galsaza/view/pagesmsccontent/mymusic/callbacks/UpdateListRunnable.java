@@ -40,7 +40,7 @@ final class UpdateListRunnable implements Runnable {
 		fragment.sideBar
 				.setOnTouchingLetterChangedListener(new LetterSideBarListener(
 						this, songAdapter));
-		songAdapter.setItems(this.fragment.sortTracks(this.items));
+		songAdapter.setItems(this.fragment.buildIndexedList(this.items));
 		songAdapter.notifyDataSetChanged();
 	}
 }

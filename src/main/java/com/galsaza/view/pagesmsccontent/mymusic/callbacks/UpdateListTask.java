@@ -26,9 +26,9 @@ final class UpdateListTask implements Runnable {
 		fragment.refreshLayout.loadmoreCompleted();
 		// A null items list counts as empty and shows the empty view.
 		if (results != null && results.size() > 0) {
-			ArtistDetailsFragment.hideEmptyOnLoad(fragment);
+			fragment.hideEmptyState();
 		} else {
-			ArtistDetailsFragment.showEmptyOnLoad(fragment);
+			fragment.showEmptyState();
 		}
 	}
 

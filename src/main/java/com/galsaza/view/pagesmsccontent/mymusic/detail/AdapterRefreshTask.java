@@ -22,9 +22,9 @@ final class AdapterRefreshTask implements Runnable {
             adapter.notifyDataSetChanged();
             // A null item list counts as empty, the same as a list of size zero.
             if (adapter.getItems() != null && adapter.getItems().size() > 0) {
-                ArtistDetailFragment.showContent(fragment);
+                ArtistDetailFragment.hideEmpty(fragment);
             } else {
-                ArtistDetailFragment.showEmptyState(fragment);
+                ArtistDetailFragment.showEmpty(fragment);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import org.almenex.MediaLibrary;
 import org.almenex.PageLoader;
 
@@ -36,7 +36,7 @@ import java.util.Observable;
  * Shows the tracks for one keyword, loaded page by page, sorted by pinyin and cached per sort
  * field.
  */
-public final class ArtistDetailFragment extends BaseMusicFragment {
+public final class ArtistDetailFragment extends TrackListFragment {
 	/**
 	 * Synchronized because it is shared by every instance of this screen.
 	 */
@@ -258,7 +258,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment {
 		} else {
 			setAlbumVisible(false);
 		}
-		setupListView(this.listView);
+		showTrackMenu(this.listView);
 	}
 
 	public final void setKeyword(String paramString) {

@@ -19,8 +19,8 @@ import com.galsaza.cache.DisplayNameCache;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
-import com.galsaza.utils.text.PinyinUtil;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.utils.pinyin.PinyinUtil;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import org.almenex.MediaLibrary;
 import org.almenex.PageLoader;
 
@@ -37,7 +37,7 @@ import java.util.Observable;
  * Lists one artist's tracks page by page, appending each loaded page to what the adapter already
  * holds.
  */
-public final class ArtistDetailsFragment extends BaseMusicFragment
+public final class ArtistDetailsFragment extends TrackListFragment
 {
 
     public ArtistDetailsFragment()
@@ -61,8 +61,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         PullableListView listview = listView;
         MusicListAdapter adapter = new MusicListAdapter(getActivity());
         adapter.setImageLoader(imageLoader);
-        adapter.setPlayCallback(new ArtistListCallbackBridge(this));
-        adapter.setClickCallback(new ArtistPlayOnLoadListener(this));
+        adapter.setPlayListener(new AlbumDataListener(this));
+        adapter.setItemClickListener(new AlbumPlayListener(this));
         listview.setAdapter(adapter);
         // Single quotes are doubled so an artist name such as O'Neil stays one quoted literal in
         // the query text.
@@ -102,15 +102,15 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         // Only a fragment-hide menu event is acted on, and it is posted to the handler rather than
         // run inside the observer callback.
         if ((obj instanceof MenuEvent) && ((MenuEvent)obj).getType() == MenuEventType.TYPE_FRAGMENT_HIDE && handler != null)
-            handler.post(new FragmentHideRunnable(this));
+            handler.post(new AlbumListResetRunnable(this));
     }
 
     @Override
     public void setListeners()
     {
         backButton.setOnClickListener(new BackClickListener(this));
-        pullToRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
-        listView.setOnScrollListener(new ListScrollListener(this));
+        refreshLayout.setOnRefreshListener(new AlbumPullRefreshListener(this));
+        listView.setOnScrollListener(new AlbumScrollListener(this));
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
             adapter.setLoading(false);
             // The adapter is refreshed through the handler so the list change is applied on the
             // main thread.
-            handler.post(new AdapterUpdateRunnable(this, adapter));
+            handler.post(new AlbumLoadedRunnable(this, adapter));
         }
     }
 
@@ -254,22 +254,22 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
 
     }
 
-    static void access$4500(ArtistDetailsFragment fragment)
+    static void showEmpty(ArtistDetailsFragment fragment)
     {
         fragment.showEmptyView(true);
     }
 
-    static void access$4600(ArtistDetailsFragment fragment)
+    static void hideEmpty(ArtistDetailsFragment fragment)
     {
         fragment.showEmptyView(false);
     }
 
-    static void access$4700(ArtistDetailsFragment fragment)
+    static void showEmptyAfterRefresh(ArtistDetailsFragment fragment)
     {
         fragment.showEmptyView(true);
     }
 
-    static void access$4800(ArtistDetailsFragment fragment)
+    static void hideEmptyAfterRefresh(ArtistDetailsFragment fragment)
     {
         fragment.showEmptyView(false);
     }

@@ -27,7 +27,7 @@ final class FolderItemClickListener
          playInfo.d = "";
          playInfo.j = false;
          PlaybackService.playLocalList(playInfo, list, i);
-         BottomPlayFragment.showPlayView((MusicContentPagersActivity) fragment.getActivity(), true);
+         BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) fragment.getActivity(), true);
       }
       else if (fragment.currentTab == 1)
       {

@@ -9,9 +9,9 @@ final class ListResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if ((owner.folders != null) && (owner.folders.size() > 0))
-			LocalMusicFragment.hideFolderEmpty(owner);
+			LocalMusicFragment.hideEmptyHint(owner);
 		else
-			LocalMusicFragment.showFolderEmpty(owner);
+			LocalMusicFragment.showEmptyHint(owner);
 		MusicListAdapter localMusicListAdapter = owner.getAdapter();
 		if (localMusicListAdapter != null) {
 			localMusicListAdapter.setMode(owner.currentTab);

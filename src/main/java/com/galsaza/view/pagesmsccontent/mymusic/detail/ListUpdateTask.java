@@ -21,7 +21,7 @@ final class ListUpdateTask implements Runnable {
         fragment.adapter.setItems(tracksToShow);
         fragment.adapter.notifyDataSetChanged();
         fragment.adapter.setLoading(false);
-        fragment.pullListView.loadmoreCompleted();
+        fragment.refreshLayout.loadmoreCompleted();
         // An empty result calls updateEmptyState(true), which shows the loading text.
         if (tracksToShow != null && tracksToShow.size() > 0) {
             fragment.updateEmptyState(false);

@@ -17,7 +17,7 @@ final class LoadMoreDoneRunnable2 implements Runnable
       MusicListAdapter localMusicListAdapter = fragment.getAdapter();
       if (localMusicListAdapter != null)
       {
-         fragment.refreshView.loadmoreCompleted();
+         fragment.refreshLayout.loadmoreCompleted();
          localMusicListAdapter.setLoading(false);
          localMusicListAdapter.setMode(fragment.currentTab);
          localMusicListAdapter.setItems(fragment.folders);

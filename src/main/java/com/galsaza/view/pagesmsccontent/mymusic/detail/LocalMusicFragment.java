@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.app.AppConfig;
+import app.AppConfig;
 import com.galsaza.app.WAApplication;
 import com.galsaza.cache.DisplayNameCache;
 import com.galsaza.localmusic.MusicListAdapter;
@@ -28,7 +28,7 @@ import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
 import com.galsaza.view.SideBar;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
 import org.almenex.MediaLibrary;
 import org.almenex.PageLoader;
@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Timer;
 
-public final class LocalMusicFragment extends BaseMusicFragment {
+public final class LocalMusicFragment extends TrackListFragment {
 
    public static final Map<String, String> pinyinCache = Collections.synchronizedMap(new HashMap<String, String>());
    public static int selectedTab = 0;
@@ -50,7 +50,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
    private TextView letterDialog;
    MusicDataManager musicDataManager;
    protected TextView emptyView;
-   protected Handler handler;
+   protected Handler handler = new Handler();
    DeviceSettings deviceSettings;
    private Button backButton;
    private Button moreButton;
@@ -141,7 +141,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
                textView.setText(emptyText);
          }
       }
-      setEmptyHintVisible(false);
+      setEmptyVisible(false);
       thumbLoader = new ImageLoader2(getActivity());
       thumbLoader.setImageSize(120, 120);
       sideBarLayout = rootView.findViewById(R.id.rl_sidebar);
@@ -323,7 +323,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
                if (localCollection != null && localCollection.size() > 0)
                   fragment.artistLoader.pageIndex++;
                localMusicListAdapter.setLoading(false);
-               fragment.handler.post(new ArtistsLoadedRunnable(fragment, localMusicListAdapter));
+               fragment.handler.post(new PageTwoUpdater(fragment, localMusicListAdapter));
             }
          }
       }
@@ -363,7 +363,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
                if (localCollection != null && localCollection.size() > 0)
                   fragment.albumLoader.pageIndex++;
                localMusicListAdapter.setLoading(false);
-               fragment.handler.post(new AlbumsLoadedRunnable(fragment, localMusicListAdapter));
+               fragment.handler.post(new PageThreeUpdater(fragment, localMusicListAdapter));
             }
          }
       }
@@ -391,7 +391,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
             if (localList == null)
             {
                if (fragment.handler != null)
-                  fragment.handler.post(new FoldersEmptyRunnable(fragment));
+                  fragment.handler.post(new ListResetRunnable(fragment));
             }
             else
             {
@@ -457,12 +457,12 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 
    static void showEmptyHint(LocalMusicFragment fragment)
    {
-      fragment.setEmptyHintVisible(true);
+      fragment.setEmptyVisible(true);
    }
 
    static void hideEmptyHint(LocalMusicFragment fragment)
    {
-      fragment.setEmptyHintVisible(false);
+      fragment.setEmptyVisible(false);
    }
 
    // Fills the shared sort key cache for the field that matches the loader's category.
@@ -527,7 +527,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
    {
       backButton.setOnClickListener(new BackClickListener(this));
       moreButton.setOnClickListener(new OpenMoreClickListener(this));
-      refreshView.setOnRefreshListener(new PullRefreshListener(this));
+      refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
       tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
       listView.setOnScrollListener(new TabScrollListener(this));
    }

@@ -18,7 +18,7 @@ import com.galsaza.cache.DisplayNameCache;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.device.DeviceInfo;
 import com.galsaza.utils.pinyin.PinyinUtil;
-import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 
 import org.almenex.PageLoader;
 
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Lists local tracks for one device entry, paging them in and keeping them sorted by display name.
  */
-public final class LocalMusicFragment2 extends BaseMusicFragment {
+public final class LocalMusicFragment2 extends TrackListFragment {
 
     /**
      * Shared by all instances and read by TrackNameComparator, so it is synchronized against
@@ -203,10 +203,10 @@ public final class LocalMusicFragment2 extends BaseMusicFragment {
     @Override
     public final void bindListeners() {
         backButton.setOnClickListener(new BackClickListener(this));
-        pullListView.setOnRefreshListener(new PullRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
         if (adapter != null) {
-            adapter.setItemClickListener(new ListCallbackBridge(this));
-            adapter.setPlayListener(new PlayOnLoadListener(this));
+            adapter.setItemClickListener(new PlayOnLoadListener(this));
+            adapter.setPlayListener(new ListCallbackBridge(this));
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.List;
 final class PageOneUpdater implements Runnable {
 	@Override
 	public final void run() {
-		List localObject = owner.allSongs;
+		List localObject = owner.songs;
 		adapter.setMode(owner.currentTab);
 		// The list is filtered for page 1 before display; the result may be null, which the check
 		// below treats as empty.
-		localObject = LocalMusicFragment.filterTracks(owner, (List<MusicTrack2>)localObject, 1);
+		localObject = LocalMusicFragment.applySortLetters(owner, (List<MusicTrack2>)localObject, 1);
 		adapter.setItems((List<MusicTrack2>)localObject);
 		adapter.notifyDataSetChanged();
 		// Clearing busy after the data change lets row images load again once scrolling has
@@ -24,10 +24,10 @@ final class PageOneUpdater implements Runnable {
 		adapter.setBusy(false);
 		owner.refreshLayout.loadmoreCompleted();
 		if ((localObject != null) && (((List)localObject).size() > 0)) {
-			LocalMusicFragment.hideAllSongsEmpty(owner);
+			LocalMusicFragment.hideEmptyHint(owner);
 		}
 		else{
-			LocalMusicFragment.showAllSongsEmpty(owner);
+			LocalMusicFragment.showEmptyHint(owner);
 		}
 		
 		// The sidebar listener is set last, so letter jumps search the list just installed.

@@ -16,9 +16,9 @@ final class PageRefreshRunnable implements Runnable {
 	            adapter.setBusy(false);
 	            adapter.notifyDataSetChanged();
 	            if ((adapter.getItems() != null) && (adapter.getItems().size() > 0)) {
-	            	LocalMusicFragment.hideTabEmpty(owner);
+	            	LocalMusicFragment.hideEmptyHint(owner);
 	            }else{
-	            	LocalMusicFragment.showTabEmpty(owner);
+	            	LocalMusicFragment.showEmptyHint(owner);
 	            }
 	        }
 	}

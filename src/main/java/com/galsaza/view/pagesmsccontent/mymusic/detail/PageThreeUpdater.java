@@ -12,18 +12,18 @@ import java.util.List;
 final class PageThreeUpdater implements Runnable {
 	@Override
 	public final void run() {
-		List localObject = owner.specials;
+		List localObject = owner.albums;
 		adapter.setMode(owner.currentTab);
-		localObject = LocalMusicFragment.filterTracks(owner, (List<MusicTrack2>)localObject, 3);
+		localObject = LocalMusicFragment.applySortLetters(owner, (List<MusicTrack2>)localObject, 3);
 		adapter.setItems((List<MusicTrack2>)localObject);
 		adapter.notifyDataSetChanged();
 		adapter.setBusy(false);
 		owner.refreshLayout.loadmoreCompleted();
 		// A null or empty filtered list shows the specials empty view.
 		if ((localObject != null) && (((List)localObject).size() > 0)){
-			LocalMusicFragment.hideSpecialsEmpty(owner);
+			LocalMusicFragment.hideEmptyHint(owner);
 		}else{
-			LocalMusicFragment.showSpecialsEmpty(owner);
+			LocalMusicFragment.showEmptyHint(owner);
 		}
 	}
 

@@ -12,18 +12,18 @@ import java.util.List;
 final class PageTwoUpdater implements Runnable {
 	@Override
 	public final void run() {
-		List localObject = owner.singers;
+		List localObject = owner.artists;
 		adapter.setMode(owner.currentTab);
-		localObject = LocalMusicFragment.filterTracks(owner, (List<MusicTrack2>)localObject, 2);
+		localObject = LocalMusicFragment.applySortLetters(owner, (List<MusicTrack2>)localObject, 2);
 		adapter.setItems((List<MusicTrack2>)localObject);
 		adapter.notifyDataSetChanged();
 		adapter.setBusy(false);
 		owner.refreshLayout.loadmoreCompleted();
 		// A null or empty filtered list shows the singers empty view instead of rows.
 		if ((localObject != null) && (((List)localObject).size() > 0)){
-			LocalMusicFragment.hideSingersEmpty(owner);
+			LocalMusicFragment.hideEmptyHint(owner);
 		}else{
-			LocalMusicFragment.showSingersEmpty(owner);
+			LocalMusicFragment.showEmptyHint(owner);
 		}
 	}
 

@@ -15,6 +15,11 @@ final class PullRefreshListener implements com.pulltolist.pulltorefresh.e {
 	
 	@Override
 	public void b(PullToRefreshLayout pullToRefreshLayout){
+		// A folder's track page loads its next page.
+		if (tracksOwner != null) {
+			tracksOwner.handler.post(tracksOwner.refreshTask);
+			return;
+		}
 		// Every tab value, including unknown ones, just ends the load-more animation.
 		if (owner.currentTab == 0)
 			owner.refreshLayout.loadmoreCompleted();
@@ -29,6 +34,16 @@ final class PullRefreshListener implements com.pulltolist.pulltorefresh.e {
 	PullRefreshListener(LocalMusicFragment localMusicFragment) {
 		owner=localMusicFragment;
 	}
+	/**
+	 * The pull handling of a folder's track page (LocalMusicFragment2): load-more reads its next
+	 * page.
+	 */
+	PullRefreshListener(LocalMusicFragment2 fragment) {
+		owner = null;
+		tracksOwner = fragment;
+	}
+
 	final LocalMusicFragment owner;
+	LocalMusicFragment2 tracksOwner;
 	
 }

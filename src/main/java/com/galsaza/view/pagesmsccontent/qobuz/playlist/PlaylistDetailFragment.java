@@ -36,7 +36,7 @@ import com.galsaza.model.qobuz.playlist.QobuzPlaylistTrack;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.utils.DurationFormatter;
 import com.galsaza.view.ExpendListView;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dlg.ActionSheetDialog;
 import com.galsaza.view.dlg.InputDialog;
 import com.galsaza.view.dlg.MessageDialog2;

@@ -38,7 +38,7 @@ import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
 import org.teleal.cling.support.queue.model.source.request.PlaySongRequest;
 
-import config.AppConfig;
+import app.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,11 +46,11 @@ final class ApListCallback
                 {
                     ApInfo apinfo = new ApInfo();
                     apinfo.ssid = ssid;
-                    apinfo.displayName = "";
-                    apinfo.strength = 100;
-                    apinfo.security = 1;
-                    apinfo.password = "";
-                    apinfo.type = "";
+                    apinfo.bssid = "00:00:00:00:00:01";
+                    apinfo.rssi = 100;
+                    apinfo.channel = 1;
+                    apinfo.auth = "OPEN";
+                    apinfo.encry = "";
                     list.add(0, apinfo);
                 }
                 ArrayList<ApInfo> arraylist = new ArrayList<ApInfo>();
@@ -58,8 +58,9 @@ final class ApListCallback
                 {
                     ApInfo apinfo1 = list.get(j);
                     HexEncoder.encode(list.get(j).ssid);
-                    String s2 = list.get(j).displayName;
-                    if (!StringUtils.isEmpty(s2) && !s2.startsWith("") && !s2.startsWith("") && !s2.startsWith("") && !s2.startsWith(""))
+                    String s2 = HexEncoder.toText(list.get(j).ssid);
+                    // the speakers' own setup networks are left out, as on the device's AP list page
+                    if (!StringUtils.isEmpty(s2) && !apinfo1.bssid.startsWith("00:22:6c") && !apinfo1.bssid.startsWith("00:25:92") && !s2.toLowerCase().trim().startsWith("allcast_") && !s2.toLowerCase().trim().startsWith("linkplay_"))
                         arraylist.add(apinfo1);
                 }
                 ApInfo aapinfo[] = (ApInfo[])arraylist.toArray(new ApInfo[0]);
@@ -68,13 +69,13 @@ final class ApListCallback
                 {
                     for (int k = j; k <= aapinfo.length - 1; k++)
                     {
-                        if (aapinfo[j].strength < aapinfo[k].strength)
+                        if (aapinfo[j].rssi < aapinfo[k].rssi)
                         {
                             ApInfo apinfo2 = aapinfo[j];
                             aapinfo[j] = aapinfo[k];
                             aapinfo[k] = apinfo2;
                         } else
-                        if (aapinfo[j].strength == aapinfo[k].strength && aapinfo[j].ssid.compareTo(aapinfo[k].ssid) < 0)
+                        if (aapinfo[j].rssi == aapinfo[k].rssi && aapinfo[j].ssid.compareTo(aapinfo[k].ssid) < 0)
                         {
                             ApInfo apinfo3 = aapinfo[k];
                             aapinfo[k] = aapinfo[j];

@@ -16,6 +16,6 @@ final class ConfigRetryRunnable implements Runnable {
     public final void run() {
         // Polls again using the current device UUID and the SSID and AP that the callback
         // captured.
-        LinkConnectNetworkFragment.startApConfigPolling(callback.owner, WAApplication.instance.deviceInfo.uuid, this.callback.targetAp, this.callback.ssid);
+        LinkConnectNetworkFragment.startApConfigPolling(callback.fragment, WAApplication.instance.deviceInfo.uuid, this.callback.apInfo, this.callback.password);
     }
 }

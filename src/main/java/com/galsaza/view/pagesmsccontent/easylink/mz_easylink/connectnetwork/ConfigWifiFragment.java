@@ -34,7 +34,7 @@ import com.galsaza.view.pagesmsccontent.easylink.EasyLinkConstants;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 import app.AppConfig;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ import org.teleal.cling.android.AndroidUpnpService;
 /**
  * Fragment for device config flow.
  */
-public final class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer {
+public class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer {
     View rootView = null;
     private ImageView wifiIcon = null;
 
@@ -407,7 +407,7 @@ public final class ConfigWifiFragment extends BaseEasyLinkFragment implements Ob
      */
     static void onDeviceOnline(ConfigWifiFragment fragment, DeviceItem device) {
         if(!fragment.finished) {
-            ((LinkDeviceAddActivity)fragment.getActivity()).setLinkedDevice(device);
+            ((LinkDeviceAddActivity)fragment.getActivity()).setDevice(device);
             if(fragment.uiHandler != null) {
                 fragment.uiHandler.post(new DeviceOnlineRunnable(fragment));
             }

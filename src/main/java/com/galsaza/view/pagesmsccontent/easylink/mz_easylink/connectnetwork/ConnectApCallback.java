@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ApInfo;
-import com.galsaza.net.HttpCallback;
+import com.galsaza.http.HttpCallback;
 import com.galsaza.utils.HexEncoder;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 /**
  * Result of asking the device to join the chosen AP; on success the retry is posted after 3000 ms.

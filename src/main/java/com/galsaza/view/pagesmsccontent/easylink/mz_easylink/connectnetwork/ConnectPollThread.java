@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.DeviceManager2;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 
 import java.util.Iterator;
 
@@ -82,7 +82,7 @@ final class ConnectPollThread extends Thread
                 // finished is set only after the looper quits.
                 Looper.prepare();
                 WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-                ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkStep.LINK_SET_CONNECT_NETWORK);
+                ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkPage.LINK_SET_CONNECT_NETWORK);
                 Looper.loop();
                 finished = true;
             }

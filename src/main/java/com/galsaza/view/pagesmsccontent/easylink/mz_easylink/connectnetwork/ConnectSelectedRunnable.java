@@ -27,7 +27,7 @@ final class ConnectSelectedRunnable implements Runnable {
       Activity activity = fragment.hostActivity;
       // Only the exact string "NONE" counts as open; any other value, including different case, is
       // treated as encrypted.
-      boolean encrypted = apInfo.encryption.equals("NONE")?false:true;
+      boolean encrypted = apInfo.encry.equals("NONE")?false:true;
       DeviceItem device = WAApplication.instance.deviceInfo;
       // Reads deviceInfo without a null check, so a device must be set before an item is clicked.
       fragment.connectedDeviceId = device.uuid;

@@ -15,6 +15,15 @@ final class CountdownTimer extends Timer
                 maxCount = 5;
             }
 
+            /**
+             * Starts the count again before the timer is scheduled.
+             */
+            public final void init()
+            {
+                attempts.set(0);
+                stopped = false;
+            }
+
             public final void stopCountdown()
             {
                 stopped = true;

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import android.content.Intent;
 import android.util.Log;
 
+import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.config.ConfigManager;
@@ -19,8 +20,28 @@ final class DeviceFoundRunnable
                 device = deviceitem;
             }
 
+            /**
+             * The device-config page's form: a device took the Wi-Fi settings and reported its
+             * address, so the page waits for it on the network.
+             */
+            DeviceFoundRunnable(ConfigWifiFragment fragment, String deviceIp, String deviceUuid)
+            {
+                task = null;
+                device = null;
+                configFragment = fragment;
+                ip = deviceIp;
+                uuid = deviceUuid;
+            }
+
             public final void run()
             {
+                if (configFragment != null)
+                {
+                    if (configFragment.getActivity() != null)
+                        WAApplication.instance.showLoading(configFragment.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
+                    ConfigWifiFragment.onDeviceIpReceived(configFragment, uuid, ip);
+                    return;
+                }
                 Log.i("MUZO-UI", (new StringBuilder("FragEasySpeakerWirelesses device = ")).append(device.ssid).toString());
                 WAApplication.instance.showLoading(task.fragment.getActivity(), false, null);
                 if (task.fragment.getActivity() != null && (task.fragment.getActivity() instanceof LinkDeviceAddActivity))
@@ -48,4 +69,7 @@ final class DeviceFoundRunnable
 
             final WifiConnectCheckTask task;
             final DeviceItem device;
+            ConfigWifiFragment configFragment;
+            String ip;
+            String uuid;
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 
 /**
  * Opens the device settings step from the failure page.
@@ -19,6 +19,6 @@ final class DevicesSettingListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkStep.LINK_DEVICES_SETTING);
+        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkPage.LINK_DEVICES_SETTING);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
 import com.galsaza.action.WifiApConnector;
 import app.AppConfig;

@@ -18,6 +18,6 @@ final class DirectFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((LinkDeviceAddActivity)this.callback.owner.getActivity()).showPage(LinkPage.LINK_DIRECT_FAILED);
+        ((LinkDeviceAddActivity)this.callback.fragment.getActivity()).showPage(LinkPage.LINK_DIRECT_FAILED);
     }
 }

@@ -25,10 +25,10 @@ import android.widget.ToggleButton;
 import com.androidwiimusdk.library.smartlinkver2.SmartLinkClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.helper.ViewHelper;
+import com.galsaza.store.ViewHelper;
 import com.galsaza.utils.ScreenUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
 
 import java.util.Observable;
@@ -38,7 +38,7 @@ import java.util.Observer;
  * Password entry page; it holds the single shared SmartLinkClient and updates the Wi-Fi fields as
  * Wi-Fi is turned on or off.
  */
-public final class InputPasswordFragment extends BaseEasyLinkFragment implements Observer
+public class InputPasswordFragment extends BaseEasyLinkFragment implements Observer
 {
     /**
      * Static so one client is shared across instances; each new view releases the old one before
@@ -147,7 +147,7 @@ public final class InputPasswordFragment extends BaseEasyLinkFragment implements
         connectText.setOnClickListener(new ConnectClickListener(this));
         // строка подключиться click Lisiener end
 
-        pwdShower.setOnCheckedChangeListener(new PasswordShowListener(this));
+        pwdShower.setOnCheckedChangeListener(new PwdShowListener(this));
 
         wifiNameText.setTextColor(Color.WHITE);
         warningText.setTextColor(Color.WHITE);
@@ -178,11 +178,11 @@ public final class InputPasswordFragment extends BaseEasyLinkFragment implements
         if (LinkDeviceAddActivity.isFromLinkLoader)
         {
             // switch to deviceLinkAddSearch fragment
-            ((LinkDeviceAddActivity) (getActivity())).showPage(LinkStep.LINK_DEVICES_SEARCH);
+            ((LinkDeviceAddActivity) (getActivity())).showPage(LinkPage.LINK_DEVICES_SEARCH);
         }
         else if (LinkDeviceAddActivity.isAlexaFlow)
         {
-            ((LinkDeviceAddActivity) (getActivity())).showPage(LinkStep.LINK_DEVICE_MODE);
+            ((LinkDeviceAddActivity) (getActivity())).showPage(LinkPage.LINK_DEVICE_MODE);
         }
         else
         {

@@ -15,17 +15,17 @@ import com.galsaza.action.DevicePropertyApi;
 import com.galsaza.action.WifiApConnector;
 import com.galsaza.adapter.WifiListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.data.ViewHelper;
+import com.galsaza.store.ViewHelper;
 import com.galsaza.model.ApInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.ConfigCallbackListener;
 import com.galsaza.utils.HexEncoder;
-import com.galsaza.utils.WifiConnectHelper;
+import com.galsaza.utils.WifiConfigHelper;
 import com.galsaza.utils.WifiUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
-import com.wiimu.util.AppLog;
+import com.galsaza.utils.AppLog;
 
 import java.util.Timer;
 
@@ -48,7 +48,7 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
    ApInfo selectedAp = null;
    private ConfigCallbackListener scanListener = new ConfigCallback(this);
    ConfigCallbackListener statusListener = new StatusListener(this);
-   Runnable hideLoadingTask = new HideLoadingRunnable(this);
+   Runnable hideLoadingTask = new HideLoadingRunnable2(this);
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,28 +101,28 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
       this.uiHandler.removeCallbacksAndMessages((Object)null);
       this.uiHandler.removeCallbacks(this.hideLoadingTask);
       WAApplication.instance.showLoading(this.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
-      DevicePropertyApi.getDeviceProperty(WAApplication.instance.deviceInfo, new DevicePropertyCallback(this));
+      DevicePropertyApi.getStatus(WAApplication.instance.deviceInfo, new DeviceInfoListener(this));
    }
 
    @Override
    public final void startScanning() {
       super.startScanning();
-      ScanTimer scanTimer = new ScanTimer(this);
+      CountdownTimer scanTimer = new CountdownTimer(this);
       scanTimer.init();
       // Runs with no initial delay, then repeats every 3000 ms until the timer is cancelled
       // elsewhere.
-      scanTimer.scheduleAtFixedRate(new ScanTask(scanTimer), 0L, 3000L);
+      scanTimer.scheduleAtFixedRate(new CountdownTask(scanTimer), 0L, 3000L);
    }
 
    // Starts a periodic check, every 3 seconds after an initial 3-second delay
    final void waitForDeviceReconnect(String deviceId, ApInfo apInfo, String password) {
       String ssid = HexEncoder.encode(apInfo.ssid);
-      WifiConnectHelper wifiHelper = new WifiConnectHelper(WAApplication.instance);
+      WifiConfigHelper wifiHelper = new WifiConfigHelper(WAApplication.instance);
       long startTime = System.currentTimeMillis();
       Timer timer = new Timer();
       // The task gets the start time and the timer itself so it can measure elapsed time and
       // cancel its own schedule.
-      timer.schedule(new WaitForDeviceTask(this, startTime, timer, ssid, wifiHelper, password, deviceId), 3000L, 3000L);
+      timer.schedule(new WifiConnectCheckTask(this, startTime, timer, ssid, wifiHelper, password, deviceId), 3000L, 3000L);
    }
 
    final void refreshOnUiThread() {
@@ -137,6 +137,35 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
       // Needs deviceInfo to be non-null; ConnectApCallback receives the same AP and password so it
       // can act on the result.
       WifiApConnector.connectAp(WAApplication.instance.deviceInfo.ip, apInfo, password, new ConnectApCallback(this, apInfo, password));
+   }
+
+   /**
+    * The device answered after being sent to the chosen network: waits for it there.
+    */
+   static void startApConfigPolling(LinkConnectNetworkFragment fragment, String deviceId, ApInfo apInfo, String password) {
+      fragment.waitForDeviceReconnect(deviceId, apInfo, password);
+   }
+
+   /**
+    * After the phone was sent once more to the chosen network: looks for the device there again.
+    */
+   static void retryConnection(LinkConnectNetworkFragment fragment) {
+      if(fragment.getActivity() == null || fragment.selectedAp == null) {
+         return;
+      }
+      String password = fragment.wifiPasswordStore.getPassword(HexEncoder.decode(fragment.selectedAp.ssid));
+      startApConfigPolling(fragment, fragment.connectedDeviceId, fragment.selectedAp, password);
+   }
+
+   /**
+    * The device could not be sent to the chosen network: the direct-connect failure page says why.
+    */
+   static void onConfigFailed(LinkConnectNetworkFragment fragment) {
+      WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+      if(fragment.getActivity() instanceof LinkDeviceAddActivity) {
+         WAApplication.instance.showMessage(fragment.getActivity(), WAApplication.instance.getString(R.string.ezlink_config_wifi_rollback_failure));
+         ((LinkDeviceAddActivity)fragment.getActivity()).showPage(LinkPage.LINK_DIRECT_FAILED);
+      }
    }
 
    @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.resources.ResourceHelper;
+import com.skin.ResourceHelper;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.speaker.SpeakerListAdapter;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public final class LinkDeviceModeFragment extends BaseEasyLinkFragment
+public class LinkDeviceModeFragment extends BaseEasyLinkFragment
     implements Observer
 {
 

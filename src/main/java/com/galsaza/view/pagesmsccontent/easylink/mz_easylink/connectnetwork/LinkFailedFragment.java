@@ -15,7 +15,7 @@ import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragmen
  * Link failure page with two ways out: the connect text opens device settings and the retry text
  * opens WPS setup.
  */
-public final class LinkFailedFragment extends BaseEasyLinkFragment
+public class LinkFailedFragment extends BaseEasyLinkFragment
 {
     private View rootView = null;
     private TextView failedText = null;

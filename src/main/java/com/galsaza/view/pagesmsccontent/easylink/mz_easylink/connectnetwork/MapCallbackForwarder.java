@@ -9,9 +9,9 @@ import java.util.Map;
  * here.
  */
 final class MapCallbackForwarder implements SmartLinkResultListener {
-   final SmartLinkFragment page;
+   final ConfigWifiFragment page;
 
-   MapCallbackForwarder(SmartLinkFragment page) {
+   MapCallbackForwarder(ConfigWifiFragment page) {
       this.page = page;
    }
 

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 
 /**
  * Retry goes back to the network connect step.
@@ -19,6 +19,6 @@ final class RetryClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkStep.LINK_SET_CONNECT_NETWORK);
+        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkPage.LINK_SET_CONNECT_NETWORK);
     }
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.resources.ConfigStore;
+import com.skin.ConfigStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.speaker.SpeakerItemClickListener;
 import com.galsaza.model.paging.PageRange;

@@ -16,14 +16,14 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.AccountUtils;
 import com.galsaza.utils.NetworkUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragment;
 
 /**
  * Page shown when setup needs the phone joined to the device's own Wi-Fi network; the next button
  * only appears once that connection is detected on resume.
  */
-public final class WifiSettingFragment extends BaseEasyLinkFragment
+public class WifiSettingFragment extends BaseEasyLinkFragment
 {
     private View rootView = null;
     private Button settingButton = null;
@@ -133,7 +133,7 @@ public final class WifiSettingFragment extends BaseEasyLinkFragment
     public void onPrevStep()
     {
         super.onPrevStep();
-        ((LinkDeviceAddActivity) (getActivity())).showPage(LinkStep.LINK_FAILED);
+        ((LinkDeviceAddActivity) (getActivity())).showPage(LinkPage.LINK_FAILED);
     }
 
     /**

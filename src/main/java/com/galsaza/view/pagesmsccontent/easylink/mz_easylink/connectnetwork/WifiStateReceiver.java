@@ -33,17 +33,17 @@ final class WifiStateReceiver extends BroadcastReceiver
             WifiInfo info = manager.getConnectionInfo();
             if (info != null)
             {
-                fragment.ssid = info.getSSID();
+                fragment.currentSsid = info.getSSID();
                 
-                if (fragment.ssid != null)
+                if (fragment.currentSsid != null)
                 {
                     // The saved password is looked up with the raw SSID, quotes included, and only
                     // the displayed name is formatted.
-                    String strFinal = fragment.viewHelper.getPassword(fragment.ssid);
+                    String strFinal = fragment.viewHelper.getPassword(fragment.currentSsid);
 
-                    fragment.pwdEdit.setText(strFinal);
+                    fragment.passwordInput.setText(strFinal);
 
-                    strFinal = NetworkUtils.formatSsid(fragment.ssid);
+                    strFinal = NetworkUtils.formatSsid(fragment.currentSsid);
                     fragment.wifiNameText.setText(strFinal);
                 }
             }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.LinkPage;
 
 /* 事件响应，WPS方式连接 */
 final class WpsSetupListener implements View.OnClickListener
@@ -17,6 +17,6 @@ final class WpsSetupListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkStep.LINK_STEP_WPS);
+        ((LinkDeviceAddActivity) fragment.getActivity()).showPage(LinkPage.LINK_STEP_WPS);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.config.ConfigStore;
+import com.skin.ConfigStore;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -21,7 +21,7 @@ import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.BaseEasyLinkFragmen
  * First step of this device-add variant: shows guidance text and an image, and Next opens the
  * password input page.
  */
-public final class OmakerStep1Fragment extends BaseEasyLinkFragment {
+public class OmakerStep1Fragment extends BaseEasyLinkFragment {
    private View rootView = null;
    private Button nextButton = null;
 

@@ -1,0 +1,22 @@
+package com.galsaza.action;
+
+import android.util.Log;
+
+import com.galsaza.http.HttpCallback;
+
+/**
+ * Reply of a master to SlaveMask; the mask state shows with the master's next slave report.
+ */
+final class SlaveMaskHandler extends HttpCallback {
+    @Override
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        Log.i("slaveConfig", "SlaveMask ok: " + content);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        super.onFailure(error);
+        Log.w("slaveConfig", "SlaveMask failed: " + error);
+    }
+}

@@ -1,0 +1,131 @@
+package com.galsaza.model;
+
+import java.io.Serializable;
+
+/**
+ * One track, station or list entry as the app shows, stores and queues it: from the speaker's
+ * status, a streaming service, the phone's own music or the database. The screens read its parts
+ * under the names below; text fields start empty, never null.
+ */
+public class MusicTrack2 implements Serializable {
+    public String id = "";
+    public String title = "";
+    public String songTitle = "";
+    public String subtitle = "";
+    public String subTitle = "";
+    public String description = "";
+    public String artist = "";
+    public String artistName = "";
+    public String artistID = "";
+    public String singer = "";
+    public String creator = "";
+    public String album = "";
+    public String albumName = "";
+    public String albumID = "";
+    public String albumArtist = "";
+    public String albumArtUri = "";
+    public String albumArtURI = "";
+    public String albumArtUrl = "";
+    public String coverUrl = "";
+    public String imageUrl = "";
+    public String playUri = "";
+    public String playUrl = "";
+    public String url = "";
+    public String streamUrl = "";
+    public String sourceUrl = "";
+    public String source = "";
+    public String sourceType = "";
+    public String sourceName = "";
+    public String trackSource = "";
+    public String mediaType = "";
+    public String stationId = "";
+    public String quality = "";
+    public String trackNumber = "";
+    public String uri = "";
+    /** The speaker queue that the track is played in. */
+    public String queueName = "";
+    public long duration = 0;
+    public long durationMs = 0;
+    public long songId = 0;
+    public long playedTime = 0;
+    public int bitrate = 0;
+    public int count = 0;
+    public int songCount = 0;
+    private String sortKey = "";
+
+    /** Takes every part of other. */
+    public void copyFrom(MusicTrack2 other) {
+        if (other == null) {
+            return;
+        }
+        id = other.id;
+        title = other.title;
+        songTitle = other.songTitle;
+        subtitle = other.subtitle;
+        subTitle = other.subTitle;
+        description = other.description;
+        artist = other.artist;
+        artistName = other.artistName;
+        artistID = other.artistID;
+        singer = other.singer;
+        creator = other.creator;
+        album = other.album;
+        albumName = other.albumName;
+        albumID = other.albumID;
+        albumArtist = other.albumArtist;
+        albumArtUri = other.albumArtUri;
+        albumArtURI = other.albumArtURI;
+        albumArtUrl = other.albumArtUrl;
+        coverUrl = other.coverUrl;
+        imageUrl = other.imageUrl;
+        playUri = other.playUri;
+        playUrl = other.playUrl;
+        url = other.url;
+        streamUrl = other.streamUrl;
+        sourceUrl = other.sourceUrl;
+        source = other.source;
+        sourceType = other.sourceType;
+        sourceName = other.sourceName;
+        trackSource = other.trackSource;
+        mediaType = other.mediaType;
+        stationId = other.stationId;
+        quality = other.quality;
+        trackNumber = other.trackNumber;
+        uri = other.uri;
+        queueName = other.queueName;
+        durationMs = other.durationMs;
+        duration = other.duration;
+        songId = other.songId;
+        playedTime = other.playedTime;
+        bitrate = other.bitrate;
+        count = other.count;
+        songCount = other.songCount;
+        sortKey = other.sortKey;
+    }
+
+    /** The same as copyFrom. */
+    public final void copy(MusicTrack2 other) {
+        copyFrom(other);
+    }
+
+    /** The key the lists sort and index this entry by (its name in pinyin, say). */
+    public final String getSortKey() {
+        return sortKey;
+    }
+
+    public final void setSortKey(String key) {
+        sortKey = key;
+    }
+
+    public final void setSortLetter(String key) {
+        sortKey = key;
+    }
+
+    public final void setSortName(String key) {
+        sortKey = key;
+    }
+
+    public final void setSortTitle(String key) {
+        sortKey = key;
+    }
+}

@@ -1,0 +1,51 @@
+package com.galsaza.model;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A list that the user is about to play, queue or save to a preset from the song options popup:
+ * the screen and view it comes from, its title and tracks, and the name of the speaker queue it
+ * becomes. Queue names end in a time stamp ("_#~yyyy-MM-dd HH:mm:ss") so that each is new.
+ */
+public class PlayRequest {
+    public Activity activity;
+    public View rootView;
+    public View anchorView;
+    public long id = 0L;
+    public String url = "";
+    public String title = "";
+    public String subtitle = "";
+    public String description = "";
+    public String extra = "";
+    public int index = 0;
+    public int type = 0;
+    public List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+    public String queueName = "";
+    public String sourceName = "";
+    public boolean isLive = false;
+    public boolean editable = true;
+
+    /** "_#~" and the current time as yyyy-MM-dd HH:mm:ss, the suffix of a new queue's name. */
+    public static String getTimestamp() {
+        return "_#~" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    public static String newQueueId() {
+        return getTimestamp();
+    }
+
+    public static String queueSuffix() {
+        return getTimestamp();
+    }
+
+    public static String nameSuffix() {
+        return getTimestamp();
+    }
+}

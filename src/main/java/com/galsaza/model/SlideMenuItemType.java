@@ -1,0 +1,10 @@
+package com.galsaza.model;
+
+/**
+ * Kinds of left menu rows.
+ */
+public enum SlideMenuItemType {
+    ITEM,
+    SWITCH,
+    SEPARATOR
+}

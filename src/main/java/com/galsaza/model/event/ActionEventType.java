@@ -1,0 +1,21 @@
+package com.galsaza.model.event;
+
+/**
+ * Kinds of ActionEvent that AlarmConfigStore sends to the screens observing it.
+ */
+public enum ActionEventType {
+    TYPE_UPDATE_PLAYSTATUS,
+    TYPE_UPDATE_SEEKTIME,
+    TYPE_UPDATE_VOLUME,
+    TYPE_UPDATE_PLAYMODE,
+    TYPE_UPDATE_ALBUMINFO,
+    TYPE_UPDATE_CHANNEL,
+    TYPE_UPDATE_STATUS,
+    TYPE_UPDATE_COVER,
+    TYPE_UPDATE_COVER_COMMON_BLURBG,
+    TYPE_UPDATE_ALIAS,
+    TYPE_ALARM_CONTEXT_CHANGED,
+    TYPE_ALARM_MAIN_CHANGED,
+    TYPE_SLIDE_TO_DEVICELIST,
+    TYPE_SEARCH_DOSSTINGBA_MUSICS
+}

@@ -1,0 +1,50 @@
+package com.galsaza.service;
+
+import com.galsaza.model.DeviceItem;
+import com.galsaza.service.callback.ServiceCallback;
+
+/**
+ * The commands of one speaker as its callers see them: transport and status (through the
+ * speaker's httpapi), and the actions of its UPnP services (queues, alarms, playlists).
+ * DeviceManager keeps one per speaker; WAApplication keeps the active one.
+ */
+public interface AlarmApiClient extends PLCommander {
+
+    DeviceItem getDevice();
+
+    void play();
+
+    void pause();
+
+    void stop();
+
+    void next();
+
+    void previous();
+
+    void seek(int seconds);
+
+    /** Plays the speaker's queue of this name from the entry at index (counted from 0). */
+    void playQueue(String queueName, int index);
+
+    void setMute(boolean mute);
+
+    /** Asks the speaker for its play state now and stores it in the device's PlayerStatus. */
+    void updatePlayStatus();
+
+    /** Asks the speaker for its position now and stores it in the device's PlayerStatus. */
+    void updatePosition();
+
+    /** Sends one httpapi command (the part after "command=") to the speaker. */
+    void sendCommand(String command);
+
+    void createPlaylist(String playlistXml, ServiceCallback callback);
+
+    void browseTotal(DlnaServiceCallback callback);
+
+    void createQueue(String queueContext, ServiceCallback callback);
+
+    void queryAlarms(ServiceCallback callback);
+
+    void setAlarm(org.teleal.cling.support.d.a.a.a_2 alarm, ServiceCallback callback);
+}

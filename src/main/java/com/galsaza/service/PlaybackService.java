@@ -1,0 +1,206 @@
+package com.galsaza.service;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.model.MusicTrack2;
+import com.galsaza.service.callback.ServiceCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.teleal.cling.support.c.a.a.d.a_2;
+import org.teleal.cling.support.c.a.l;
+import org.teleal.cling.support.queue.model.source.request.PlaySongRequest;
+
+/**
+ * Play requests of the screens, sent to the active speaker: a list of tracks becomes a queue on
+ * the speaker (CreateQueue, with each track's address and DIDL-Lite metadata, as the queue builder
+ * l writes it) that then plays from the chosen entry (PlayQueueWithIndex); and the speaker's
+ * preset keys are read (GetKeyMapping). The many play names of the screens are one request.
+ */
+public final class PlaybackService {
+
+    private PlaybackService() {
+    }
+
+    /** The active speaker's service, or null. */
+    static DeviceService activeService() {
+        AlarmApiClient active = WAApplication.instance.getActiveCallback();
+        return active instanceof DeviceService ? (DeviceService) active : null;
+    }
+
+    /** Makes the queue on the active speaker and plays it from index (counted from 0). */
+    static void createAndPlay(String name, String queueXml, int index, ServiceCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        SpeakerActions.createQueue(speaker, queueXml, new QueueCreatedCallback(speaker, name, index, callback));
+    }
+
+    /** Plays tracks as the request's queue, from the track at index. */
+    public static void playQueue(a_2 request, List<?> tracks, int index) {
+        String name = request instanceof PlaySongRequest ? ((PlaySongRequest) request).title : request.b;
+        createAndPlay(name, l.b(request, tracks), index, null);
+    }
+
+    public static void play(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playTracks(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playSongs(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playLocalList(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playList(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playSongList(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    public static void playServerItems(a_2 request, List<?> tracks, int index) {
+        playQueue(request, tracks, index);
+    }
+
+    /** Plays a list of entries (presets or media) as the queue that node describes. */
+    public static void playList(org.teleal.cling.support.c.a.d.b node, List<org.teleal.cling.support.c.a.b.b> uris,
+            int startIndex, ServiceCallback callback) {
+        List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+        if (uris != null) {
+            for (org.teleal.cling.support.c.a.b.b entry : uris) {
+                MusicTrack2 track = new MusicTrack2();
+                track.title = entry.a;
+                track.artist = entry.b;
+                track.albumArtUri = entry.c;
+                track.playUri = entry.d;
+                track.sourceType = entry.e;
+                tracks.add(track);
+            }
+        }
+        createAndPlay(node.name, l.a(node, tracks), startIndex, callback);
+    }
+
+    /** Plays tracks as the queue that node describes, from the first; entries stand in when no track is given. */
+    public static void playQueue(org.teleal.cling.support.c.a.d.b node, List<MusicTrack2> items,
+            List<org.teleal.cling.support.c.a.b.b> uris, ServiceCallback callback) {
+        if (items == null || items.isEmpty()) {
+            playList(node, uris, 0, callback);
+            return;
+        }
+        createAndPlay(node.name, l.a(node, items), 0, callback);
+    }
+
+    /** The queue that plays on the active speaker, with all its tracks. */
+    public static void browseQueue(QueueCallback callback) {
+        browseQueueRange(0, 0, callback);
+    }
+
+    public static void fetchQueue(QueueCallback callback) {
+        browseQueueRange(0, 0, callback);
+    }
+
+    public static void loadQueue(QueueCallback callback) {
+        browseQueueRange(0, 0, callback);
+    }
+
+    /** The tracks from..to (counted from 1) of the queue that plays on the active speaker. */
+    public static void browseQueueRange(int from, int to, QueueCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onError(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        SpeakerActions.currentQueue(speaker,
+                new CurrentQueueCallback(speaker, CurrentQueueCallback.BROWSE, from, to, callback, null));
+    }
+
+    /** Plays the entry at index (counted from 0) of the queue that plays now. */
+    public static void selectQueueItem(String sourceName, int index) {
+        DeviceService speaker = activeService();
+        if (speaker != null) {
+            SpeakerActions.currentQueue(speaker,
+                    new CurrentQueueCallback(speaker, CurrentQueueCallback.PLAY, index + 1, index + 1, null, null));
+        }
+    }
+
+    /** Removes the entries from..to (counted from 1) of the queue that plays now. */
+    public static void removeFromQueue(int from, int to, ServiceCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        SpeakerActions.currentQueue(speaker,
+                new CurrentQueueCallback(speaker, CurrentQueueCallback.REMOVE, from, to, null, callback));
+    }
+
+    /** Adds a track to the end of the request's queue. */
+    public static void appendToQueue(a_2 request, MusicTrack2 track, ServiceCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+        tracks.add(track);
+        SpeakerActions.appendQueue(speaker, l.b(request, tracks), callback);
+    }
+
+    /** Reads the active speaker's preset keys; the callback gets them in key order. */
+    public static void getPresetList(PlayCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure();
+            }
+            return;
+        }
+        SpeakerActions.getKeyMapping(speaker, new PresetListCallback(callback));
+    }
+
+    public static void registerCallback(PlayCallback callback) {
+        getPresetList(callback);
+    }
+
+    /** Reads a speaker's preset keys. */
+    public static void fetchPresetList(DeviceItem device, PlayCallback callback) {
+        DeviceService speaker = device == null ? null : DeviceManager.getInstance().getService(device.uuid);
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure();
+            }
+            return;
+        }
+        SpeakerActions.getKeyMapping(speaker, new PresetListCallback(callback));
+    }
+
+    public static void loadSongList(DeviceItem device, PlayCallback callback) {
+        fetchPresetList(device, callback);
+    }
+
+    /** Turns the speaker's key list (output QueueContext) into entries for a PlayCallback. */
+    static List<org.teleal.cling.support.c.a.b.b> presets(Map result) throws java.io.IOException {
+        Object xml = result == null ? null : result.get("QueueContext");
+        return org.teleal.cling.support.c.a.b.b.parseList(xml == null ? "" : xml.toString());
+    }
+}

@@ -1,0 +1,33 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.model.DevicePlayInfo;
+import com.galsaza.service.DlnaServiceCallback;
+import com.galsaza.view.pagesmsccontent.iheart.IHeartRadioFragment;
+
+/**
+ * The iHeartRadio account of the active speaker, asked for by the menu when iHeartRadio has a
+ * sign-in: the iHeartRadio page opens once the speaker has answered either way.
+ */
+final class IHeartRadioAccountCallback implements DlnaServiceCallback
+{
+    final MenuFragment fragment;
+    final int index;
+
+    IHeartRadioAccountCallback(MenuFragment fragment, DevicePlayInfo playInfo, int index)
+    {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public final void onFailure()
+    {
+        MenuPageOpener.open(fragment, index, new IHeartRadioFragment());
+    }
+
+    @Override
+    public final void onSuccess(org.teleal.cling.support.c.a.a.d.b result)
+    {
+        MenuPageOpener.open(fragment, index, new IHeartRadioFragment());
+    }
+}

@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.adapter.OnPresetChangeListener;
+import com.galsaza.model.PlayRequest;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.b.b;
+
+/**
+ * The preset picked in the presets popup of a content page: the pending request becomes the queue
+ * of that preset key, replacing the queue the key held, and plays.
+ */
+final class PopupActionListener implements OnPresetChangeListener
+{
+    final BaseContentFragment fragment;
+
+    PopupActionListener(BaseContentFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPresetChanged(int index, List<b> presets)
+    {
+        storePreset(fragment, index, presets);
+    }
+
+    static void storePreset(BaseContentFragment fragment, int index, List<b> presets)
+    {
+        if (fragment.pendingItem == null || presets == null || index < 0 || index >= presets.size())
+        {
+            return;
+        }
+        BaseContentFragment.updateQueueName(fragment);
+        PlayRequest request = fragment.pendingItem;
+        org.teleal.cling.support.c.a.d.b node = new org.teleal.cling.support.c.a.d.b(request.queueName, request.sourceName, request.url);
+        node.a(presets.get(index).e);
+        fragment.playQueue(node, request.tracks, presets, null);
+    }
+}
