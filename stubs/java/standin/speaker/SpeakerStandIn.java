@@ -29,6 +29,9 @@ import java.util.concurrent.Executors;
  * kept in order (getReceived()).
  */
 public final class SpeakerStandIn {
+    /** How long each phase of a firmware upgrade takes, and the size of the image it writes. */
+    static final long UPGRADE_STEP_MS = 5000L;
+    static final long UPGRADE_SIZE = 8L * 1024 * 1024;
     private static final Map<String, SpeakerStandIn> RUNNING = new ConcurrentHashMap<String, SpeakerStandIn>();
 
     final SpeakerState state;
@@ -147,6 +150,9 @@ public final class SpeakerStandIn {
             SpeakerStandIn slave = at(command.substring("getStatus:ip:".length()));
             return slave == null ? "Failed" : slave.command("getStatusEx");
         }
+        if (command.startsWith("MCU+PAS+")) {
+            return mcu(command.substring("MCU+PAS+".length()));
+        }
         if (command.startsWith("multiroom:ConnnectAP:")) {
             String[] parts = command.split(":");
             int next = hostEnd(parts, 2);
@@ -185,7 +191,7 @@ public final class SpeakerStandIn {
                 state.name = SpeakerState.unhex(arg);
                 return "OK";
             } else if (name.equals("setSSID")) {
-                state.ssid = SpeakerState.unhex(arg.trim());
+                state.ssid = SpeakerState.unhex(decodeForm(rawArg).trim());
                 return "OK";
             } else if (name.equals("setNetwork")) {
                 state.hotspotPassword = parts.length > 1 && parts[1].equals("1") && parts.length > 2
@@ -223,6 +229,39 @@ public final class SpeakerStandIn {
             } else if (name.equals("GetUpdateServer")) {
                 return "http://" + getHost() + "/fwupdate";
             } else if (name.equals("StartCheck")) {
+                state.upgradeStartedAt = System.currentTimeMillis();
+                return "OK";
+            } else if (name.equals("getUpgradeStatus")) {
+                return upgradeJson();
+            } else if (name.equals("rateSong")) {
+                String[] rawParts = rawArg.split(":");
+                if (rawParts.length < 2 || !(rawParts[1].equals("like_song") || rawParts[1].equals("unlike_song"))) {
+                    return "Failed";
+                }
+                state.ratings.put(decodeForm(rawParts[0]), rawParts[1]);
+                return "OK";
+            } else if (name.equals("getAlexaProfile")) {
+                return alexaProfileJson();
+            } else if (name.equals("getAlexaAccount")) {
+                String[] tokens = state.alexaTokens.get(decodeForm(rawArg));
+                if (tokens == null) {
+                    return "Failed";
+                }
+                StringBuilder sb = new StringBuilder("{");
+                field(sb, "access_token", tokens[0]);
+                field(sb, "refresh_token", tokens[1]);
+                field(sb, "token_type", "bearer");
+                sb.setLength(sb.length() - 1);
+                return sb.append('}').toString();
+            } else if (name.equals("setAlexaToken")) {
+                String[] rawParts = rawArg.split(":", -1);
+                if (rawParts.length < 2 || rawParts[0].length() == 0) {
+                    return "Failed";
+                }
+                state.alexaTokens.put("ALEXA", new String[] { decodeForm(rawParts[0]), decodeForm(rawParts[1]) });
+                return "OK";
+            } else if (name.equals("alexaLogout")) {
+                state.alexaTokens.remove("ALEXA");
                 return "OK";
             }
             return "unknown command";
@@ -257,6 +296,7 @@ public final class SpeakerStandIn {
         field(sb, "passwordStatus", state.hotspotPassword.length() > 0 ? "1" : "0");
         field(sb, "language", state.language);
         field(sb, "alexaLanguage", state.alexaLanguage);
+        field(sb, "amazonAccount", state.alexaTokens.containsKey("ALEXA") ? "ALEXA" : "");
         field(sb, "groupName", state.groupName);
         field(sb, "group", state.master == null ? "0" : "1");
         field(sb, "masterUuid", state.master == null ? "" : state.master.getUuid());
@@ -345,6 +385,10 @@ public final class SpeakerStandIn {
                 leave(slave);
             }
             return "OK";
+        }
+        if (verb.equals("JoinGroup")) {
+            SpeakerStandIn master = parts.length > 1 ? at(host(parts, 1)) : null;
+            return master == null || master == this ? "Failed" : join(master);
         }
         SpeakerStandIn slave = parts.length > 1 ? slaveAt(host(parts, 1)) : null;
         int next = hostEnd(parts, 1);
@@ -448,19 +492,91 @@ public final class SpeakerStandIn {
                 if (!other.state.ssid.equals(ssid)) {
                     continue;
                 }
-                if (!other.state.slaves.contains(this)) {
-                    other.state.slaves.add(this);
-                }
             }
-            if (state.master != null && state.master != other) {
-                synchronized (state.master.state) {
-                    state.master.state.slaves.remove(this);
-                }
-            }
-            state.master = other;
-            return "OK";
+            return join(other);
         }
         return "Failed";
+    }
+
+    /** Becomes a slave in the group of master, leaving the group it was in; the caller holds the lock. */
+    private String join(SpeakerStandIn master) {
+        synchronized (master.state) {
+            if (!master.state.slaves.contains(this)) {
+                master.state.slaves.add(this);
+            }
+        }
+        if (state.master != null && state.master != master) {
+            synchronized (state.master.state) {
+                state.master.state.slaves.remove(this);
+            }
+        }
+        state.master = master;
+        return "OK";
+    }
+
+    /**
+     * An MCU pass-through command: B or T and a two-digit value set bass or treble
+     * (MCU+PAS+B05&); the caller gives the part after "MCU+PAS+".
+     */
+    private String mcu(String passThrough) {
+        String body = passThrough.endsWith("&") ? passThrough.substring(0, passThrough.length() - 1) : passThrough;
+        if (body.length() < 2 || (body.charAt(0) != 'B' && body.charAt(0) != 'T')) {
+            return "Failed";
+        }
+        int value;
+        try {
+            value = Integer.parseInt(body.substring(1).trim());
+        } catch (NumberFormatException e) {
+            return "Failed";
+        }
+        synchronized (state) {
+            if (body.charAt(0) == 'B') {
+                state.bass = value;
+            } else {
+                state.treble = value;
+            }
+        }
+        return "OK";
+    }
+
+    /**
+     * How the upgrade started by StartCheck goes, worked out from the time since: downloading
+     * (state 1) for UPGRADE_STEP_MS, writing (3) as long again, then finished (6); idle (0) before
+     * any. The image is UPGRADE_SIZE bytes.
+     */
+    private String upgradeJson() {
+        long elapsed = state.upgradeStartedAt < 0 ? -1L : System.currentTimeMillis() - state.upgradeStartedAt;
+        int phase;
+        int percent;
+        if (elapsed < 0) {
+            phase = 0;
+            percent = 0;
+        } else if (elapsed < UPGRADE_STEP_MS) {
+            phase = 1;
+            percent = (int) (elapsed * 100 / UPGRADE_STEP_MS);
+        } else if (elapsed < 2 * UPGRADE_STEP_MS) {
+            phase = 3;
+            percent = (int) ((elapsed - UPGRADE_STEP_MS) * 100 / UPGRADE_STEP_MS);
+        } else {
+            phase = 6;
+            percent = 100;
+        }
+        long downloaded = phase == 0 ? 0L : phase == 1 ? UPGRADE_SIZE * percent / 100 : UPGRADE_SIZE;
+        long written = phase == 3 ? UPGRADE_SIZE * percent / 100 : phase == 6 ? UPGRADE_SIZE : 0L;
+        return "{\"state\":" + phase + ",\"fileSize\":" + UPGRADE_SIZE + ",\"percent\":" + percent
+                + ",\"downloadedSize\":" + downloaded + ",\"totalSize\":" + UPGRADE_SIZE + ",\"writtenSize\":"
+                + written + "}";
+    }
+
+    /** The speaker's Alexa profile, made from its identity; the sign-in page returns to redirectUri. */
+    private String alexaProfileJson() {
+        StringBuilder sb = new StringBuilder("{");
+        field(sb, "clientId", "standin-client-" + state.uuid.toLowerCase(Locale.US));
+        field(sb, "productId", "STANDIN");
+        field(sb, "deviceSerialNumber", state.mac.replace(":", ""));
+        field(sb, "redirectUri", "http://" + getHost() + "/alexa/authresponse");
+        sb.setLength(sb.length() - 1);
+        return sb.append('}').toString();
     }
 
     private String apListJson() {
@@ -528,6 +644,10 @@ public final class SpeakerStandIn {
         state.presets = "<KeyList></KeyList>";
         state.alarms.clear();
         state.accounts.clear();
+        state.alexaTokens.clear();
+        state.ratings.clear();
+        state.bass = 0;
+        state.treble = 0;
         state.shutdownAt = -1L;
         state.volume = 30;
         state.mute = false;

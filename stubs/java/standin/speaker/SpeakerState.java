@@ -83,6 +83,15 @@ final class SpeakerState {
     /** The accounts kept for sources (Douban, Pandora ...): source to user name. */
     final Map<String, String> accounts = new LinkedHashMap<String, String>();
     long shutdownAt = -1L;
+    /** The Alexa sign-in kept on the speaker (setAlexaToken): source to {access, refresh} token. */
+    final Map<String, String[]> alexaTokens = new LinkedHashMap<String, String[]>();
+    /** Songs rated through the speaker (rateSong): song id to "like_song" or "unlike_song". */
+    final Map<String, String> ratings = new LinkedHashMap<String, String>();
+    /** Bass and treble as the MCU commands set them (MCU+PAS+Bnn&, MCU+PAS+Tnn&). */
+    int bass;
+    int treble;
+    /** When the last firmware check and upgrade (StartCheck) began, -1 before any. */
+    long upgradeStartedAt = -1L;
 
     // network
     final List<AccessPoint> accessPoints = new ArrayList<AccessPoint>();

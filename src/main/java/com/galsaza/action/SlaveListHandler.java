@@ -69,6 +69,7 @@ final class SlaveListHandler extends HttpCallback {
 		      
 		   	 slave.router = device.uuid;
 		   	 slave.routerAlias = device.name;
+		   	 slave.linkStatus();
                 
 		   	 int j = slaveJson.getInt("volume");
 		   	 // Read only to fail the parse when "mute" is missing.

@@ -96,7 +96,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 		}
 
 		DeviceFeature device = items.get(index);
-		holder.name.setText(device.name);
+		holder.name.setText(device.label);
 		holder.content.setText(device.value);
 
 		// A type of -1 marks a group header row, drawn with the group background and text colours.
@@ -116,14 +116,14 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 		
 		// Any moreType other than 0 shows the trailing icon; the branches below may still override
 		// it.
-		if(device.moreType == 0)
+		if(device.actionType == 0)
 			holder.moreIcon.setVisibility(View.GONE);
 		else {
 			holder.moreIcon.setVisibility(View.VISIBLE);
 		}
 		
 		// firmware row: backup error or update indicator
-		if(device.moreType == 2) {
+		if(device.actionType == 2) {
 
 				// Reads the application-wide device, not the row's feature; devStatus and
 				// playerStatus are used without null checks.

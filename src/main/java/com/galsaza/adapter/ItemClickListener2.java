@@ -30,7 +30,7 @@ final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (holder.listener != null) {
-            holder.listener.onFeatureSelected(item);
+            holder.listener.onSelect(item);
         }
     }
 }

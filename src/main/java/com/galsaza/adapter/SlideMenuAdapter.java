@@ -60,7 +60,7 @@ public final class SlideMenuAdapter extends BaseAdapter {
     public final int getItemViewType(int position) {
         // Types are one-based, so type 1 maps to view type 0; every type must lie in
         // 1..getViewTypeCount().
-        return this.items.get(position).type - 1;
+        return this.items.get(position).type.ordinal();
     }
 
     public final int getViewTypeCount() {

@@ -33,7 +33,7 @@ import app.AppConfig;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.FirmwareInfo;
 import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.selection.SelectedDeviceHolder;
+import com.galsaza.model.menu.MenuManager;
 import com.galsaza.service.AlarmApiClient;
 import com.galsaza.service.DeviceManager;
 import com.galsaza.service.DeviceManager2;
@@ -268,7 +268,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             WAApplication.instance.activeDevice = dev;
             WAApplication.instance.pendingDeviceName = dev.uuid;
 
-            SelectedDeviceHolder.getInstance().setUuid(dev.uuid);
+            MenuManager.getInstance().setUuid(dev.uuid);
             
             // The local is re-read from the application so the rest of the method works on the
             // same active device other code sees.
@@ -829,7 +829,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             for (; index < removeList.size(); index++)
             {
                 DeviceItem slave = removeList.get(index);
-                GroupActions.removeSlave(master, new SlaveRemovalCallback(adapter, master, slave));
+                GroupActions.removeSlave(slave, new SlaveRemovalCallback(adapter, master, slave));
             }
         }
         long startTime = System.currentTimeMillis();

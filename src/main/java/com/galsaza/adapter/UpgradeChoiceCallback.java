@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.galsaza.action.wait.ChoiceCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
-import com.galsaza.utils.FirmwareUpdateWithApp.UpgradeState;
+import com.galsaza.action.upgrade.UpgradeState;
 import com.galsaza.view.pagesdevconfig.DeviceConnectAPActivity;
 import com.galsaza.view.pagesdevconfig.DeviceNewUpgradeActivity;
 

@@ -43,4 +43,6 @@ public final class StyleableAttrs {
    public static final int[] attrs7f0100e4To7f0100e9 = new int[]{2130772196, 2130772197, 2130772198, 2130772199, 2130772200, 2130772201};
    public static final int[] attrs7f0100f1To7f0100f3 = new int[]{2130772209, 2130772210, 2130772211};
    public static final int[] attrs7f0100f4To7f0100f5 = new int[]{2130772212, 2130772213};
+   /** RUDY_TitleIndicator's seven attributes (index 2 text size, 3 selected text size, 4 footer line height, 5 footer color, 6 footer triangle height). */
+   public static final int[] TitleIndicator = attrs7f0100f8To7f0100fe;
 }

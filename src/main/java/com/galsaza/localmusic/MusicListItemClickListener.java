@@ -19,7 +19,7 @@ final class MusicListItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // Cleared on every tap, before and regardless of the listener check.
-      LocalMusicFragment.activeTab = -1;
+      LocalMusicFragment.selectedTab = -1;
       if(this.adapter.itemClickListener != null) {
          this.adapter.itemClickListener.onItemClick(this.position, this.adapter.items);
       }

@@ -109,6 +109,7 @@ public class DeviceItem implements Serializable {
          this.hidden = false;
          this.settings = new DeviceConfigView();
          this.lastSeen = 0;
+         this.alias = "";
          linkStatus();
     }
 

@@ -16,12 +16,12 @@ public class MusicTrack2 implements Serializable {
     public String description = "";
     public String artist = "";
     public String artistName = "";
-    public String artistID = "";
+    public long artistID = 0;
     public String singer = "";
     public String creator = "";
     public String album = "";
     public String albumName = "";
-    public String albumID = "";
+    public long albumID = 0;
     public String albumArtist = "";
     public String albumArtUri = "";
     public String albumArtURI = "";
@@ -30,6 +30,7 @@ public class MusicTrack2 implements Serializable {
     public String imageUrl = "";
     public String playUri = "";
     public String playUrl = "";
+    public String mediaUrl = "";
     public String url = "";
     public String streamUrl = "";
     public String sourceUrl = "";
@@ -39,7 +40,8 @@ public class MusicTrack2 implements Serializable {
     public String trackSource = "";
     public String mediaType = "";
     public String stationId = "";
-    public String quality = "";
+    /** Stream quality: 1 MP3 320 kbps, 2 CD 16 bit 44 kHz, 3 hi-res up to 96 kHz, 4 hi-res up to 192 kHz; 0 unknown. */
+    public int quality = 0;
     public String trackNumber = "";
     public String uri = "";
     /** The speaker queue that the track is played in. */
@@ -51,6 +53,16 @@ public class MusicTrack2 implements Serializable {
     public int bitrate = 0;
     public int count = 0;
     public int songCount = 0;
+    /** The artwork address, where a list keeps it beside the album art. */
+    public String artworkUri = "";
+    /** The entry's position in the list it was read from. */
+    public int position = 0;
+    /** The preset key (counted from 1) that the entry was chosen from. */
+    public int presetIndex = 0;
+    /** Whether the entry is ticked in a list that picks one (1) or not (0): the favourites. */
+    public int checked = 0;
+    /** Whether the entry is ticked in a list that picks one (1) or not (0): the presets. */
+    public int selectState = 0;
     private String sortKey = "";
 
     /** Takes every part of other. */

@@ -237,6 +237,7 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
                      JSONObject o = arr.getJSONObject(i);
                      DeviceItem slave = DeviceItem.fromJson(o);
                      slave.router = this.deviceUuid;
+                     slave.linkStatus();
                     parsedSlaves.add(slave);
                     if (WAApplication.instance.networkReachable) {
                         WAApplication.deviceManager.register(slave.uuid);
@@ -276,6 +277,7 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
                                 metadataChanged = true;
                             }
                              persisted.router = known.router;
+                             persisted.linkStatus();
                         }
                     }
                      PlayerStatus sStatus = ((DeviceItem) knownSlaves.get(l)).playerStatus;

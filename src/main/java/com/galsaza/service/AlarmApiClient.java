@@ -38,6 +38,9 @@ public interface AlarmApiClient extends PLCommander {
     /** Sends one httpapi command (the part after "command=") to the speaker. */
     void sendCommand(String command);
 
+    /** The client that carries this speaker's commands (passthrough commands to its MCU go through it). */
+    AlarmApiClient getConnection();
+
     void createPlaylist(String playlistXml, ServiceCallback callback);
 
     void browseTotal(DlnaServiceCallback callback);
@@ -47,4 +50,12 @@ public interface AlarmApiClient extends PLCommander {
     void queryAlarms(ServiceCallback callback);
 
     void setAlarm(org.teleal.cling.support.d.a.a.a_2 alarm, ServiceCallback callback);
+
+    /** Changes an alarm that the speaker has (found by its name), as SetAlarm replaces it. */
+    default void updateAlarm(org.teleal.cling.support.d.a.a.a_2 alarm, ServiceCallback callback) {
+        setAlarm(alarm, callback);
+    }
+
+    /** Deletes the speaker's alarm of this name. */
+    void deleteAlarm(String name, ServiceCallback callback);
 }

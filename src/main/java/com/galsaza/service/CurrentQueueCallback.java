@@ -46,7 +46,7 @@ final class CurrentQueueCallback implements ServiceCallback {
             SpeakerActions.removeTracks(speaker, queueName, from, to, callback);
         } else {
             SpeakerActions.browseQueue(speaker, queueName,
-                    new QueueBrowseCallback(queueCallback, from, to, track == null ? "0" : track.toString()));
+                    new QueueRangeCallback(queueCallback, from, to, track == null ? "0" : track.toString()));
         }
     }
 

@@ -86,6 +86,7 @@ public class DeviceHub {
             device.devStatus = info;
             device.role = "master";
             device.playerStatus.setDeviceUuid(device.uuid);
+            device.linkStatus();
             return device;
         } catch (Exception e) {
             Log.d(TAG, "no speaker at " + host + ": " + e);
@@ -126,6 +127,7 @@ public class DeviceHub {
             known.name = found.name;
         }
         known.devStatus = found.devStatus;
+        known.linkStatus();
         known.offline = false;
         known.retryCount = 0;
         known.lastSeen = System.currentTimeMillis();

@@ -181,6 +181,11 @@ public class DeviceService implements IPlayerBase {
     }
 
     @Override
+    public void deleteAlarm(String name, ServiceCallback callback) {
+        SpeakerActions.deleteAlarm(this, name, callback);
+    }
+
+    @Override
     public void requestAccount(String source, DlnaServiceCallback callback) {
         SpeakerActions.requestAccount(this, source, callback);
     }

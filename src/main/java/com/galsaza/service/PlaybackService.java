@@ -198,6 +198,18 @@ public final class PlaybackService {
         fetchPresetList(device, callback);
     }
 
+    /** Reads the context of a speaker's queue of this name (what CreateQueue takes to make it again). */
+    public static void fetchQueueContext(DeviceItem device, String queueName, QueueBrowseCallback callback) {
+        DeviceService speaker = device == null ? null : DeviceManager.getInstance().getService(device.uuid);
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no speaker"));
+            }
+            return;
+        }
+        SpeakerActions.browseQueue(speaker, queueName, callback);
+    }
+
     /** Turns the speaker's key list (output QueueContext) into entries for a PlayCallback. */
     static List<org.teleal.cling.support.c.a.b.b> presets(Map result) throws java.io.IOException {
         Object xml = result == null ? null : result.get("QueueContext");

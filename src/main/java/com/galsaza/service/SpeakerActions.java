@@ -132,4 +132,10 @@ public final class SpeakerActions {
         send(new SpeakerActionCallback(service(speaker, ALARM_CLOCK), "SetAlarm", callback)
                 .input("AlarmContext", "<AlarmList>" + alarm.toXml() + "</AlarmList>"));
     }
+
+    /** Deletes the alarm of this name. */
+    public static void deleteAlarm(DeviceService speaker, String name, ServiceCallback callback) {
+        send(new SpeakerActionCallback(service(speaker, ALARM_CLOCK), "DeleteAlarm", callback)
+                .input("Name", name));
+    }
 }

@@ -23,6 +23,11 @@ public final class ViewHelper {
         return prefs.getString(ssid, null);
     }
 
+    /** savePassword under the name the access point screen uses. */
+    public final void save(String ssid, String password) {
+        savePassword(ssid, password);
+    }
+
     public final void savePassword(String ssid, String password) {
         if (ssid == null) {
             return;

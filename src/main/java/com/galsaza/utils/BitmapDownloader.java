@@ -19,14 +19,15 @@ public final class BitmapDownloader {
     }
 
     /** The decoded image at url, or null when it cannot be fetched or decoded. */
-    public static Bitmap download(String url) throws IOException {
+    public static Bitmap download(String url) {
         if (url == null || url.length() == 0) {
             return null;
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(TIMEOUT_MILLIS);
-        connection.setReadTimeout(TIMEOUT_MILLIS);
+        HttpURLConnection connection = null;
         try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
@@ -36,8 +37,12 @@ public final class BitmapDownloader {
             } finally {
                 in.close();
             }
+        } catch (IOException e) {
+            return null;
         } finally {
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

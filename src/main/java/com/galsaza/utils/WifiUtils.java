@@ -27,6 +27,7 @@ public final class WifiUtils {
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     ConfigCallbackListener listener;
     Timer switchTimer;
+    boolean returnToDevice = true;
 
     public WifiUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -80,6 +81,19 @@ public final class WifiUtils {
         }
     }
 
+    /**
+     * Whether the next switch goes to a speaker's own open network (true, the default) or to a
+     * router's network (false), which the phone can only join when it already knows it.
+     */
+    public final void setReturnToDevice(boolean returnToDevice) {
+        this.returnToDevice = returnToDevice;
+    }
+
+    /** setDevice under the name the access point screen uses. */
+    public final void switchTo(DeviceItem device) {
+        setDevice(device);
+    }
+
     public final void setListener(ConfigCallbackListener listener) {
         this.listener = listener;
     }
@@ -98,7 +112,7 @@ public final class WifiUtils {
             WifiConfigHelper helper = new WifiConfigHelper(context);
             WifiConfiguration known = findConfigured(device.ssid);
             boolean started = known != null ? helper.enableNetwork(known)
-                    : helper.addNetwork(helper.createConfiguration(strip(device.ssid), "", WifiConfigHelper.SECURITY_NONE));
+                    : returnToDevice && helper.addNetwork(helper.createConfiguration(strip(device.ssid), "", WifiConfigHelper.SECURITY_NONE));
             if (!started) {
                 report(new SwitchResult(this, device, SwitchResult.FAILED));
                 return;

@@ -457,6 +457,11 @@ public final class ImageLoader2 {
         }
     }
 
+    /** Loads a track's cover into a view off the calling thread, as displayTrackAsync. */
+    public final void load(MusicTrack2 track, ImageView imageView, ImageDisplayer displayer) {
+        displayTrackAsync(track, imageView, displayer);
+    }
+
     public final void displayTrackAsync(MusicTrack2 track, ImageView imageView, ImageDisplayer displayer) {
         ImageLoadRunnable runnable = new ImageLoadRunnable(this, track, imageView, displayer);
         // The whole lookup, including the disk read and decode, runs off the calling thread.

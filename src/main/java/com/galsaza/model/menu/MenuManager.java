@@ -78,7 +78,7 @@ public final class MenuManager extends Observable
         if (SourceHelper.hasFlag(mask, 1) || AppConfig.ivLogo)
         {
           String label = resources.getString(R.string.plm_support_switch_linein);
-          ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_interfb, label, "");
+          ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_interfb, label, "plm_line-in");
           item.type = SlideMenuItemType.ITEM;
           items.add(item);
           hasSource = true;
@@ -399,7 +399,7 @@ public final class MenuManager extends Observable
           if (source.key == 10)
           {
             String label = resources.getString(R.string.title_ttpod);
-            item = new ServiceItem(R.drawable.select_icon_menu_ttmusic, label, "");
+            item = new ServiceItem(R.drawable.select_icon_menu_ttmusic, label, "TTPod");
           }
           if (source.key == 21)
           {
@@ -444,7 +444,7 @@ public final class MenuManager extends Observable
           if (source.key == 18)
           {
             String label = resources.getString(R.string.sourcemanage_tidal_001);
-            item = new ServiceItem(R.drawable.select_icon_menu_tidal, label, "");
+            item = new ServiceItem(R.drawable.select_icon_menu_tidal, label, "TiDal");
           }
           if (source.key == 101)
           {
@@ -459,7 +459,7 @@ public final class MenuManager extends Observable
           if (source.key == 27)
           {
             String label = resources.getString(R.string.Qobuz);
-            item = new ServiceItem(R.drawable.selector_icon_menu_qobuz, label, "");
+            item = new ServiceItem(R.drawable.selector_icon_menu_qobuz, label, "Qobuz");
           }
           if (item != null)
             this.menuItems.add(item);

@@ -135,7 +135,7 @@ public final class SourceManager {
 
 			String sourceCode = "" + commoncode.trim() + ",NPT";
 			for (String code : commoncode.trim().split(",")) {
-				if (!com.galsaza.view.alarm.StringUtils.StringUtils
+				if (!com.galsaza.view.alarm.util.StringUtils
 						.isEnabled(code)) {
 					// replaceAll uses a regex and matches substrings, so removing "QT" would also
 					// strip it out of any longer code that contains it.

@@ -31,6 +31,14 @@ public final class NamedValue
 	public final String getName() { return name; }
 	public final Object getValue() { return value; }
 	public final int getPosition() { return position; }
+	/** The kind of source the value came from (its name): "PresetSongs", "MyFavouriteQueue", a song list. */
+	public final String getSourceType() { return name; }
+	/** The title shown for the value (its label). */
+	public final String getTitle() { return label; }
+	/** What the value holds. */
+	public final Object getData() { return value; }
+	/** The preset key (counted from 1) the value stands for (its position). */
+	public final int getPresetIndex() { return position; }
 	int position;
 	String label;
 	String detail;

@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
-import org.teleal.cling.support.alarm.model.entry.AlarmEntry;
+import org.teleal.cling.support.d.a.a.a_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,12 +41,12 @@ final class AddAlarmClickListener implements View.OnClickListener {
             // first clock name not used by an existing alarm, else the first one
             final String[] array = owner.clockNames;
             String name = array[0];
-            List<AlarmEntry> allAlarms = owner.alarmAdapter.getAlarms();
+            List<a_2> allAlarms = owner.alarmAdapter.getAlarms();
             for (String s : array) {
                 boolean exists = false;
-                Iterator<AlarmEntry> iterator = allAlarms.iterator();
+                Iterator<a_2> iterator = allAlarms.iterator();
                 while (iterator.hasNext()) {
-                    AlarmEntry item = iterator.next();
+                    a_2 item = iterator.next();
                     if (item.getName().equals(s)) {
                         exists = true;
                         break;

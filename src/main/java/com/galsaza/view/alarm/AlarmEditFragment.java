@@ -19,7 +19,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.action.DevicePropertyApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.FavoriteItem;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
@@ -582,10 +582,10 @@ public final class AlarmEditFragment extends Fragment
                 }
             } else if(sourceType.equals("MyFavouriteQueue"))
             {
-                if(selected.getData() instanceof FavoriteItem)
+                if(selected.getData() instanceof MusicTrack2)
                 {
-                    FavoriteItem item = (FavoriteItem)selected.getData();
-                    List<FavoriteItem> list = new ArrayList<FavoriteItem>();
+                    MusicTrack2 item = (MusicTrack2)selected.getData();
+                    List<MusicTrack2> list = new ArrayList<MusicTrack2>();
                     list.add(item);
                     org.teleal.cling.support.c.a.d.b queueInfo = new org.teleal.cling.support.c.a.d.b(fragment.lastQueueName,
                             "MyFavouriteQueue", item.title);

@@ -119,7 +119,6 @@ public final  class AlarmFavoriteFragment extends BaseMusicFragment {
 		}
 	}
 
-	@Override
 	public boolean isBackHandled() {
 		return false;
 	}

@@ -7,7 +7,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.view.alarm.model.AlarmModel;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
-import org.teleal.cling.support.alarm.model.entry.AlarmEntry;
+import org.teleal.cling.support.d.a.a.a_2;
 
 final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
     final AlarmMainFragment owner;
@@ -19,11 +19,11 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
             owner.alarmAdapter.closeAllItems();
         } else {
             AlarmSettingMainActivity activity;
-            AlarmEntry clickAlarm = (AlarmEntry) owner.alarmAdapter.getAlarms().get(position);
+            a_2 clickAlarm = (a_2) owner.alarmAdapter.getAlarms().get(position);
             activity = ((AlarmSettingMainActivity) owner.getActivity());
             // Copies the entry field by field so editing does not change the listed alarm until
             // saved.
-            AlarmEntry entity = new AlarmEntry();
+            a_2 entity = new a_2();
             entity.setTrigger(clickAlarm.getTrigger());
             entity.setTime(clickAlarm.getTime());
             entity.setOperation(clickAlarm.getOperation());
@@ -32,9 +32,11 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
             entity.setDay(clickAlarm.getDay());
             entity.setEnabled(clickAlarm.getEnabled());
             entity.setVolume(clickAlarm.getVolume());
+            entity.d(clickAlarm.e());
             activity.setAlarmEntity(entity);
             AlarmModel settings = new AlarmModel();
             settings.setTime(clickAlarm.getTime());
+            settings.setDays(clickAlarm.getDay());
             activity.alarmSettings = settings;
             activity.setSelectedName(entity.getName());
             AlarmEditFragment editor = new AlarmEditFragment();

@@ -2,7 +2,7 @@ package com.galsaza.view.alarm;
 
 import com.galsaza.service.callback.ServiceCallback;
 
-import org.teleal.cling.support.alarm.model.entry.AlarmEntry;
+import org.teleal.cling.support.d.a.a.a_2;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ final class AlarmListCallback implements ServiceCallback {
     public final void onSuccess(Map properties) {
         try {
             // A missing key gives null; a wrong type is caught and only logged.
-            List<AlarmEntry> alarmList = (List<AlarmEntry>) properties.get("AlarmContext");
+            List<a_2> alarmList = a_2.parseList((String) properties.get("AlarmContext"));
 
             owner.handler.post(new AlarmListUpdateRunnable(this, alarmList));
         } catch (Exception ex) {

@@ -19,10 +19,10 @@ import com.galsaza.model.event.ActionEvent;
 import com.galsaza.model.event.ActionEventType;
 import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.service.AlarmApiClient;
-import com.galsaza.utils.HtmlImageGetter;
+import com.galsaza.utils.ImageGetterFactory;
 import com.galsaza.view.alarm.adapter.AlarmSwipeAdapter;
 
-import org.teleal.cling.support.alarm.model.entry.AlarmEntry;
+import org.teleal.cling.support.d.a.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class AlarmMainFragment extends Fragment implements Observer {
     private ListView listView;
     LinearLayout emptyLayout;
     AlarmSwipeAdapter alarmAdapter;
-    private List<AlarmEntry> alarms;
+    private List<a_2> alarms;
     String[] clockNames = {"clock_1", "clock_2", "clock_3", "clock_4"};
     Handler handler = new Handler();
 
@@ -72,7 +72,7 @@ public final class AlarmMainFragment extends Fragment implements Observer {
         emptyHintView.setText(Html.fromHtml(WAApplication.instance.getString(R.string.alarm_clock_txt_002) +
                         " <img src='2130838766'/> " +
                         WAApplication.instance.getString(R.string.alarm_clock_txt_003),
-                HtmlImageGetter.create(getActivity()),
+                ImageGetterFactory.create(getActivity()),
                 null));
         titleView.setText(getResources().getString(R.string.alarm_clock).toUpperCase());
         rootView.findViewById(R.id.up_ralative).setBackgroundColor(getResources().getColor(R.color.bg_theme));

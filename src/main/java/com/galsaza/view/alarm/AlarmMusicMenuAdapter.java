@@ -2,7 +2,7 @@ package com.galsaza.view.alarm;
 
 import android.content.Context;
 
-import com.galsaza.model.music.menu.EntranceGroup;
+import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.view.alarm.adapter.TextListAdapter;
 import com.galsaza.view.alarm.adapter.ViewHolder;
 

@@ -10,11 +10,11 @@ import android.widget.ListView;
 
 import app.AppConfig;
 import com.galsaza.OPURES.R;
-import com.galsaza.action.channel.ChannelLoader;
-import com.galsaza.action.channel.LoadCallback2;
-import com.galsaza.action.channel.RankLoadListener;
+import com.galsaza.action.ttpod.ChannelLoader;
+import com.galsaza.action.ttpod.LoadCallback2;
+import com.galsaza.action.ttpod.RankLoadListener;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.music.menu.EntranceGroup;
+import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.view.alarm.adapter.TextListAdapter;
 
 import org.teleal.cling.support.playqueue.model.source.ContentTypes;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.channel.ChannelLoader;
+import com.galsaza.action.ttpod.ChannelLoader;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.music.menu.EntranceGroup;
+import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 import org.teleal.cling.support.playqueue.model.source.ContentTypes;

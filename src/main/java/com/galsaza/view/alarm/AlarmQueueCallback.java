@@ -14,7 +14,7 @@ final class AlarmQueueCallback implements DevicePropertyListener {
     public final void onSuccess(String tag, FirmwareInfo info) {
         // Failure leaves presetTime and the display unchanged.
         owner.presetTime = info.presetTime;
-        AlarmEditFragment.refreshPresetDisplay(owner);
+        AlarmEditFragment.prepareAlarm(owner);
     }
 
     @Override

@@ -81,4 +81,34 @@ public class AlarmSettingMainActivity extends FragmentActivity{
 	 public final String getSelectedName() {
 	        return selectedName;
 	    }
+
+	/** The speaker's alarm actions (set, switch, delete): those of the active device. */
+	public static AlarmApiClient getAlarmService() {
+		return getCurrentDevice();
+	}
+
+	/** The music chosen for the alarm: a preset, a favourite or a song list, whichever came last. */
+	public final NamedValue getSelectedMusic() {
+		return selectedPreset;
+	}
+
+	/** A song list was chosen as the alarm's music. */
+	public final void setMusicSource(NamedValue source) {
+		selectedPreset = source;
+	}
+
+	/** A favourite was chosen as the alarm's music. */
+	public final void setMediaItem(NamedValue item) {
+		selectedPreset = item;
+	}
+
+	/** The alarm to be edited, a copy of one in the list. */
+	public final void setAlarmEntity(org.teleal.cling.support.d.a.a.a_2 alarm) {
+		setMediaItem(alarm);
+	}
+
+	/** The name of the alarm being edited, which starts the name of the queue it plays. */
+	public final String getBaseQueueName() {
+		return selectedName;
+	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.net.HttpRequester;
+import com.galsaza.http.HttpClient;
 import com.galsaza.view.alarm.model.AlarmTime;
 import com.galsaza.view.alarm.model.PickerItem;
 
@@ -148,8 +148,8 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 		// The loading indicator stays up until TimeSyncCallback answers.
 		WAApplication.instance.showLoading(activity, true, waitText);
 		DeviceItem item = WAApplication.instance.deviceInfo;
-		TimeSyncCallback callback = new TimeSyncCallback(activity);
-		HttpRequester.get(String.format("http://%s/httpapi.asp?command=timeSync:%s", item.ip, date), callback);
+		AlarmEditCallback callback = new AlarmEditCallback(activity);
+		HttpClient.get(String.format("http://%s/httpapi.asp?command=timeSync:%s", item.ip, date), callback);
 	}
 
 }

@@ -63,7 +63,6 @@ public final class FavouriteQueueFragment extends BaseMusicFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public final void onPageHidden() {
     }
 
@@ -102,7 +101,6 @@ public final class FavouriteQueueFragment extends BaseMusicFragment {
         rootView.findViewById(R.id.vcontent1).setBackgroundColor(getResources().getColor(R.color.white));
     }
 
-    @Override
     public final boolean isScrollable() {
         return false;
     }

@@ -3,7 +3,7 @@ package com.galsaza.view.alarm;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.loader.LoadCallback2;
+import com.galsaza.action.ttpod.LoadCallback2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PresetConverter;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.model.ListOptionItem;
+import com.galsaza.action.ticket.ListOptionItem;
 import com.galsaza.view.pagesdevcenter.local.ListOptionListener;
 
 import java.util.List;

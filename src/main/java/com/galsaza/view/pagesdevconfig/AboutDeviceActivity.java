@@ -55,7 +55,7 @@ public class AboutDeviceActivity extends Activity {
     Button backButton;
     DeviceInfoAdapter adapter;
     com.galsaza.model.FirmwareInfo deviceInfo;
-    com.galsaza.helper.ViewHelper viewHelper;
+    com.galsaza.store.ViewHelper viewHelper;
     Handler handler;
     List<DeviceFeature> infoItems;
     boolean isRefreshing;
@@ -896,7 +896,7 @@ public class AboutDeviceActivity extends Activity {
         {
             WAApplication.instance.showLoading(activity, true, activity.getString(R.string.ap_config_current_device_going));
             com.galsaza.action.DevicePropertyApi.updateSsid(WAApplication.instance.deviceInfo, s);
-            activity.handler.postDelayed(new SsidUpdateDelayTask(activity), 3000L);
+            activity.handler.postDelayed(new ActivityRestartTask(activity), 3000L);
         }
     }
 

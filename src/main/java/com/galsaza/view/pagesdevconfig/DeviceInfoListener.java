@@ -13,6 +13,6 @@ final class DeviceInfoListener implements OnDataSelectListener {
   @Override
   public void onSelect(DeviceFeature data) {
     // Any selected item opens the rename dialog with that item's name.
-    activity.showRenameDialog(data.name);
+    activity.showRenameDialog(data.label);
   }
 }

@@ -12,7 +12,7 @@ final class EnUsLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies en_us only when it differs from the current language.
     if (language == null || !language.equals("en_us")) {
       activity.applyLanguage("en_us");

@@ -12,7 +12,7 @@ final class FrenchLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies french only when it differs from the current language.
     if (language == null || !language.equals("french")) {
       activity.applyLanguage("french");

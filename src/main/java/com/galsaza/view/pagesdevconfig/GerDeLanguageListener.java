@@ -12,7 +12,7 @@ final class GerDeLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies Ger_de only when it differs from the current language; the comparison is
     // case-sensitive.
     if (language == null || !language.equals("Ger_de")) {

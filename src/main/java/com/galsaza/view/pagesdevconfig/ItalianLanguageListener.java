@@ -12,7 +12,7 @@ final class ItalianLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies italian only when it differs from the current language.
     if (language == null || !language.equals("italian")) {
       activity.applyLanguage("italian");

@@ -13,7 +13,7 @@ final class PortugueseLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies portuguese only when it differs from the current language.
     if (language == null || !language.equals("portuguese")) {
       activity.applyLanguage("portuguese");

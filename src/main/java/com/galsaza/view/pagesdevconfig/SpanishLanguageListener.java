@@ -12,7 +12,7 @@ final class SpanishLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies spanish only when it differs from the current language.
     if (language == null || !language.equals("spanish")) {
       activity.applyLanguage("spanish");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareUpdater;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.dlg.OkDialog;
 import com.galsaza.view.dlg.OkDialogListener;
 
@@ -27,7 +27,7 @@ final class UpgradePromptListener implements OkDialogListener {
     // Status is cleared on both confirm and cancel, so the same prompt does not fire again from
     // the old status.
     WAApplication.instance.deviceInfo.devStatus.clear();
-    FirmwareUpdater.start(device);
+    FirmwareChecker.start(device);
 
     Intent iMainActivity = new Intent(activity, DeviceNewUpgradeActivity.class);
     activity.startActivity(iMainActivity);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.galsaza.action.wait.WaitCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
-import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareUpdater;
 
 final class UpgradeResultCallback implements WaitCallback {
   private final UpgradeConfirmListener parent;
@@ -23,7 +22,7 @@ final class UpgradeResultCallback implements WaitCallback {
         WAApplication.instance.deviceInfo = parent.device;
         // Sets forced before starting the updater, so the check runs with forced set.
         FirmwareChecker.forced = true;
-        FirmwareUpdater.start(parent.device);
+        FirmwareChecker.start(parent.device);
         Intent iMainActivity = new Intent(parent.activity, DeviceNewUpgradeActivity.class);
         parent.activity.startActivity(iMainActivity);
       } else {

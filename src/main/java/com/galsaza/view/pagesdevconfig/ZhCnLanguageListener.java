@@ -13,7 +13,7 @@ final class ZhCnLanguageListener implements LanguageSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void onLanguageSelected(int id) {
     // Applies zh_cn only when it differs from the current language.
     if (language == null || !language.equals("zh_cn")) {
       activity.applyLanguage("zh_cn");

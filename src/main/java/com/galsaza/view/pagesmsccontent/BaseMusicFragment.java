@@ -2,6 +2,11 @@ package com.galsaza.view.pagesmsccontent;
 
 import android.view.View;
 
+import com.galsaza.model.MusicTrack2;
+import com.galsaza.view.pagesmsccontent.mymusic.TrackMenu;
+
+import java.util.List;
+
 /**
  * Base of the music pages shown in the content container: the favourites and folders store, the
  * registry of pages shown, the empty-state view (R.id.emtpy_layout) and the refresh that runs when
@@ -11,6 +16,10 @@ public abstract class BaseMusicFragment extends MusicContentFragment
 {
     public static final PageRegistry pageRegistry = new PageRegistry();
     public final MusicStore musicStore = new MusicStore();
+    /**
+     * The menu of the row whose more button was tapped.
+     */
+    public TrackMenu trackMenu = null;
 
     @Override
     public void onResume()
@@ -54,5 +63,54 @@ public abstract class BaseMusicFragment extends MusicContentFragment
     public void showEmptyView(boolean shown)
     {
         setEmptyVisible(rootView, shown);
+    }
+
+    /**
+     * The row menu (TrackMenu) under the names the favourites page uses: the tracks and the tapped
+     * one, the favourite state read anew, the favourites, artist and album rows, and the menu shown.
+     */
+    public final void setMoreTracks(List<MusicTrack2> tracks, int position)
+    {
+        trackMenu = new TrackMenu(this, tracks, position);
+    }
+
+    public final void prepareMoreMenu()
+    {
+        if (trackMenu != null)
+        {
+            trackMenu.updateFavorite();
+        }
+    }
+
+    public final void setShowFavoriteOption(boolean shown)
+    {
+        if (trackMenu != null)
+        {
+            trackMenu.favoriteShown = shown;
+        }
+    }
+
+    public final void setShowArtistOption(boolean shown)
+    {
+        if (trackMenu != null)
+        {
+            trackMenu.artistShown = shown;
+        }
+    }
+
+    public final void setShowAlbumOption(boolean shown)
+    {
+        if (trackMenu != null)
+        {
+            trackMenu.albumShown = shown;
+        }
+    }
+
+    public final void showMoreMenu(View anchor)
+    {
+        if (trackMenu != null && getActivity() != null)
+        {
+            trackMenu.show(getActivity());
+        }
     }
 }

@@ -81,7 +81,7 @@ public abstract class BasePlayFragment extends
 		if (playButton != null) {
 			if (state != null && state.length() > 0) {
 				PlayerInfo playerInfo = null;
-				DeviceItem device = WAApplication.instance.currentDevice;
+				DeviceItem device = WAApplication.instance.activeDevice;
 				if (device != null) {
 					playerInfo = device.playerInfo;
 				}
@@ -160,7 +160,7 @@ public abstract class BasePlayFragment extends
 	void loadAlbumArt() {
 		// A width of 0 means the image is not laid out yet, so no art is requested.
 		if (albumImage != null && albumImage.getWidth() > 0) {
-			DeviceItem device = WAApplication.instance.currentDevice;
+			DeviceItem device = WAApplication.instance.activeDevice;
 			if (device != null) {
 				PlayerInfo playerInfo = device.playerInfo;
 				AlbumInfoAction.update(playerInfo.albumInfo);
@@ -178,7 +178,7 @@ public abstract class BasePlayFragment extends
 	 * artwork when that medium is playing and enabled.
 	 */
 	static int getPlaceholderResId() {
-		DeviceItem device = WAApplication.instance.currentDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		PlayerInfo playerInfo;
 		if (device != null) {
 			playerInfo = device.playerInfo;

@@ -1,32 +1,16 @@
 package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.service.DoubanCallback;
-import com.galsaza.view.pagesmsccontent.douban.DoubanMenuFragment;
 
 /**
- * The Douban FM account of the active speaker, asked for by the menu: the Douban page opens with
- * the account when the speaker answered, without it (offering the sign-in) when it did not.
+ * The Douban FM account of the active speaker, asked for by the menu. The Douban pages
+ * (DoubanMenuFragment, which shows the account) do not build yet (their area's issue), so the
+ * answer only ends the wait.
  */
-final class DoubanLoginCallback implements DoubanCallback
+final class DoubanLoginCallback extends UnbuiltAreaCallback implements DoubanCallback
 {
-    final MenuFragment fragment;
-
     DoubanLoginCallback(MenuFragment fragment)
     {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final void onFailure()
-    {
-        MenuPageOpener.open(fragment, -1, new DoubanMenuFragment());
-    }
-
-    @Override
-    public final void onSuccess(org.teleal.cling.support.c.a.a.d.b result)
-    {
-        DoubanMenuFragment page = new DoubanMenuFragment();
-        page.setEntry(result);
-        MenuPageOpener.open(fragment, -1, page);
+        super(fragment);
     }
 }

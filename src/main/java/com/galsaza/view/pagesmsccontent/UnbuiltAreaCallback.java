@@ -6,7 +6,7 @@ import com.galsaza.service.DlnaServiceCallback;
 
 /**
  * The account answer of a menu entry whose pages the app does not offer yet (Rhapsody, Qobuz,
- * Pandora): the waiting dialog goes and the user is told that the service is not available, or
+ * Douban, Pandora): the waiting dialog goes and the user is told that the service is not available, or
  * that the speaker did not answer.
  */
 abstract class UnbuiltAreaCallback implements DlnaServiceCallback

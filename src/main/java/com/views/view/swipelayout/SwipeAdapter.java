@@ -1,5 +1,7 @@
 package com.views.view.swipelayout;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.galsaza.OPURES.R;
@@ -11,7 +13,7 @@ import java.util.Set;
  * Tracks which swipe rows are open, either one position in single mode or a set of positions in
  * multiple mode; the wrapped adapter must also implement SwipeAdapterInterface.
  */
-public abstract class SwipeAdapter implements SwipeAdapterInterface {
+public abstract class SwipeAdapter extends BaseAdapter implements SwipeAdapterInterface {
   public final int invalidPosition = -1;
 
   protected BaseAdapter adapter;
@@ -34,6 +36,48 @@ public abstract class SwipeAdapter implements SwipeAdapterInterface {
       throw new IllegalArgumentException("adapter should implement the SwipeAdapterInterface");
     }
     this.adapter = adapter;
+  }
+
+  /**
+   * An adapter that is itself the list's adapter: its rows come from createItemView and
+   * bindItemView, and the swipe layouts of the rows it makes are the ones it opens and closes.
+   */
+  public SwipeAdapter() {
+    this.mode = SwipeMode.SINGLE;
+    this.openPosition = invalidPosition;
+    this.openPositions = new HashSet<Integer>();
+    this.openLayouts = new HashSet<SwipeLayout>();
+    this.adapter = this;
+  }
+
+  /** Makes a new row. */
+  public abstract View createItemView();
+
+  /** Shows the entry at position in the row. */
+  public abstract void bindItemView(int position, View item);
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View item = convertView;
+    if (item == null) {
+      item = createItemView();
+      View swipe = item.findViewById(getSwipeViewId());
+      if (swipe instanceof SwipeLayout) {
+        openLayouts.add((SwipeLayout) swipe);
+      }
+    }
+    bindItemView(position, item);
+    return item;
+  }
+
+  /** True while a row that this adapter made is swiped open. */
+  public boolean isItemOpen() {
+    for (SwipeLayout sl : openLayouts) {
+      if (sl.open) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

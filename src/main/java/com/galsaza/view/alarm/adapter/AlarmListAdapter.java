@@ -52,6 +52,11 @@ public final class AlarmListAdapter extends
 		notifyDataSetChanged();
 	}
 
+	/** The same as setAlarms, under the name the preset page uses. */
+	public void setItems(List<MusicTrack2> items) {
+		setAlarms(items);
+	}
+
 	/* (non-Javadoc)
 	 * @see android.widget.Adapter#getCount()
 	 */
@@ -104,7 +109,7 @@ public final class AlarmListAdapter extends
 		}
 		
 		// Any nonzero selected value marks the row as chosen.
-		if (chk.selected == 0) {
+		if (chk.checked == 0 && chk.selectState == 0) {
 			holder.image.setVisibility(View.GONE);
 		} else {
 			holder.image.setVisibility(View.VISIBLE);

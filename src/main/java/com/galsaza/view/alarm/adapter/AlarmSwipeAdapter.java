@@ -14,7 +14,7 @@ import com.views.view.swipelayout.SwipeAdapter;
 import com.views.view.swipelayout.SwipeLayout;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.AlarmService;
+import com.galsaza.service.AlarmApiClient;
 import com.galsaza.view.alarm.AlarmEditFragment;
 import com.galsaza.view.alarm.AlarmSettingMainActivity;
 import com.galsaza.view.alarm.model.AlarmModel;
@@ -58,7 +58,7 @@ public final class AlarmSwipeAdapter extends SwipeAdapter {
 	 * Enables or disables the alarm on the device, restoring the old state on failure.
 	 */
 	void setAlarmEnabled(a_2 alarm, boolean enable) {
-		AlarmService service = AlarmSettingMainActivity.getAlarmService();
+		AlarmApiClient service = AlarmSettingMainActivity.getAlarmService();
 		if (service != null) {
 			String msg = WAApplication.instance.getString(R.string.pleasewait);
 			// context must be an Activity, because it is cast here for the loading dialog.
@@ -78,7 +78,7 @@ public final class AlarmSwipeAdapter extends SwipeAdapter {
 	 * Deletes the alarm on the device.
 	 */
 	void deleteAlarm(a_2 alarm) {
-		AlarmService service = AlarmSettingMainActivity.getAlarmService();
+		AlarmApiClient service = AlarmSettingMainActivity.getAlarmService();
 		if (service != null) {
 			String msg = WAApplication.instance.getString(R.string.pleasewait);
 			WAApplication.instance.showLoading((Activity) context, true, msg);
@@ -151,6 +151,7 @@ public final class AlarmSwipeAdapter extends SwipeAdapter {
    		valarm_time.setText(am_a);
    		
    		AlarmModel x = new AlarmModel();
+   		x.setDays(alarm.getDay());
    		x.setTrigger(alarm.d());
    		
    		valarm_days.setText(AlarmEditFragment.formatRepeatDays(x));

@@ -93,9 +93,9 @@ public final class RateAdapter extends BaseAdapter {
 		}
 		
 		CheckableItem chk = items.get(position);
-		holder.text.setText(chk.text);
+		holder.text.setText(chk.label);
 		// Any nonzero checked value shows the tick image; only zero hides it.
-		if (chk.checked == 0) {
+		if (chk.checkState == 0) {
 			holder.image.setVisibility(View.GONE);
 		} else {
 			holder.image.setVisibility(View.VISIBLE);

@@ -31,4 +31,13 @@ public final class StringUtils {
         String lower = url.trim().toLowerCase();
         return !(lower.startsWith("http://") || lower.startsWith("https://"));
     }
+
+    /** True when the text reads as switched on: "1", "true", "yes" or "on", in any case. */
+    public static boolean isEnabled(String s) {
+        if (isBlank(s)) {
+            return false;
+        }
+        String v = s.trim().toLowerCase();
+        return v.equals("1") || v.equals("true") || v.equals("yes") || v.equals("on");
+    }
 }

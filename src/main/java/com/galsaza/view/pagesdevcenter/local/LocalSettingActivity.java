@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.AppConfig;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.FragmentUtils;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
  * Settings screen with a version row, a FAQ row and a feedback row; detail pages open as fragments
@@ -70,12 +70,12 @@ public class LocalSettingActivity extends FragmentActivity {
 	 * Passes true to FragmentUtils.showFragment, the same flag showFeedback passes.
 	 */
 	static void showSettingDetail(LocalSettingActivity activity) {
-		FragmentUtils.showFragment(activity, R.id.vcontent,
+		FragmentNavigator.showFragment(activity, R.id.vcontent,
 				new SettingDetailFragment(), true);
 	}
 
 	static void showFeedback(LocalSettingActivity activity) {
-		FragmentUtils.showFragment(activity, R.id.vcontent,
+		FragmentNavigator.showFragment(activity, R.id.vcontent,
 				new FeedbackFragment(), true);
 	}
 

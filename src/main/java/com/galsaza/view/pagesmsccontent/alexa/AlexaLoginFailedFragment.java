@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,7 +54,7 @@ public final class AlexaLoginFailedFragment extends Fragment {
     
     private boolean loginCompleted = false;
     
-    HttpCallback callback = new LoginRequestCallback(this);
+    HttpCallback callback = new TokenCallback(this);
     
     int failureCount = 0;
     
@@ -123,6 +124,41 @@ public final class AlexaLoginFailedFragment extends Fragment {
         frag.prevButton.setEnabled(enabled);
         frag.nextButton.setEnabled(enabled);
         frag.retryButton.setEnabled(false);
+    }
+
+    /**
+     * The buttons' state under the name the login runnables use.
+     */
+    static void updateSpinner(final AlexaLoginFailedFragment frag, final boolean loading, final boolean enabled) {
+        setLoadingState(frag, loading, enabled);
+    }
+
+    /**
+     * The attempt has ended without an answer: the spinner stops and the retry button may be used.
+     */
+    static void onLoginTimeout(final AlexaLoginFailedFragment frag) {
+        new HideSpinnerRunnable(frag).run();
+        frag.retryButton.setEnabled(true);
+    }
+
+    /**
+     * The speaker took the tokens: the failures are forgotten and the spinner stops.
+     */
+    static void onTokenSaved(final AlexaLoginFailedFragment frag) {
+        frag.failureCount = 0;
+        frag.getActivity().runOnUiThread(new HideSpinnerRunnable(frag));
+    }
+
+    /**
+     * The speaker refused the tokens: one more failure, and another attempt.
+     */
+    static void retryLogin(final AlexaLoginFailedFragment frag) {
+        frag.failureCount++;
+        frag.updateStatus();
+    }
+
+    static void logNextClick() {
+        Log.i("MUZO-UI", "alexa login next clicked");
     }
 
     static void showSpinner(final AlexaLoginFailedFragment frag) {

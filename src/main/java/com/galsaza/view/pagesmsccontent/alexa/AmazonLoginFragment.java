@@ -135,10 +135,10 @@ public final class AmazonLoginFragment extends Fragment {
         // state reply. The first match wins.
         if (source.contains("device tokens ready")) {
             Log.i("SPEAKER-UI", "device tokens ready");
-            AlexaAccountLinkFragment linkFragment = new AlexaAccountLinkFragment();
+            AlexaLoginFailedFragment linkFragment = new AlexaLoginFailedFragment();
             linkFragment.setDevice(fragment.device);
-            linkFragment.setAccountInfo(fragment.accountInfo);
-            linkFragment.setInEasyLink(fragment.inEasyLink);
+            linkFragment.setToken(fragment.accountInfo);
+            linkFragment.setLoginCompleted(fragment.inEasyLink);
             if (fragment.inEasyLink) {
                 ((LinkDeviceAddActivity) fragment.getActivity()).replaceFragment(linkFragment, true);
             } else {
@@ -177,11 +177,11 @@ public final class AmazonLoginFragment extends Fragment {
                 if (state.equals("ok") && !StringUtils.isEmpty(code)) {
                     fragment.accountInfo = new AlexaAccount();
                     fragment.accountInfo.authCode = code;
-                    AlexaAccountLinkFragment linkFragment = new AlexaAccountLinkFragment();
+                    AlexaLoginFailedFragment linkFragment = new AlexaLoginFailedFragment();
                     linkFragment.setDevice(fragment.device);
-                    linkFragment.setAccountInfo(fragment.accountInfo);
-                    linkFragment.alexaConfig = fragment.linkData;
-                    linkFragment.setInEasyLink(fragment.inEasyLink);
+                    linkFragment.setToken(fragment.accountInfo);
+                    linkFragment.profile = fragment.linkData;
+                    linkFragment.setLoginCompleted(fragment.inEasyLink);
                     if (fragment.inEasyLink) {
                         ((LinkDeviceAddActivity) fragment.getActivity()).replaceFragment(linkFragment, true);
                     } else {
@@ -201,6 +201,18 @@ public final class AmazonLoginFragment extends Fragment {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The waiting overlay and the page source under the names the web client and the page's
+     * script bridge use.
+     */
+    static void setLoadingState(AmazonLoginFragment fragment, boolean visible) {
+        setLoadingVisible(fragment, visible);
+    }
+
+    static void handleSource(AmazonLoginFragment fragment, String source) {
+        handlePageSource(fragment, source);
     }
 
     public final void setDevice(DeviceItem device) {

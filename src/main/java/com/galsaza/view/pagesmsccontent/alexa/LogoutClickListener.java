@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.ui.dialog.DialogHelper;
+import com.galsaza.view.pagesmsccontent.favorites.dialog.DialogHelper;
 
 final class LogoutClickListener implements View.OnClickListener {
     final AlexaLogoutFragment fragment;

@@ -4,7 +4,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dlg.MessageDialogCallback;
-import com.galsaza.view.pagesmsccontent.ui.dialog.DialogHelper;
+import com.galsaza.view.pagesmsccontent.favorites.dialog.DialogHelper;
 
 final class LogoutDialogListener implements MessageDialogCallback {
     final AlexaLogoutFragment fragment;

@@ -34,11 +34,6 @@ public abstract class TrackListFragment extends BaseMusicFragment {
     public View footerView = null;
     public View searchView = null;
     /**
-     * The menu of the row whose more button was tapped.
-     */
-    public TrackMenu trackMenu = null;
-
-    /**
      * Finds the list and its pull-to-refresh layout in the page's view.
      */
     protected final void initListView(View view) {

@@ -6,13 +6,15 @@ import android.content.Context;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.AlbumDao;
 import com.galsaza.model.MusicTrack2;
+import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The menu of one track row of a TrackListFragment: play next, add to or delete from the
- * favourites, see the artist, see the album and delete, each shown as the page set it.
+ * The menu of one track row of a music page (a TrackListFragment, the favourites): play next, add
+ * to or delete from the favourites, see the artist, see the album and delete, each shown as the
+ * page set it.
  */
 public final class TrackMenu {
     /**
@@ -25,12 +27,13 @@ public final class TrackMenu {
     static final int SEE_ALBUM = 3;
     static final int DELETE = 4;
 
-    final TrackListFragment fragment;
+    final BaseMusicFragment fragment;
     public final List<MusicTrack2> tracks;
     public final int position;
     boolean queueShown = true;
-    boolean artistShown = true;
-    boolean albumShown = true;
+    public boolean favoriteShown = true;
+    public boolean artistShown = true;
+    public boolean albumShown = true;
     boolean deleteShown = false;
     boolean favorite = false;
     /**
@@ -39,7 +42,7 @@ public final class TrackMenu {
     final List<Integer> actions = new ArrayList<Integer>();
     private AlertDialog dialog = null;
 
-    TrackMenu(TrackListFragment fragment, List<MusicTrack2> tracks, int position) {
+    public TrackMenu(BaseMusicFragment fragment, List<MusicTrack2> tracks, int position) {
         this.fragment = fragment;
         this.tracks = tracks;
         this.position = position;
@@ -49,12 +52,12 @@ public final class TrackMenu {
         return position >= 0 && position < tracks.size() ? tracks.get(position) : null;
     }
 
-    final void updateFavorite() {
+    public final void updateFavorite() {
         MusicTrack2 track = getTrack();
         favorite = track != null && new AlbumDao().isFavorite(track);
     }
 
-    final void show(Context context) {
+    public final void show(Context context) {
         if (getTrack() == null) {
             return;
         }
@@ -64,8 +67,10 @@ public final class TrackMenu {
             actions.add(PLAY_NEXT);
             titles.add(context.getString(R.string.Play_next));
         }
-        actions.add(FAVORITE);
-        titles.add(context.getString(favorite ? R.string.Delete_from_Favorites : R.string.add_to_favorites));
+        if (favoriteShown) {
+            actions.add(FAVORITE);
+            titles.add(context.getString(favorite ? R.string.Delete_from_Favorites : R.string.add_to_favorites));
+        }
         if (artistShown) {
             actions.add(SEE_ARTIST);
             titles.add(context.getString(R.string.see_artist));

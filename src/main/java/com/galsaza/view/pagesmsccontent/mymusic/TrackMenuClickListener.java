@@ -60,7 +60,9 @@ final class TrackMenuClickListener implements DialogInterface.OnClickListener {
             FragmentNavigator.addFragment(activity, R.id.vfrag, albumPage, true);
             break;
         case TrackMenu.DELETE:
-            menu.fragment.removeCurrentItem();
+            if (menu.fragment instanceof TrackListFragment) {
+                ((TrackListFragment) menu.fragment).removeCurrentItem();
+            }
             break;
         default:
             break;

@@ -154,7 +154,7 @@ public final class AlbumDetailFragment extends QobuzFragment
                 playNextItem.type = 5;
                 playNextItem.iconRes = R.drawable.icon_option3;
                 playNextItem.title = resources20.getString(R.string.Play_next);
-                DeviceItem device = WAApplication.instance.currentDevice;
+                DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null && (device.deviceInfo.getPlayMedium().contains("SONGLIST-NETWORK")
                         || device.deviceInfo.getPlayMedium().contains("SONGLIST-LOCAL"))) {
                     playNextItem.enabled = true;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.view.dlg.AliasDialog;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.alias.AliasOption;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.AliasOption;
 
 import java.util.ArrayList;
 import java.util.Collections;

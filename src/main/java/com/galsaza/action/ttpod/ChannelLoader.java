@@ -1,0 +1,32 @@
+package com.galsaza.action.ttpod;
+
+import com.galsaza.http.HttpClient;
+
+/**
+ * Reads TTPod's catalogue: its song charts, and a page of a chart's songs. The service's address
+ * is the system property ttpod.host when set (the catalogue stand-in of a test), else TTPod's own;
+ * replies are JSON whose "data" holds the entries.
+ */
+public final class ChannelLoader {
+    public static final String HOST_PROPERTY = "ttpod.host";
+    static final String DEFAULT_HOST = "http://api.dongting.com";
+
+    private ChannelLoader() {
+    }
+
+    static String host() {
+        String host = System.getProperty(HOST_PROPERTY, "");
+        return host.length() == 0 ? DEFAULT_HOST : (host.startsWith("http") ? host : "http://" + host);
+    }
+
+    /** TTPod's song charts: {"data":[{"id":..,"title":..},...]}. */
+    public static void loadChannels(RankLoadListener listener) {
+        HttpClient.get(host() + "/channel/ranklist", new RankListCallback(listener));
+    }
+
+    /** The first page of a chart's songs: {"data":[song,...],"totalCount":..,"pageCount":..}. */
+    public static void loadSongs(long channelId, LoadCallback2 callback) {
+        HttpClient.get(String.format("%s/channel/ranklist/%s/songs?page=1", host(), "" + channelId),
+                new SongPageCallback(callback));
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.alarm;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Keeps touches on the alarm's favourites page from reaching the pages below it.
+ */
+final class FavouriteTouchListener implements View.OnTouchListener {
+    final FavouriteQueueFragment owner;
+
+    FavouriteTouchListener(FavouriteQueueFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Consumes every touch so it does not reach the page underneath.
+        return true;
+    }
+}
