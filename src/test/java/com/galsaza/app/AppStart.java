@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galsaza.OPURES.R;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.AfterClass;
@@ -17,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Intent launch = WAApplication.instance.getPackageManager().getLaunchIntentForPackage(WAApplication.instance.getPackageName());
-        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class, launch);
         Activity splashActivity = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
         print(splashActivity);
@@ -61,6 +61,16 @@ public class AppStart {
         MusicContentPagersActivity main = Robolectric.buildActivity(MusicContentPagersActivity.class, next).setup().get();
         waitFor(4000);
         print(main);
+        View cover = main.findViewById(R.id.vsong_album);
+        cover.performClick();
+        waitFor(2000);
+        System.out.println("Active speaker: " + WAApplication.instance.activeDevice.name);
+        System.out.println("== play bar");
+        List<String> texts = new ArrayList<String>();
+        collect(BottomPlayFragment.rootView, texts);
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
     }
 
     static void waitFor(long millis) throws InterruptedException {
