@@ -1,0 +1,90 @@
+package com.galsaza.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * Runs the program as a phone would for the start command and the tests: speaker stand-ins on
+ * 127.0.0.1 named in the setting speaker.hosts, the launcher activity through its delay to the
+ * main screen, and the texts a user sees.
+ */
+public final class AppHarness {
+    private AppHarness() {
+    }
+
+    /** Starts one stand-in per name and points the app's discovery at them. */
+    public static List<SpeakerStandIn> startSpeakers(String... names) throws Exception {
+        List<SpeakerStandIn> speakers = new ArrayList<SpeakerStandIn>();
+        StringBuilder hosts = new StringBuilder();
+        for (String name : names) {
+            SpeakerStandIn speaker = SpeakerStandIn.start(name);
+            speakers.add(speaker);
+            hosts.append(hosts.length() == 0 ? "" : ",").append(speaker.getHost());
+        }
+        System.setProperty("speaker.hosts", hosts.toString());
+        return speakers;
+    }
+
+    /** The manifest's launcher activity, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        Intent launch = WAApplication.instance.getPackageManager()
+                .getLaunchIntentForPackage(WAApplication.instance.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** Lets the launcher's delay run out and opens the activity it starts. */
+    public static MusicContentPagersActivity openMain(Activity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MusicContentPagersActivity.class, next).setup().get();
+    }
+
+    /** Real time passes for the app's threads and the stand-ins while the main looper runs. */
+    public static void waitFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    /** The texts of the visible text views under a view, in drawing order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
