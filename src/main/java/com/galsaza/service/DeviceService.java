@@ -103,7 +103,7 @@ public class DeviceService implements IPlayerBase {
     }
 
     /**
-     * Reads the speaker's getPlayerStatus reply (JSON: status, curpos in ms, vol, mute, loop, and
+     * Reads the speaker's getPlayerStatus reply (JSON: status, curpos and totlen in ms, vol, mute, loop, and
      * when something plays its source and its metadata as DIDL-Lite) into the device's
      * PlayerStatus, through the gated setters so that a recent local change is not overwritten;
      * then the speaker's group.
@@ -124,6 +124,8 @@ public class DeviceService implements IPlayerBase {
                 status.setPlayStatusGated("STOPPED");
             }
             status.setTickTimeGated(json.optLong("curpos", 0L) / 1000L);
+            // The track's length in seconds, which the play screen reads as its total time.
+            status.setUpdateTime(json.optLong("totlen", 0L) / 1000L);
             if (json.has("vol")) {
                 status.setVolumeGated(json.optInt("vol", status.getVolume()));
             }
@@ -139,7 +141,6 @@ public class DeviceService implements IPlayerBase {
             if (json.has("metadata")) {
                 status.updateMetadata(json.getString("metadata"));
             }
-            status.setUpdateTime(System.currentTimeMillis());
         } catch (Exception e) {
             Log.w(TAG, device.ip + " getPlayerStatus failed: " + e);
         }

@@ -3,12 +3,18 @@ package com.galsaza.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPager;
@@ -17,11 +23,13 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the launcher shows the version, then opens the main screen with its three pages. */
+/** Job 1: the launcher shows the version (and warns without Wi-Fi), then opens the main screen with its three pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -42,6 +50,16 @@ public class StartTest {
         ViewPager pager = findPager(main.getWindow().getDecorView());
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void launcherWarnsWithoutWifiAndGoesOn() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) WAApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        Activity splash = AppHarness.launch();
+        assertEquals(splash.getString(R.string.dev_make_wifi_connected), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHarness.openMain(splash) != null);
     }
 
     static ViewPager findPager(View view) {
