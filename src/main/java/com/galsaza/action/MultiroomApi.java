@@ -71,7 +71,7 @@ public final class MultiroomApi {
 		.append("SlaveDeviceName").append(":").append(slave.ip).append(":").append(URLEncoder.encode(s)).toString();
 		System.out.println("setSlaveDeviceName:"+s1);
 
-		HttpClient.requestWithTimeout(15, s1, new SlaveDeviceNameHandler(callback));
+		HttpClient.requestWithTimeout(15, s1, new SlaveStatusHandler(callback));
 		return;
 	}
 

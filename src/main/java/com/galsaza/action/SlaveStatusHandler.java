@@ -3,7 +3,8 @@ package com.galsaza.action;
 import com.galsaza.http.HttpCallback;
 
 /**
- * Passes a master's getStatus:ip: reply for one slave (trimmed) or error on to the caller's callback.
+ * Passes a speaker's reply (trimmed) or error on to the caller's callback: a master's getStatus:ip:
+ * for one slave, its SlaveDeviceName, wlanGetConnectState and wlanConnectApEx.
  */
 final class SlaveStatusHandler extends HttpCallback {
     final HttpCallback callback;

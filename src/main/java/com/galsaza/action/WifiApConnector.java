@@ -80,7 +80,7 @@ public final class WifiApConnector {
             return;
         }
         HttpClient.get(15, String.format("http://%s/httpapi.asp?command=wlanGetConnectState", deviceIp),
-                new ConnectStateCallback(callback));
+                new SlaveStatusHandler(callback));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class WifiApConnector {
         Log.v("wlanConnectAp", "wlanConnectAp:" + url + "   but ssid=" + ssid + " , hex=" + apInfo.ssid);
 
         // Uses an 8-unit timeout where the other requests in this class use 15.
-        HttpClient.get(8, url, new ConnectApExCallback(callback));
+        HttpClient.get(8, url, new SlaveStatusHandler(callback));
     }
 
 }

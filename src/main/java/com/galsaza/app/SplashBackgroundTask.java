@@ -5,7 +5,7 @@ package com.galsaza.app;
  * and asks the service manager for a device search right away, so the device list does not wait
  * for the first watchdog tick.
  */
-final class SplashBackgroundTask implements Runnable {
+public final class SplashBackgroundTask implements Runnable {
     final Splash2Activity activity;
 
     SplashBackgroundTask(Splash2Activity activity) {
@@ -14,6 +14,11 @@ final class SplashBackgroundTask implements Runnable {
 
     @Override
     public final void run() {
+        searchNow();
+    }
+
+    /** The work itself; the main page's StartupThread runs it too. */
+    public static void searchNow() {
         WAApplication app = WAApplication.instance;
         if (app == null) {
             return;

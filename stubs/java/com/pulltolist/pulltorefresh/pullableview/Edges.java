@@ -7,13 +7,14 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 
 /**
- * Whether a list or grid shows its first or last row in full.
+ * Whether a list or grid shows its first or last row in full (for the Pullable views here and the
+ * PTR list views of com.pulltorefresh.library.view).
  */
-final class Edges {
+public final class Edges {
     private Edges() {
     }
 
-    static boolean atStart(AbsListView view) {
+    public static boolean atStart(AbsListView view) {
         Adapter adapter = view.getAdapter();
         if (adapter == null || adapter.isEmpty() || view.getChildCount() == 0) {
             return true;
@@ -22,7 +23,7 @@ final class Edges {
         return view.getFirstVisiblePosition() == 0 && first.getTop() >= view.getPaddingTop();
     }
 
-    static boolean atEnd(AbsListView view) {
+    public static boolean atEnd(AbsListView view) {
         Adapter adapter = view.getAdapter();
         if (adapter == null || adapter.isEmpty() || view.getChildCount() == 0) {
             return true;

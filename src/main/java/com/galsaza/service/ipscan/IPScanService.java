@@ -1,28 +1,22 @@
 package com.galsaza.service.ipscan;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceHub;
 import com.galsaza.service.DeviceManager2;
+import com.galsaza.service.TimerService;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Looks for speakers: every SCAN_PERIOD ms it asks each address of the setting speaker.hosts (a
  * comma-separated list of host:port) that holds no known speaker for getStatusEx, and reports
  * the ones that answer to the DeviceHub. No other address is contacted.
  */
-public class IPScanService extends Service {
+public class IPScanService extends TimerService {
     /** The system property that lists the addresses to scan. */
     public static final String HOSTS_PROPERTY = "speaker.hosts";
     public static final long SCAN_PERIOD = 10000L;
-
-    private Timer timer;
 
     /** The addresses to scan, from the system property speaker.hosts. */
     public static List<String> getScanHosts() {
@@ -39,27 +33,7 @@ public class IPScanService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        timer = new Timer("ip-scan", true);
-        timer.schedule(new IPScanTask(this), 0L, SCAN_PERIOD);
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
-    public void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+        startTimer("ip-scan", new IPScanTask(this), 0L, SCAN_PERIOD);
     }
 
     /** One scan round over the addresses that hold no known speaker. */

@@ -11,8 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * One firmware file downloaded in the background by FirmwareDownloadService; cancel stops it and
- * leaves no partial file behind.
+ * One firmware file downloaded in the background by FirmwareDownloadService (or on the calling
+ * thread by FileDownloader); cancel stops it and leaves no partial file behind.
  */
 final class DownloadTask {
     static final int TIMEOUT_MILLIS = 20000;
@@ -21,6 +21,7 @@ final class DownloadTask {
     final String path;
     private volatile boolean cancelled = false;
     private volatile HttpURLConnection connection;
+    int timeoutMillis = TIMEOUT_MILLIS;
 
     DownloadTask(String url, String path) {
         this.url = url;
@@ -33,8 +34,8 @@ final class DownloadTask {
         File partial = new File(path + ".part");
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(TIMEOUT_MILLIS);
-            connection.setReadTimeout(TIMEOUT_MILLIS);
+            connection.setConnectTimeout(timeoutMillis);
+            connection.setReadTimeout(timeoutMillis);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }

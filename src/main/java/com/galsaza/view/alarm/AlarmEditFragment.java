@@ -167,7 +167,7 @@ public final class AlarmEditFragment extends Fragment
         hourPicker.setOnSelectListener(new AlarmHourSelectListener(this));
         minutePicker.setOnSelectListener(new AlarmRemoveListener(this));
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
-        quitButton.setOnClickListener(new QuitClickListener(this));
+        quitButton.setOnClickListener(new BackClickListener(this));
         periodItems = new ArrayList<PickerItem>();
         hourItems = new ArrayList<PickerItem>();
         minuteItems = new ArrayList<PickerItem>();

@@ -51,7 +51,7 @@ public final class AlarmMusicMenuFragment extends Fragment implements RankLoadLi
         rootView.findViewById(R.id.vheader).setBackgroundColor(getResources().getColor(R.color.bg_theme));
         rootView.findViewById(R.id.line_container).setBackgroundColor(getResources().getColor(R.color.white));
         rootView.setOnTouchListener(new MusicMenuTouchListener(this));
-        this.backButton.setOnClickListener(new MusicMenuBackListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
         this.menuList.setOnItemClickListener(new AlarmMusicMenuItemListener(this));
         return rootView;
     }

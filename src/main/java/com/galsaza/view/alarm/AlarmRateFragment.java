@@ -87,7 +87,7 @@ public final class AlarmRateFragment extends Fragment {
         rootView.setOnTouchListener(new TouchConsumeListener(this));
         rateList.setOnItemClickListener(new RateItemClickListener(this));
         onceRow.setOnClickListener(new SelectionResetListener(this));
-        backButton.setOnClickListener(new RateBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         moreButton.setOnClickListener(new AlarmConfirmListener(this));
         return rootView;
     }

@@ -1,15 +1,17 @@
 package com.galsaza.view.alarm;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 /**
- * Leaves the alarm's preset page without choosing, back to the music menu.
+ * Leaves an alarm page (editor, repeat, music menu, presets, favourites) without choosing or
+ * saving, back to the page before it.
  */
 final class BackClickListener implements View.OnClickListener {
-    final AlarmFavoriteFragment owner;
+    final Fragment owner;
 
-    BackClickListener(AlarmFavoriteFragment owner) {
+    BackClickListener(Fragment owner) {
         this.owner = owner;
     }
 

@@ -108,7 +108,7 @@ public final class FavouriteQueueFragment extends BaseMusicFragment {
     @Override
     public final void bindListeners() {
         rootView.setOnTouchListener(new FavouriteTouchListener(this));
-        this.backButton.setOnClickListener(new FavouriteBackListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
         this.moreButton.setOnClickListener(new FavouriteConfirmListener(this));
         this.list.setOnItemClickListener(new FavouriteItemClickListener(this));
     }

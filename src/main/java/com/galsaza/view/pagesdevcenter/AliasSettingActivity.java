@@ -116,7 +116,7 @@ public class AliasSettingActivity extends Activity {
 		listView.setOnItemClickListener(new AliasItemClickListener(this));
 		
 		if(actionButton!=null)
-			actionButton.setOnClickListener(new ActionButtonClickListener(this));
+			actionButton.setOnClickListener(new FinishClickListener(this));
 		finishText.setOnClickListener(new FinishClickListener(this));
 		
 		dialog = new AliasEditDialog(this);

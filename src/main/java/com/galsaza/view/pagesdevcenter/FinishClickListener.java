@@ -3,8 +3,8 @@ package com.galsaza.view.pagesdevcenter;
 import android.view.View;
 
 /**
- * "Finish" on the rename screen: gives the speaker the picked name (or leaves when none was
- * picked).
+ * "Finish" (and the action button, in layouts that have one) on the rename screen: gives the
+ * speaker the picked name (or leaves when none was picked).
  */
 final class FinishClickListener implements View.OnClickListener {
     final AliasSettingActivity activity;

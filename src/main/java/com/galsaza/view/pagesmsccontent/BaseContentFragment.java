@@ -222,7 +222,7 @@ public class BaseContentFragment extends BaseFragment implements Observer
 		{
 			popup = new TextFormatter(pendingItem.activity);
 			popup.setTitle(pendingItem.title);
-			popup.setActionListener(new AddPopupListener(this));
+			popup.setActionListener(new PopupActionListener(this));
 			showPopupAndLoad();
 		}
 	}
@@ -256,7 +256,7 @@ public class BaseContentFragment extends BaseFragment implements Observer
 		{
 			popup = new TextFormatter(pendingItem.activity);
 			popup.setTitle(pendingItem.title);
-			popup.setActionListener(new EditPopupListener(this));
+			popup.setActionListener(new PopupActionListener(this));
 			showPopupAndLoad();
 		}
 	}

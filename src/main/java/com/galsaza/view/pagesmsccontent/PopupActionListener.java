@@ -8,8 +8,9 @@ import java.util.List;
 import org.teleal.cling.support.c.a.b.b;
 
 /**
- * The preset picked in the presets popup of a content page: the pending request becomes the queue
- * of that preset key, replacing the queue the key held, and plays.
+ * The preset picked in the presets popup of a content page (also when a request is added from a
+ * list page or edited from a station page): the pending request becomes the queue of that preset
+ * key, replacing the queue the key held, and plays.
  */
 final class PopupActionListener implements OnPresetChangeListener
 {
@@ -22,11 +23,6 @@ final class PopupActionListener implements OnPresetChangeListener
 
     @Override
     public final void onPresetChanged(int index, List<b> presets)
-    {
-        storePreset(fragment, index, presets);
-    }
-
-    static void storePreset(BaseContentFragment fragment, int index, List<b> presets)
     {
         if (fragment.pendingItem == null || presets == null || index < 0 || index >= presets.size())
         {

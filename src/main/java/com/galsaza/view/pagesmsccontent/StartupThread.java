@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import com.galsaza.app.WAApplication;
+import com.galsaza.app.SplashBackgroundTask;
 
 /**
  * Started when the main page is created: takes the multicast lock for the speaker search and asks
@@ -15,13 +15,6 @@ final class StartupThread extends Thread {
 
     @Override
     public final void run() {
-        WAApplication app = WAApplication.instance;
-        if (app == null) {
-            return;
-        }
-        app.acquireMulticastLock();
-        if (app.serviceManager != null) {
-            app.serviceManager.refresh();
-        }
+        SplashBackgroundTask.searchNow();
     }
 }

@@ -22,6 +22,7 @@ import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.utils.pinyin.PinyinUtil;
 import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import org.almenex.PageLoader;
 import org.almenex.store.TrackStore;
 

@@ -31,6 +31,7 @@ import com.galsaza.view.SideBar;
 import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataHelper;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 
 import org.almenex.MediaLibrary;
 import org.almenex.PageLoader;

@@ -31,6 +31,7 @@ import com.galsaza.utils.pinyin.PinyinUtil;
 import com.galsaza.view.dlg.SearchDialog;
 import com.galsaza.view.pagesmsccontent.mymusic.TrackListFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 
 import org.almenex.MediaLibrary;
 import org.almenex.PageLoader;

@@ -6,13 +6,13 @@ import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 /**
- * Back on a local music page: returns to the page it was opened from, or to the menu page when it
+ * Back on a local or phone music page: returns to the page it was opened from, or to the menu page when it
  * was opened from the menu.
  */
-final class BackClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     final BaseMusicFragment fragment;
 
-    BackClickListener(BaseMusicFragment fragment) {
+    public BackClickListener(BaseMusicFragment fragment) {
         this.fragment = fragment;
     }
 
