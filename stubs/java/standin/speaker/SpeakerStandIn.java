@@ -116,6 +116,13 @@ public final class SpeakerStandIn {
         }
     }
 
+    /** Sets the feature bits that the status reports as "capability" (0x400000: the sleep timer). */
+    public void setCapability(int bits) {
+        synchronized (state) {
+            state.capability = bits;
+        }
+    }
+
     /** Adds a Wi-Fi network that the speaker sees (an empty password for an open one). */
     public void addAccessPoint(String ssid, String password) {
         synchronized (state) {
@@ -301,7 +308,7 @@ public final class SpeakerStandIn {
         field(sb, "group", state.master == null ? "0" : "1");
         field(sb, "masterUuid", state.master == null ? "" : state.master.getUuid());
         field(sb, "featureMask", "0");
-        field(sb, "capability", "0");
+        field(sb, "capability", String.valueOf(state.capability));
         field(sb, "presetCount", "6");
         field(sb, "date", date);
         field(sb, "time", time);

@@ -62,6 +62,8 @@ final class SpeakerState {
     String hotspotPassword = "";
     String firmware = "4.6.1.1";
     String release = "20240101";
+    /** The feature bits reported as "capability" (0x400000: the sleep timer). */
+    int capability;
     long clockOffsetMs;
 
     // player

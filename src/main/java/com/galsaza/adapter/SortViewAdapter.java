@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -388,6 +389,10 @@ public final class SortViewAdapter extends ImageBaseAdapter
                     tag.settingBgImage = (RoundImageView) vi.findViewById(R.id.vmenu_setting_bgbox);
                     tag.batteryImage = (ImageView) vi.findViewById(R.id.vbattery);
                     tag.percentText = (TextView) vi.findViewById(R.id.vpercent);
+                    // The group button: bindClickListeners gives it the group dialog, and the
+                    // dialog's listener disables it for a moment as the play button.
+                    tag.playButton = (Button) vi.findViewById(R.id.vmore);
+                    tag.moreButton = tag.playButton;
                     vi.setTag(tag);
                     break;
                 case 1: // slave

@@ -328,6 +328,8 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
                 if (slave.stale == 1) {
                      Log.d("slaveConfig", " isChecking ...devinfoExt remove #1" + slave.ssid + ",uuid==>" + slave.uuid);
                      SlaveManager.getInstance().removeSlave(slave.uuid);
+                     // The speaker that left the group is looked for again as one of its own.
+                     WAApplication.deviceManager.searchDevice(slave.ip);
                      String uuid = slave.uuid;
                     if ((uuid != null) && (uuid.length() != 0)) {
                          ConfigEntry entry = new ConfigEntry();

@@ -75,7 +75,8 @@ public class DeviceHub {
                 return null;
             }
             DeviceItem device = new DeviceItem();
-            device.uuid = info.uuid.startsWith("uuid:") ? info.uuid : "uuid:" + info.uuid;
+            // The uuid as the speaker reports it, the form its master's slave list gives too.
+            device.uuid = info.uuid;
             device.ip = host;
             device.name = info.deviceName;
             device.ssid = info.ssid;
@@ -159,6 +160,10 @@ public class DeviceHub {
      * that it can be addressed directly.
      */
     public void register(String uuid) {
+        // A speaker that joined a group is listed under its master, no longer as one of its own.
+        if (DeviceManager2.getInstance().removeDevice(uuid) != null) {
+            notifyListChanged(uuid);
+        }
         DeviceItem slave = SlaveManager.getInstance().findSlave(uuid);
         if (slave != null && slave.ip != null && DeviceManager.getInstance().getService(uuid) == null) {
             DeviceManager.getInstance().addService(new DeviceService(slave));

@@ -138,6 +138,9 @@ public class DeviceService implements IPlayerBase {
             if (json.has("source")) {
                 status.setSourceName(json.getString("source"));
             }
+            if (json.has("mode")) {
+                status.updateTrackSource(json.getString("mode"));
+            }
             if (json.has("metadata")) {
                 status.updateMetadata(json.getString("metadata"));
             }

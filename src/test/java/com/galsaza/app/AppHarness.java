@@ -28,7 +28,11 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts one stand-in per name and points the app's discovery at them. */
+    /**
+     * Starts one stand-in per name and points the app's discovery at them; the settings of the
+     * outside catalogues (cover search, TTPod) point at the first one, so that nothing leaves
+     * this machine.
+     */
     public static List<SpeakerStandIn> startSpeakers(String... names) throws Exception {
         List<SpeakerStandIn> speakers = new ArrayList<SpeakerStandIn>();
         StringBuilder hosts = new StringBuilder();
@@ -38,6 +42,8 @@ public final class AppHarness {
             hosts.append(hosts.length() == 0 ? "" : ",").append(speaker.getHost());
         }
         System.setProperty("speaker.hosts", hosts.toString());
+        System.setProperty("art.host", speakers.get(0).getHost());
+        System.setProperty("ttpod.host", speakers.get(0).getHost());
         return speakers;
     }
 

@@ -62,6 +62,11 @@ public final class AlarmConfigStore extends Observable {
         post(ActionEventType.TYPE_UPDATE_ALIAS, null);
     }
 
+    /** The cover of the track that plays was loaded (a Bitmap): the play page shows it. */
+    public final void notifyCover(Object cover) {
+        post(ActionEventType.TYPE_UPDATE_COVER, cover);
+    }
+
     /** The play page's cover and its blurred background, as an Object[]{cover, background}. */
     public final void notifyCoverBitmaps(Object[] bitmaps) {
         post(ActionEventType.TYPE_UPDATE_COVER_COMMON_BLURBG, bitmaps);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -8,9 +9,16 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener 
 {
 	final BaseContentFragment fragment;
+	/** Set instead of fragment when an activity's own back button uses this listener. */
+	Activity activity;
 	@Override
 	public final void onClick(View v)
 	{
+		if (fragment == null)
+		{
+			activity.finish();
+			return;
+		}
 		if (fragment.getActivity() instanceof MusicContentPagersActivity)
 		{
 			MusicContentPagersActivity ma = (MusicContentPagersActivity) fragment.getActivity();
@@ -22,5 +30,11 @@ final class BackClickListener implements View.OnClickListener
 	BackClickListener(BaseContentFragment baseContentFragment)
 	{
 		fragment = baseContentFragment;
+	}
+
+	BackClickListener(Activity activity)
+	{
+		fragment = null;
+		this.activity = activity;
 	}
 }

@@ -6,6 +6,7 @@ import com.galsaza.action.albumart.AlbumArtLoader;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.alarm.AlarmConfigStore;
 import com.galsaza.utils.BitmapDownloader;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /**
  * Gets the cover of the track that plays: the phone's own art, else the art at the track's URL or
@@ -21,6 +22,9 @@ public final class CoverDownloadTask implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = AlbumArtLoader.loadBitmap(track);
+        if (bitmap == null && !StringUtils.isLocalUrl(track.albumArtUri)) {
+            bitmap = BitmapDownloader.download(track.albumArtUri);
+        }
         if (bitmap == null) {
             String url = AlbumArtLoader.findArtUrl(track);
             if (url != null && url.length() > 0) {
@@ -29,7 +33,7 @@ public final class CoverDownloadTask implements Runnable {
         }
         if (bitmap != null) {
             CoverCache.getInstance().put(track, bitmap);
-            AlarmConfigStore.getInstance().notifyCoverBitmaps(new Object[] { bitmap, bitmap });
+            AlarmConfigStore.getInstance().notifyCover(bitmap);
         }
     }
 }
