@@ -94,9 +94,13 @@ public final class PlaybackService {
         createAndPlay(node.name, l.a(node, tracks), startIndex, callback);
     }
 
-    /** Plays tracks as the queue that node describes, from the first; entries stand in when no track is given. */
+    /**
+     * Plays tracks as the queue that node describes, from the first; entries stand in when no track is given.
+     * The queue is saved to a preset key: uris is the speaker's key list with that key updated, stored once it plays.
+     */
     public static void playQueue(org.teleal.cling.support.c.a.d.b node, List<MusicTrack2> items,
             List<org.teleal.cling.support.c.a.b.b> uris, ServiceCallback callback) {
+        callback = new KeyListSaveCallback(activeService(), uris, callback);
         if (items == null || items.isEmpty()) {
             playList(node, uris, 0, callback);
             return;

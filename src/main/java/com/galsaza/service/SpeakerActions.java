@@ -122,6 +122,12 @@ public final class SpeakerActions {
         send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "GetKeyMapping", callback));
     }
 
+    /** Stores the speaker's preset keys (input QueueContext, a KeyList). */
+    public static void setKeyMapping(DeviceService speaker, String keyList, ServiceCallback callback) {
+        send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "SetKeyMapping", callback)
+                .input("QueueContext", keyList));
+    }
+
     /** The speaker's alarms (output AlarmContext, an AlarmList). */
     public static void queryAlarms(DeviceService speaker, ServiceCallback callback) {
         send(new SpeakerActionCallback(service(speaker, ALARM_CLOCK), "GetAlarmList", callback));

@@ -37,6 +37,7 @@ public final class TextFormatter extends PopupWindow {
         titleView.setTextColor(0xff000000);
         box.addView(titleView);
         adapter = new PresetAdapter(context);
+        adapter.setItems(new ArrayList<b>());
         ListView listView = new ListView(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PresetPopupItemListener(this));

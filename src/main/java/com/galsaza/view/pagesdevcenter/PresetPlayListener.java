@@ -32,7 +32,7 @@ final class PresetPlayListener implements AdapterView.OnItemClickListener {
         AlarmApiClient client = DeviceManager.getInstance().getClient(activity.device.uuid);
         if (client != null) {
             PresetAdapter.selectedIndex = position;
-            client.playQueue(preset.e, 0);
+            client.playQueue(preset.a, 0);
         }
     }
 }

@@ -10,7 +10,7 @@ import org.teleal.cling.support.c.a.b.b;
 /**
  * The preset picked in the presets popup of a content page (also when a request is added from a
  * list page or edited from a station page): the pending request becomes the queue of that preset
- * key, replacing the queue the key held, and plays.
+ * key, replacing the queue the key held, and plays; the key then names that queue and its source.
  */
 final class PopupActionListener implements OnPresetChangeListener
 {
@@ -31,7 +31,12 @@ final class PopupActionListener implements OnPresetChangeListener
         BaseContentFragment.updateQueueName(fragment);
         PlayRequest request = fragment.pendingItem;
         org.teleal.cling.support.c.a.d.b node = new org.teleal.cling.support.c.a.d.b(request.queueName, request.sourceName, request.url);
-        node.a(presets.get(index).e);
+        b key = presets.get(index);
+        node.a(key.a);
+        key.a = node.name;
+        key.e = node.source;
+        key.c = "";
+        key.f = false;
         fragment.playQueue(node, request.tracks, presets, null);
     }
 }

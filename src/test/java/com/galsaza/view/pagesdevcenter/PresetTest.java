@@ -1,0 +1,175 @@
+package com.galsaza.view.pagesdevcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.MusicTrack2;
+import com.galsaza.model.PlayRequest;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.BaseContentFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.teleal.cling.transport.SpeakerTransport;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * Job 6: what a content page offers is saved to a preset key through the presets popup; the
+ * speaker then holds it in its key list, the speaker's content screen lists it, and tapping it
+ * plays it on the speaker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresetTest {
+    static final String PLAY_QUEUE = "urn:schemas-upnp-org:service:PlayQueue:1";
+    List<SpeakerStandIn> speakers;
+
+    @After
+    public void stopSpeakers() {
+        for (SpeakerStandIn speaker : speakers) {
+            speaker.stop();
+        }
+    }
+
+    @Test
+    public void savedPresetIsKeptListedAndPlays() throws Exception {
+        speakers = AppHarness.startSpeakers("Porch");
+        SpeakerStandIn porch = speakers.get(0);
+        // A speaker with three preset keys, all empty.
+        Map<String, String> keys = new HashMap<String, String>();
+        keys.put("QueueContext", "<KeyList><Key index=\"1\" name=\"\"/><Key index=\"2\" name=\"\"/><Key index=\"3\" name=\"\"/></KeyList>");
+        SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE, "SetKeyMapping", keys);
+
+        MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
+        ListView devices = findDevices(main.getWindow().getDecorView());
+        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Porch"); i++) {
+            AppHarness.waitFor(100);
+        }
+        rowOf(devices, "Porch").findViewById(R.id.vsong_album).performClick();
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+
+        // A content page's preset button: the presets popup lists the keys; the second is picked.
+        BaseContentFragment page = new BaseContentFragment();
+        main.getSupportFragmentManager().beginTransaction().add(page, "presets").commitNow();
+        PlayRequest request = new PlayRequest();
+        request.activity = main;
+        request.rootView = main.getWindow().getDecorView();
+        request.title = "Evening";
+        request.queueName = "Evening";
+        request.sourceName = "MyFavouriteQueue";
+        request.tracks = Arrays.asList(track("Dusk"), track("Lanterns"));
+        page.addToPreset(request);
+        PopupWindow popup = null;
+        for (int i = 0; i < 100 && (popup = shadowOf(WAApplication.instance).getLatestPopupWindow()) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        ListView presetList = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(1);
+        for (int i = 0; i < 100 && presetList.getChildCount() < 3; i++) {
+            AppHarness.waitFor(100);
+        }
+        presetList.performItemClick(presetList.getChildAt(1), 1, 1);
+
+        // The speaker keeps the queue on key 2 and plays it.
+        String keyList = "";
+        for (int i = 0; i < 100 && !keyList.contains("name=\"Evening_#~"); i++) {
+            AppHarness.waitFor(100);
+            keyList = SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE,
+                    "GetKeyMapping", Collections.<String, String>emptyMap()).get("QueueContext");
+        }
+        // The page's queue name is stamped with the time of the save.
+        assertTrue(keyList, keyList.matches(".*<Key index=\"2\" name=\"Evening_#~[^\"]+\"[^>]* source=\"MyFavouriteQueue\".*"));
+        String saved = keyList.replaceAll(".*<Key index=\"2\" name=\"([^\"]+)\".*", "$1");
+        waitUntilPlaying(porch);
+
+        // The device list row's favourites icon opens the speaker's content: key 2 holds the preset.
+        SpeakerTransport.get(porch.getHost(), "/httpapi.asp?command=setPlayerCmd:stop");
+        int sent = porch.getReceived().size();
+        rowOf(devices, "Porch").findViewById(R.id.vdev_fav_list).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceContentActivity.class.getName(), open.getComponent().getClassName());
+        DeviceContentActivity content = Robolectric.buildActivity(DeviceContentActivity.class, open).setup().get();
+        ListView contentList = (ListView) ((ViewGroup) ((ViewGroup) content.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 100 && !AppHarness.texts(contentList).contains(saved); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(AppHarness.texts(contentList).toString(), AppHarness.texts(contentList).contains(saved));
+
+        // Tapping it plays that queue on the stopped speaker.
+        assertTrue(!"PLAYING".equals(porch.getPlayState()));
+        contentList.performItemClick(contentList.getChildAt(1), 1, 1);
+        for (int i = 0; i < 100 && !since(porch, sent).contains("PlayQueue#PlayQueueWithIndex"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(since(porch, sent).toString(), since(porch, sent).contains("PlayQueue#PlayQueueWithIndex"));
+        waitUntilPlaying(porch);
+    }
+
+    static List<String> since(SpeakerStandIn speaker, int from) {
+        List<String> received = speaker.getReceived();
+        return received.subList(from, received.size());
+    }
+
+    static void waitUntilPlaying(SpeakerStandIn speaker) throws InterruptedException {
+        for (int i = 0; i < 100 && !"PLAYING".equals(speaker.getPlayState()); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals("PLAYING", speaker.getPlayState());
+    }
+
+    static MusicTrack2 track(String title) {
+        MusicTrack2 track = new MusicTrack2();
+        track.title = title;
+        track.artist = "Ana Ruiz";
+        track.album = "Tides";
+        track.playUri = "http://127.0.0.1/" + title + ".mp3";
+        track.duration = 240000L;
+        return track;
+    }
+
+    static ListView findDevices(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof com.galsaza.adapter.SortViewAdapter) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findDevices(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+}
