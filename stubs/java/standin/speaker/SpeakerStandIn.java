@@ -1,6 +1,7 @@
 // Stands in for a Wi-Fi speaker on the network: a small HTTP server on 127.0.0.1 that answers the
 // speaker's httpapi (GET /httpapi.asp?command=...), its UPnP description and actions (SpeakerUpnp)
-// and its firmware-update files, all on one SpeakerState.
+// and its firmware-update files, all on one SpeakerState; its MCU pass-through (SpeakerUart) has a
+// TCP port of its own.
 package standin.speaker;
 
 import com.sun.net.httpserver.HttpServer;
@@ -38,6 +39,7 @@ public final class SpeakerStandIn {
     private final HttpServer server;
     private final ExecutorService executor;
     private final SpeakerUpnp upnp;
+    private SpeakerUart uart;
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
 
     private SpeakerStandIn(String name, int port) throws IOException {
@@ -58,6 +60,7 @@ public final class SpeakerStandIn {
     public static SpeakerStandIn start(String name, int port) throws IOException {
         SpeakerStandIn speaker = new SpeakerStandIn(name, port);
         speaker.server.start();
+        speaker.uart = new SpeakerUart(speaker);
         RUNNING.put(speaker.getHost(), speaker);
         return speaker;
     }
@@ -66,6 +69,7 @@ public final class SpeakerStandIn {
     public void stop() {
         RUNNING.remove(getHost());
         server.stop(0);
+        uart.close();
         executor.shutdownNow();
     }
 
@@ -120,6 +124,61 @@ public final class SpeakerStandIn {
     public void setCapability(int bits) {
         synchronized (state) {
             state.capability = bits;
+        }
+    }
+
+    /**
+     * Puts a file on the speaker's USB disk or TF card: folder is its path ("USB/Rock", "TF"), uri the
+     * address the speaker plays it from.
+     */
+    public void addMedia(String folder, String title, String artist, String uri) {
+        synchronized (state) {
+            state.addMedia(folder, title, artist, uri);
+        }
+    }
+
+    /** The address of the track that plays (or would play) now, empty when none. */
+    public String getPlayingUri() {
+        synchronized (state) {
+            state.advance();
+            return state.current == null || state.index < 0 ? "" : state.current.tracks.get(state.index).uri;
+        }
+    }
+
+    /** Sets the feature bits that the status reports as "streams", the streaming services it offers (1 << 27: Qobuz). */
+    public void setStreams(int bits) {
+        synchronized (state) {
+            state.streams = bits;
+        }
+    }
+
+    /** The port of the speaker's MCU pass-through (SpeakerUart), on 127.0.0.1. */
+    public int getUartPort() {
+        return uart.getPort();
+    }
+
+    /** Puts a USB stick in (true) or takes it out; the MCU tells its links. */
+    public void setUsb(boolean in) {
+        state.usbIn = in;
+        uart.tellAll("AXX+USB+00" + (in ? 1 : 0) + "&");
+    }
+
+    /** Closes the MCU links, as the speaker's bridge does when it restarts. */
+    public void dropUartLinks() {
+        uart.dropAll();
+    }
+
+    /** Makes the update server offer a newer firmware, which the next upgrade installs. */
+    public void offerFirmware(String version) {
+        synchronized (state) {
+            state.latestFirmware = version;
+        }
+    }
+
+    public String getFirmware() {
+        synchronized (state) {
+            state.advance();
+            return state.firmware;
         }
     }
 
@@ -292,6 +351,7 @@ public final class SpeakerStandIn {
         field(sb, "build", state.firmware.replace(".", ""));
         field(sb, "newBuild", state.firmware.replace(".", ""));
         field(sb, "upgradeFlag", "0");
+        field(sb, "latestVersion", state.latestFirmware);
         field(sb, "project", "STANDIN");
         field(sb, "model", "Speaker stand-in");
         field(sb, "internet", "1");
@@ -309,6 +369,7 @@ public final class SpeakerStandIn {
         field(sb, "masterUuid", state.master == null ? "" : state.master.getUuid());
         field(sb, "featureMask", "0");
         field(sb, "capability", String.valueOf(state.capability));
+        field(sb, "streams", String.valueOf(state.streams));
         field(sb, "presetCount", "6");
         field(sb, "date", date);
         field(sb, "time", time);

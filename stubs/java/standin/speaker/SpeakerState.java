@@ -64,6 +64,8 @@ final class SpeakerState {
     String release = "20240101";
     /** The feature bits reported as "capability" (0x400000: the sleep timer). */
     int capability;
+    /** The feature bits reported as "streams", the streaming services offered (1 << 27: Qobuz). */
+    int streams;
     long clockOffsetMs;
 
     // player
@@ -80,6 +82,11 @@ final class SpeakerState {
     long playingSince;
 
     final Map<String, Queue> queues = new LinkedHashMap<String, Queue>();
+    /**
+     * The files of its USB disk ("USB/...") and TF card ("TF/..."): folder path to the tracks in it.
+     * The USB disk's tracks, all folders in order, also make its queue USBDiskQueue.
+     */
+    final Map<String, List<Track>> media = new LinkedHashMap<String, List<Track>>();
     String presets = "<KeyList></KeyList>";
     final Map<String, String> alarms = new LinkedHashMap<String, String>();
     /** The accounts kept for sources (Douban, Pandora ...): source to user name. */
@@ -92,8 +99,13 @@ final class SpeakerState {
     /** Bass and treble as the MCU commands set them (MCU+PAS+Bnn&, MCU+PAS+Tnn&). */
     int bass;
     int treble;
+    /** A USB stick and a memory card in the speaker's slots (the MCU reports them). */
+    volatile boolean usbIn;
+    volatile boolean cardIn;
     /** When the last firmware check and upgrade (StartCheck) began, -1 before any. */
     long upgradeStartedAt = -1L;
+    /** A newer firmware that the update server offers ("" for none); an upgrade that finishes installs it. */
+    String latestFirmware = "";
 
     // network
     final List<AccessPoint> accessPoints = new ArrayList<AccessPoint>();
@@ -145,6 +157,11 @@ final class SpeakerState {
         if (shutdownAt > 0 && System.currentTimeMillis() >= shutdownAt) {
             shutdownAt = -1L;
             stop();
+        }
+        if (latestFirmware.length() > 0 && upgradeStartedAt >= 0
+                && System.currentTimeMillis() - upgradeStartedAt >= 2 * SpeakerStandIn.UPGRADE_STEP_MS) {
+            firmware = latestFirmware;
+            latestFirmware = "";
         }
         if (!playState.equals("PLAYING")) {
             return;
@@ -252,6 +269,29 @@ final class SpeakerState {
         queue.source = value(metadata, "song:source");
         queues.put(queue.name, queue);
         playQueue(queue, 0);
+    }
+
+    /** Adds a file to a folder of the USB disk or TF card, and the USB disk's files to USBDiskQueue. */
+    void addMedia(String folder, String title, String artist, String uri) {
+        Track track = new Track();
+        track.uri = uri;
+        track.title = title;
+        track.artist = artist;
+        track.metadata = "<DIDL-Lite><item><dc:title>" + escape(title) + "</dc:title><upnp:artist>" + escape(artist)
+                + "</upnp:artist></item></DIDL-Lite>";
+        if (!media.containsKey(folder)) {
+            media.put(folder, new ArrayList<Track>());
+        }
+        media.get(folder).add(track);
+        Queue usb = new Queue();
+        usb.name = "USBDiskQueue";
+        usb.source = "USBDiskQueue";
+        for (Map.Entry<String, List<Track>> entry : media.entrySet()) {
+            if (entry.getKey().equals("USB") || entry.getKey().startsWith("USB/")) {
+                usb.tracks.addAll(entry.getValue());
+            }
+        }
+        queues.put(usb.name, usb);
     }
 
     static Track newTrack(String uri, String metadata) {

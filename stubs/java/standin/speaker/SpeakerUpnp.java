@@ -334,6 +334,7 @@ final class SpeakerUpnp {
                         + queue.tracks.size() + "\" restricted=\"1\"><dc:title>" + SpeakerState.escape(queue.name)
                         + "</dc:title><upnp:class>object.container.playlistContainer</upnp:class></container>");
             }
+            mediaEntries("", entries);
         } else if (id.startsWith("q:") && state.queues.containsKey(id.substring(2))) {
             List<SpeakerState.Track> tracks = state.queues.get(id.substring(2)).tracks;
             for (int i = 0; i < tracks.size(); i++) {
@@ -345,6 +346,8 @@ final class SpeakerUpnp {
                         + "</upnp:class><res protocolInfo=\"http-get:*:audio/mpeg:*\" duration=\""
                         + SpeakerState.time(t.durationMs) + "\">" + SpeakerState.escape(t.uri) + "</res></item>");
             }
+        } else if (id.startsWith("m:") && hasFolder(id.substring(2))) {
+            mediaEntries(id.substring(2), entries);
         } else {
             return "701 No such object: " + id;
         }
@@ -359,6 +362,41 @@ final class SpeakerUpnp {
         out.put("TotalMatches", String.valueOf(entries.size()));
         out.put("UpdateID", "1");
         return null;
+    }
+
+    private boolean hasFolder(String path) {
+        for (String folder : state.media.keySet()) {
+            if (folder.equals(path) || folder.startsWith(path + "/")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The folders just under path ("" for the top) of the USB disk and TF card, then the files in path. */
+    private void mediaEntries(String path, List<String> entries) {
+        List<String> folders = new ArrayList<String>();
+        for (String folder : state.media.keySet()) {
+            String rest = path.length() == 0 ? folder : folder.startsWith(path + "/") ? folder.substring(path.length() + 1) : null;
+            if (rest == null) {
+                continue;
+            }
+            String child = (path.length() == 0 ? "" : path + "/") + rest.split("/")[0];
+            if (!folders.contains(child)) {
+                folders.add(child);
+                entries.add("<container id=\"m:" + SpeakerState.escape(child) + "\" parentID=\"" + (path.length() == 0 ? "0" : "m:"
+                        + SpeakerState.escape(path)) + "\" restricted=\"1\"><dc:title>" + SpeakerState.escape(rest.split("/")[0])
+                        + "</dc:title><upnp:class>object.container.storageFolder</upnp:class></container>");
+            }
+        }
+        List<SpeakerState.Track> tracks = state.media.get(path);
+        for (int i = 0; tracks != null && i < tracks.size(); i++) {
+            SpeakerState.Track t = tracks.get(i);
+            entries.add("<item id=\"m:" + SpeakerState.escape(path) + "#" + (i + 1) + "\" parentID=\"m:" + SpeakerState.escape(path)
+                    + "\" restricted=\"1\"><dc:title>" + SpeakerState.escape(t.title) + "</dc:title><upnp:artist>"
+                    + SpeakerState.escape(t.artist) + "</upnp:artist><upnp:class>object.item.audioItem.musicTrack</upnp:class>"
+                    + "<res protocolInfo=\"http-get:*:audio/mpeg:*\">" + SpeakerState.escape(t.uri) + "</res></item>");
+        }
     }
 
     private void putTrack(Map<String, String> out, SpeakerState.Track track) {

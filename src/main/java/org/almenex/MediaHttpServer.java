@@ -1,12 +1,117 @@
 package org.almenex;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The phone's media server, through which the speakers fetch the phone's own music
- * ("http://PHONE:port/audio-item-42"): its port.
+ * ("http://PHONE:port/audio-item-42"): a small HTTP server on the port, answering GET (and HEAD)
+ * of a track's id with the bytes of its file, as TrackRegistry holds it. It starts with the
+ * library (MediaLibrary) and runs for the life of the app.
  */
-final class MediaHttpServer {
+final class MediaHttpServer implements Runnable {
     static int port = org.a.a.h.a;
+    private static ServerSocket socket;
 
-    private MediaHttpServer() {
+    private final Socket client;
+
+    private MediaHttpServer(Socket client) {
+        this.client = client;
+    }
+
+    /** Opens the port, or any free one when it is taken (port then tells which), once. */
+    static synchronized void start() {
+        if (socket != null) {
+            return;
+        }
+        try {
+            try {
+                socket = new ServerSocket(port);
+            } catch (IOException e) {
+                socket = new ServerSocket(0);
+            }
+            port = socket.getLocalPort();
+            Thread acceptor = new Thread(new MediaHttpServer(null), "MediaHttpServer");
+            acceptor.setDaemon(true);
+            acceptor.start();
+        } catch (IOException e) {
+            socket = null;
+        }
+    }
+
+    @Override
+    public void run() {
+        if (client == null) {
+            while (true) {
+                try {
+                    Thread worker = new Thread(new MediaHttpServer(socket.accept()), "MediaHttpServer-client");
+                    worker.setDaemon(true);
+                    worker.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }
+        try {
+            answer();
+        } catch (IOException e) {
+            // the speaker went away while the file was sent
+        } finally {
+            try {
+                client.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+
+    /** Reads the request line and headers, then sends the file of the requested track or 404. */
+    private void answer() throws IOException {
+        InputStream in = client.getInputStream();
+        String requestLine = readLine(in);
+        while (readLine(in).length() > 0) {
+            // headers are not needed
+        }
+        String[] parts = requestLine.split(" ");
+        String id = parts.length > 1 ? parts[1].substring(parts[1].lastIndexOf('/') + 1) : "";
+        QueuedTrack node = TrackRegistry.getNode(id);
+        File file = node == null || node.filePath == null ? null : new File(node.filePath);
+        OutputStream out = client.getOutputStream();
+        if (file == null || !file.isFile()) {
+            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            return;
+        }
+        String mime = node.track.d().isEmpty() ? "audio/mpeg" : node.track.d().get(0).getMimeType().toString();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + mime + "\r\nContent-Length: " + file.length()
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        if (!parts[0].equals("HEAD")) {
+            InputStream data = new FileInputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n = data.read(buffer); n > 0; n = data.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                data.close();
+            }
+        }
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
     }
 }

@@ -30,6 +30,10 @@ import org.teleal.common.util.MimeType;
  * 多媒体数据库访问
  */
 public final class MediaLibrary {
+    static {
+        // The tracks' play URLs point at the phone's media server, which runs with the library.
+        MediaHttpServer.start();
+    }
 
     public static Collection<MusicTrack2> loadAllTracks() {
         Map<String, MusicTrack2> arrayMap = new HashMap();
@@ -283,12 +287,12 @@ public final class MediaLibrary {
                         MusicTrack2 item = new DeviceInfo();
                         item.source = org.teleal.cling.support.c.a.e.a_2.b;
                         item.album = albumName == null ? "" : albumName;
-                        item.albumArtUrl = "";
+                        item.albumArtUri = "";
                         item.artist = artistName == null ? "" : artistName;
                         item.creator = item.artist;
                         // The play URL points at the local media HTTP server. "##" is a host
                         // placeholder kept in the string.
-                        item.playUrl = "http://##:" + MediaHttpServer.port + "/" + id;
+                        item.playUri = "http://##:" + MediaHttpServer.port + "/" + id;
                         item.id = id;
                         item.title = title == null ? "" : title;
                         item.duration = duration;
@@ -298,11 +302,11 @@ public final class MediaLibrary {
                         String artUrl = AlbumArtLoader.getAlbumArtUrl(item);
                         if (!StringUtils.isEmpty(artUrl)) {
                             // Only URLs containing "http" are kept. Otherwise the fallback art URL
-                            // is tried, and an unusable result leaves albumArtUrl as "".
-                            item.albumArtUrl = !artUrl.contains("http") ? "" : artUrl;
+                            // is tried, and an unusable result leaves albumArtUri as "".
+                            item.albumArtUri = !artUrl.contains("http") ? "" : artUrl;
                         } else {
                             String fallbackUrl = AlbumArtLoader.getFallbackArtUrl(item);
-                            item.albumArtUrl = !fallbackUrl.contains("http") ? "" : fallbackUrl;
+                            item.albumArtUri = !fallbackUrl.contains("http") ? "" : fallbackUrl;
                         }
                         // Read only when the aggregate column was projected. Otherwise
                         // getColumnIndexOrThrow would throw and end the scan.
@@ -456,10 +460,10 @@ public final class MediaLibrary {
                             MusicTrack2 item = new MusicTrack2();
                             item.source = org.teleal.cling.support.c.a.e.a_2.b;
                             item.album = albumName == null ? "" : albumName;
-                            item.albumArtUrl = "";
+                            item.albumArtUri = "";
                             item.artist = artistName == null ? "" : artistName;
                             item.creator = item.artist;
-                            item.playUrl = "http://##:" + MediaHttpServer.port + "/" + id;
+                            item.playUri = "http://##:" + MediaHttpServer.port + "/" + id;
                             item.id = id;
                             item.title = title == null ? "" : title;
                             item.duration = duration;

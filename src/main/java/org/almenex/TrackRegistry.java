@@ -17,6 +17,11 @@ final class TrackRegistry {
         return root;
     }
 
+    /** The track node of that id ("audio-item-42"), or null. */
+    static QueuedTrack getNode(String id) {
+        return id == null ? null : nodes.get(id);
+    }
+
     static void addNode(String id, QueuedTrack node) {
         if (id != null && node != null) {
             nodes.put(id, node);

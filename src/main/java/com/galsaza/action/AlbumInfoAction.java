@@ -15,10 +15,10 @@ public final class AlbumInfoAction {
     }
 
     public static void update(MusicTrack2 albumInfo) {
-        if (albumInfo != null && TextUtils.isEmpty(albumInfo.albumArtURI)) {
+        if (albumInfo != null && TextUtils.isEmpty(albumInfo.albumArtUri)) {
             String cached = AlbumArtLoader.getCachedUrl(albumInfo);
             if (!TextUtils.isEmpty(cached)) {
-                albumInfo.albumArtURI = cached;
+                albumInfo.albumArtUri = cached;
             }
         }
     }

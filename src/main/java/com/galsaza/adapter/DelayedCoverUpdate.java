@@ -28,7 +28,7 @@ final class DelayedCoverUpdate implements Runnable {
     public final void run() {
         int defaultRes = resId;
         if (!loaded) {
-            holder.cover.setImageResource(defaultRes);
+            holder.albumImage.setImageResource(defaultRes);
         }
         // The divider is hidden when rounding produced no bitmap, and also if the check throws.
         try {

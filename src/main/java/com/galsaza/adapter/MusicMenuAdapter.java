@@ -53,12 +53,12 @@ public final class MusicMenuAdapter extends BaseAdapter {
         vHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.white));
         MusicMenuItem item = this.items.get(position);
         vHolder.icon.setImageResource(item.icon);
-        vHolder.titleText.setText(item.title);
+        vHolder.titleText.setText(item.name);
         // Counts of 0 and 1 use the singular string, e.g. 1 song; larger counts use the plural.
-        if (item.count <= 1) {
-            vHolder.countText.setText(String.format(this.context.getString(R.string.my_music_account_shou), new Object[]{Integer.valueOf(item.count)}));
+        if (item.songCount <= 1) {
+            vHolder.countText.setText(String.format(this.context.getString(R.string.my_music_account_shou), new Object[]{Integer.valueOf(item.songCount)}));
         } else {
-            vHolder.countText.setText(String.format(this.context.getString(R.string.my_music_account_shous), new Object[]{Integer.valueOf(item.count)}));
+            vHolder.countText.setText(String.format(this.context.getString(R.string.my_music_account_shous), new Object[]{Integer.valueOf(item.songCount)}));
         }
         return convertView;
     }

@@ -36,13 +36,13 @@ public final class PlayQueueAdapter extends ImageBaseAdapter {
     }
 
     /**
-     * Compares trimmed sourceKey values. Returns 0 both when the first song matches and when none
+     * Compares trimmed trackSource values. Returns 0 both when the first song matches and when none
      * does, so callers cannot tell the two apart.
      */
     public final int indexOfSource(String source) {
         int idx = 0;
         while (idx < this.songs.size()) {
-            if (this.songs.get(idx).sourceKey.trim().equals(source.trim())) {
+            if (this.songs.get(idx).trackSource.trim().equals(source.trim())) {
                 return idx;
             }
             idx++;

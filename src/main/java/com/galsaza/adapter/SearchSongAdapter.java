@@ -163,7 +163,7 @@ public final class SearchSongAdapter extends ImageBaseAdapter {
 			holder.singerText.setText(song.artist + " " + song.source);
 			if (holder.durationText != null)
 				holder.durationText.setText("");
-			imageLoader.display(song.albumArt, holder.icon, R.drawable.global_images, null);
+			imageLoader.display(song.albumArtUri, holder.icon, R.drawable.global_images, null);
 			// In album mode the more button is disabled, but the listener from an earlier song
 			// bind stays attached.
 			holder.moreButton.setEnabled(false);

@@ -19,6 +19,6 @@ final class SetBitmapOnUi implements Runnable {
 
     @Override
     public final void run() {
-        outer.holder.cover.setImageBitmap(bitmap);
+        outer.holder.albumImage.setImageBitmap(bitmap);
     }
 }

@@ -20,6 +20,6 @@ final class SetBitmapOnUiFallback implements Runnable {
 
     @Override
     public final void run() {
-        outer.holder.cover.setImageBitmap(bitmap);
+        outer.holder.albumImage.setImageBitmap(bitmap);
     }
 }

@@ -23,13 +23,13 @@ public class MusicTrack2 implements Serializable {
     public String albumName = "";
     public long albumID = 0;
     public String albumArtist = "";
+    /** A file's name as a folder lists it (the speaker's TF card), and that folder. */
+    public String displayName = "";
+    public String folder = "";
     public String albumArtUri = "";
-    public String albumArtURI = "";
-    public String albumArtUrl = "";
     public String coverUrl = "";
     public String imageUrl = "";
     public String playUri = "";
-    public String playUrl = "";
     public String mediaUrl = "";
     public String url = "";
     public String streamUrl = "";
@@ -49,6 +49,9 @@ public class MusicTrack2 implements Serializable {
     public long duration = 0;
     public long durationMs = 0;
     public long songId = 0;
+    /** The track's id at its streaming service, and the search word that found it (TIDAL). */
+    public long trackId = 0;
+    public String searchKey = "";
     public long playedTime = 0;
     public int bitrate = 0;
     public int count = 0;
@@ -85,13 +88,12 @@ public class MusicTrack2 implements Serializable {
         albumName = other.albumName;
         albumID = other.albumID;
         albumArtist = other.albumArtist;
+        displayName = other.displayName;
+        folder = other.folder;
         albumArtUri = other.albumArtUri;
-        albumArtURI = other.albumArtURI;
-        albumArtUrl = other.albumArtUrl;
         coverUrl = other.coverUrl;
         imageUrl = other.imageUrl;
         playUri = other.playUri;
-        playUrl = other.playUrl;
         url = other.url;
         streamUrl = other.streamUrl;
         sourceUrl = other.sourceUrl;

@@ -25,12 +25,44 @@ public class PlayRequest {
     public String description = "";
     public String extra = "";
     public int index = 0;
+    /** The page of a paged list that the request was made from. */
+    public int pageIndex = 0;
     public int type = 0;
     public List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
     public String queueName = "";
     public String sourceName = "";
     public boolean isLive = false;
     public boolean editable = true;
+    /** A single stream (a radio station) as the TuneIn pages hand it on: its DIDL-Lite metadata and encoded address, title and cover. */
+    public String metadata = "";
+    public String encodedUrl = "";
+    public String encodedTitle = "";
+    public String encodedCover = "";
+    public String imageUrl = "";
+    public String artist = "";
+    public boolean autoPlay = false;
+    public long position = 0L;
+    public int offset = 0;
+    public int count = 0;
+    public int total = 0;
+    /** An album or playlist as the Qobuz pages hand it to the presets: its source, names, cover, queue address and play settings. */
+    public String source = "";
+    public String name = "";
+    public String displayName = "";
+    public String albumName = "";
+    public String coverUrl = "";
+    public String queueUri = "";
+    public String albumUri = "";
+    public String searchKey = "";
+    public long albumId = 0L;
+    public int sourceId = 0;
+    public int page = 0;
+    public int trackIndex = 0;
+    public int playMode = 0;
+    public boolean isLocal = false;
+    public boolean isRadio = false;
+    public View parentView;
+    public Object listener;
 
     /** "_#~" and the current time as yyyy-MM-dd HH:mm:ss, the suffix of a new queue's name. */
     public static String getTimestamp() {

@@ -9,9 +9,9 @@ public class Playlist {
     public int count;
     private MusicTrack2 coverTrack;
 
-    public Playlist(String name, int count) {
+    public Playlist(String name, long count) {
         this.name = name;
-        this.count = count;
+        this.count = (int) count;
     }
 
     public final MusicTrack2 getCoverTrack() {

@@ -27,6 +27,9 @@ public interface AlarmApiClient extends PLCommander {
     /** Plays the speaker's queue of this name from the entry at index (counted from 0). */
     void playQueue(String queueName, int index);
 
+    /** Lists the speaker's USB disk: its queue USBDiskQueue, as the speaker holds it. */
+    void requestUsbQueue(QueueCallback callback);
+
     void setMute(boolean mute);
 
     /** Asks the speaker for its play state now and stores it in the device's PlayerStatus. */

@@ -78,6 +78,11 @@ public class DeviceService implements IPlayerBase {
     }
 
     @Override
+    public void requestUsbQueue(QueueCallback callback) {
+        SpeakerActions.browseQueue(this, "USBDiskQueue", new QueueRangeCallback(callback, 0, 0, ""));
+    }
+
+    @Override
     public void setVolume(int volume) {
         sendCommand("setPlayerCmd:vol:" + volume);
     }

@@ -1,9 +1,12 @@
 package com.galsaza.service;
 
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.DetailItem;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.service.callback.ServiceCallback;
+import com.galsaza.utils.AccountUtils;
+import com.galsaza.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +14,7 @@ import java.util.Map;
 
 import org.teleal.cling.support.c.a.a.d.a_2;
 import org.teleal.cling.support.c.a.l;
+import org.teleal.cling.support.model.DIDLObject;
 import org.teleal.cling.support.queue.model.source.request.PlaySongRequest;
 
 /**
@@ -45,7 +49,26 @@ public final class PlaybackService {
     /** Plays tracks as the request's queue, from the track at index. */
     public static void playQueue(a_2 request, List<?> tracks, int index) {
         String name = request instanceof PlaySongRequest ? ((PlaySongRequest) request).title : request.b;
-        createAndPlay(name, l.b(request, tracks), index, null);
+        createAndPlay(name, l.b(request, withPhoneAddress(tracks)), index, null);
+    }
+
+    /**
+     * The tracks with the links to the phone's own music ("http://##:port/...") pointed at the
+     * phone's current address, on copies; other entries are kept as they are.
+     */
+    static List<Object> withPhoneAddress(List<?> tracks) {
+        String address = AccountUtils.getLocalIpAddress(WAApplication.instance);
+        List<Object> resolved = new ArrayList<Object>();
+        for (Object entry : tracks) {
+            if (entry instanceof MusicTrack2 && ((MusicTrack2) entry).playUri.contains("##")) {
+                MusicTrack2 copy = new MusicTrack2();
+                copy.copyFrom((MusicTrack2) entry);
+                copy.playUri = ListUtils.resolveUri(address, copy.playUri);
+                entry = copy;
+            }
+            resolved.add(entry);
+        }
+        return resolved;
     }
 
     public static void play(a_2 request, List<?> tracks, int index) {
@@ -72,7 +95,24 @@ public final class PlaybackService {
         playQueue(request, tracks, index);
     }
 
-    public static void playServerItems(a_2 request, List<?> tracks, int index) {
+    /**
+     * Plays a media server's folder: its entries (DetailItem) become tracks, the folders among
+     * them without an address so that index still counts them.
+     */
+    public static void playServerItems(a_2 request, List<?> items, int index) {
+        List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+        for (Object entry : items) {
+            MusicTrack2 track = new MusicTrack2();
+            DIDLObject object = ((DetailItem) entry).isContainer() ? ((DetailItem) entry).getContainer()
+                    : ((DetailItem) entry).getItem();
+            track.title = object.b();
+            track.artist = object.c();
+            track.albumArtUri = object.getAlbumArtURI();
+            if (!object.d().isEmpty()) {
+                track.playUri = object.d().get(0).a();
+            }
+            tracks.add(track);
+        }
         playQueue(request, tracks, index);
     }
 
@@ -134,6 +174,14 @@ public final class PlaybackService {
                 new CurrentQueueCallback(speaker, CurrentQueueCallback.BROWSE, from, to, callback, null));
     }
 
+    /** Plays the speaker's own queue of this name (its USB disk's, say) from index (counted from 0). */
+    public static void sendQueueCommand(String queueName, int index) {
+        DeviceService speaker = activeService();
+        if (speaker != null) {
+            speaker.playQueue(queueName, index);
+        }
+    }
+
     /** Plays the entry at index (counted from 0) of the queue that plays now. */
     public static void selectQueueItem(String sourceName, int index) {
         DeviceService speaker = activeService();
@@ -141,6 +189,19 @@ public final class PlaybackService {
             SpeakerActions.currentQueue(speaker,
                     new CurrentQueueCallback(speaker, CurrentQueueCallback.PLAY, index + 1, index + 1, null, null));
         }
+    }
+
+    /** Plays the entry at position (counted from 1; from and to are the same) of the queue that plays now. */
+    public static void playQueueItem(int from, int to, ServiceCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        SpeakerActions.currentQueue(speaker,
+                new CurrentQueueCallback(speaker, CurrentQueueCallback.PLAY, from, to, null, callback));
     }
 
     /** Removes the entries from..to (counted from 1) of the queue that plays now. */
@@ -168,6 +229,10 @@ public final class PlaybackService {
         List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
         tracks.add(track);
         SpeakerActions.appendQueue(speaker, l.b(request, tracks), callback);
+    }
+
+    public static void appendTrack(a_2 request, MusicTrack2 track, ServiceCallback callback) {
+        appendToQueue(request, track, callback);
     }
 
     /** Reads the active speaker's preset keys; the callback gets them in key order. */

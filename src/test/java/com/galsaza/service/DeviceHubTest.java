@@ -53,7 +53,11 @@ public class DeviceHubTest {
         assertFalse(hall.offline);
         hub.onDeviceSilent(hall);
         assertTrue(hall.offline);
-        Intent lost = shadowOf(WAApplication.instance).getBroadcastIntents().get(shadowOf(WAApplication.instance).getBroadcastIntents().size() - 1);
+        // The status poll may broadcast in between, so the lost device's broadcast is looked for.
+        Intent lost = null;
+        for (Intent sent : shadowOf(WAApplication.instance).getBroadcastIntents()) {
+            lost = "device losed".equals(sent.getAction()) ? sent : lost;
+        }
         assertEquals("device losed", lost.getAction());
         assertEquals(hall.uuid, lost.getStringExtra("DeviceUUID"));
 

@@ -100,7 +100,7 @@ public class AlbumArtLoader {
                         if (org.teleal.cling.support.c.a.e.b.f(track.sourceType)) {
                             bitmap = loadFallbackBitmap(track);
                         } else {
-                            String albumArtURI = track.albumArtURI;
+                            String albumArtURI = track.albumArtUri;
                             if (albumArtURI != null && URLUtil.isValidUrl(albumArtURI)) {
                                 // The URL is cached before it is known to yield a bitmap, so a
                                 // later lookup returns it even if the fetch below fails.
@@ -228,8 +228,8 @@ public class AlbumArtLoader {
             key = null;
         } else if (TextUtils.isEmpty(track.title) && TextUtils.isEmpty(track.artist) && TextUtils.isEmpty(track.subTitle)) {
             key = null;
-        } else if (track.albumArtURI != null && track.albumArtURI.length() > 0 && !track.albumArtURI.equals("un_known") && !track.albumArtURI.equals("unknown")) {
-            key = track.albumArtURI;
+        } else if (track.albumArtUri != null && track.albumArtUri.length() > 0 && !track.albumArtUri.equals("un_known") && !track.albumArtUri.equals("unknown")) {
+            key = track.albumArtUri;
         } else {
             key = new StringBuilder().append(track.albumArtist == null ? "" : track.albumArtist).append("_")
                     .append(track.title == null ? "" : track.title).toString();
@@ -408,17 +408,17 @@ public class AlbumArtLoader {
             // replaced by this device's address.
             if (str == null) {
                 if (musicTrack2.sourceType == null || !musicTrack2.sourceType.equals(org.teleal.cling.support.c.a.e.b.b)
-                        || StringUtils.isLocalUrl(musicTrack2.albumArtURI)) {
+                        || StringUtils.isLocalUrl(musicTrack2.albumArtUri)) {
                     return null;
                 }
                 // Point the art URL at this device's current address.
-                str = musicTrack2.albumArtURI.replaceAll("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}:\\d+",
+                str = musicTrack2.albumArtUri.replaceAll("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}:\\d+",
                         AccountUtils.getLocalIpAddress(WAApplication.instance) + ":" + org.a.a.h.a);
                 // This changes the caller's track, so later lookups see the rewritten URL.
-                musicTrack2.albumArtURI = str;
+                musicTrack2.albumArtUri = str;
             }
             if (musicTrack2.sourceType != null && musicTrack2.sourceType.equals(org.teleal.cling.support.c.a.e.b.b)
-                    && !StringUtils.isLocalUrl(musicTrack2.albumArtURI)) {
+                    && !StringUtils.isLocalUrl(musicTrack2.albumArtUri)) {
                 bitmap = null;
                 try {
                     bitmap = BitmapDownloader.download(str);

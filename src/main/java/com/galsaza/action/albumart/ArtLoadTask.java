@@ -30,7 +30,7 @@ final public class ArtLoadTask implements Runnable {
         }
         String url = null;
         if (track != null) {
-            url = track.albumArtURI;
+            url = track.albumArtUri;
             if (url == null || !URLUtil.isValidUrl(url)) {
                 url = AlbumArtLoader.findArtUrl(track);
             }

@@ -116,7 +116,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
                     holder.duration.setText(c_2.a(mt.duration / 1000));
                 }
             }
-            this.imageLoader.loadImage(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
+            this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
             // The more button is always hidden (4 is INVISIBLE), yet in mode 0 it is still enabled
             // and given a click handler.
             holder.moreButton.setVisibility(4);
@@ -143,7 +143,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
             if (holder.duration != null) {
                 holder.duration.setText("");
             }
-            this.imageLoader.loadImage(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
+            this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
             holder.moreButton.setVisibility(4);
             holder.moreButton.setEnabled(false);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
@@ -155,7 +155,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
             if (holder.duration != null) {
                 holder.duration.setText("");
             }
-            this.imageLoader.loadImage(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
+            this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
             holder.moreButton.setVisibility(4);
             holder.moreButton.setEnabled(false);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);

@@ -20,8 +20,8 @@ final class PlaylistLoadResultTask implements Runnable {
     public final void run() {
         if (result.status.equals("Auto_Define")) {
             // The device is updated from the result before the fragment refresh that reads it.
-            PlayControlFragment.access$4000(outer.device, result);
-            PlayControlFragment.access$6000(outer.fragment, outer.refresh);
+            PlayControlFragment.saveIheartInfo(outer.device, result);
+            outer.fragment.handler.post(new IheartFavoriteTask(outer.fragment, outer.refresh));
         } else if (result.status.equals("not login")) {
             WAApplication.instance.showLoading(outer.fragment.getActivity(), false, null);
         } else if (result.status.equals("action timeout")) {

@@ -1,8 +1,8 @@
 package com.galsaza.view.pagesmsccenter;
 
 /**
- * On failure it calls access$4100 with both flags false, then runs the same refresh step a success
- * would.
+ * On failure the favourite button is set with both flags false, then the same refresh step a
+ * success would run runs.
  */
 final class PlaylistLoadTask implements Runnable {
     final PlaylistLoadCallback outer;
@@ -13,7 +13,7 @@ final class PlaylistLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.access$4100(outer.fragment, false, false);
-        PlayControlFragment.access$6000(outer.fragment, outer.refresh);
+        PlayControlFragment.postFavoriteButtonUpdate(outer.fragment, false, false);
+        outer.fragment.handler.post(new IheartFavoriteTask(outer.fragment, outer.refresh));
     }
 }

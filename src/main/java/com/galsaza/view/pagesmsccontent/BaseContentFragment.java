@@ -208,9 +208,25 @@ public class BaseContentFragment extends BaseFragment implements Observer
 	}
 
 	/**
+	 * The loading state that list pages set as they start and finish loading; the layouts hold no
+	 * loading view of their own, so it is kept here.
+	 */
+	protected boolean loadingVisible = false;
+
+	public void setLoadingVisible(boolean shown)
+	{
+		loadingVisible = shown;
+	}
+
+	/**
 	 * The presets popup under the name the list pages use for their preset button.
 	 */
 	public void addToPreset(PlayRequest req)
+	{
+		showPopup(req);
+	}
+
+	public void showPresetDialog(PlayRequest req)
 	{
 		showPopup(req);
 	}

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends Fragment
 {
     public View rootView;
+    /** The same view as rootView, under the name some pages use. */
+    public View fragmentView;
     public View contentView;
     public Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -44,6 +46,7 @@ public abstract class BaseFragment extends Fragment
         {
             rootView = inflater.inflate(layoutId, null);
             contentView = rootView;
+            fragmentView = rootView;
             initView();
             initViews();
             findViews();
@@ -63,6 +66,7 @@ public abstract class BaseFragment extends Fragment
             applyStyle();
             updateTheme();
             updateView();
+            updateTitle();
         }
         else if (rootView.getParent() != null)
         {
@@ -144,6 +148,10 @@ public abstract class BaseFragment extends Fragment
     }
 
     public void updateView()
+    {
+    }
+
+    public void updateTitle()
     {
     }
 

@@ -1,6 +1,11 @@
 package com.galsaza.view.pagesmsccontent;
 
 import android.view.View;
+import android.widget.ListView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.action.AlbumDao;
+import com.galsaza.app.WAApplication;
 
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.view.pagesmsccontent.mymusic.TrackMenu;
@@ -20,6 +25,14 @@ public abstract class BaseMusicFragment extends MusicContentFragment
      * The menu of the row whose more button was tapped.
      */
     public TrackMenu trackMenu = null;
+    /**
+     * The stored folders of songs (AlbumDao), under the name the folder pages use.
+     */
+    public final AlbumDao albumDao = new AlbumDao();
+    /**
+     * The song whose options menu is open.
+     */
+    public MusicTrack2 selectedItem = null;
 
     @Override
     public void onResume()
@@ -53,6 +66,43 @@ public abstract class BaseMusicFragment extends MusicContentFragment
     public void refresh()
     {
         onResumeRefresh();
+    }
+
+    /**
+     * Watches the list's scrolling (BaseContentFragment.bindScrollListener).
+     */
+    protected final void setupListView(ListView list)
+    {
+        bindScrollListener(list);
+    }
+
+    /**
+     * Shows the wait dialog while the page loads, and hides it once loading is complete.
+     */
+    public final void setLoadComplete(boolean complete)
+    {
+        WAApplication.instance.showLoading(getActivity(), !complete, complete ? null : getString(R.string.pleasewait));
+    }
+
+    /**
+     * The stored folder (playlist) that the page shows, whose songs the options menu can delete.
+     */
+    public String playlistName = null;
+
+    public final void setPlaylistName(String name)
+    {
+        playlistName = name;
+    }
+
+    /**
+     * The options menu's delete of selectedItem; pages that can delete override it.
+     */
+    public void removeCurrentItem()
+    {
+        if (trackMenu != null)
+        {
+            trackMenu.dismiss();
+        }
     }
 
     protected void setEmptyVisible(View view, boolean shown)

@@ -20,7 +20,9 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Object item = parent.getItemAtPosition(position);
+        // The menu's adapter answers positions for its items; its list is the fragment's menuItems.
+        Object item = fragment.menuItems != null && position >= 0 && position < fragment.menuItems.size()
+                ? fragment.menuItems.get(position) : null;
         if (item instanceof ServiceItem)
         {
             MenuFragment.onMenuItemClick(fragment, position, (ServiceItem) item);

@@ -24,7 +24,7 @@ final class PlayIndexListener implements
 			request.c = org.teleal.cling.support.c.a.e.a_2.d;
 			request.d = "";
 			request.j = false;
-			PlaybackService.playSong(request,
+			PlaybackService.playTracks(request,
 					adapter.getItems(), index);
 			FragmentActivity activity = fragment.getActivity();
 			// Only MusicContentPagersActivity hosts the sliding player panel.

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,7 @@ import app.AppConfig;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.image.cover.CoverUrlHelper;
+import com.galsaza.action.albumart.AlbumArtLoader;
 import com.galsaza.adapter.ContentAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -46,6 +47,8 @@ public class PlayableListFragment extends BaseMusicFragment
 	public ImageView headerBackground = null;
 	public ImageView playButton = null;
 	public ImageView presetButton = null;
+	/** The empty view (R.id.emtpy_layout), shown while the list has no tracks. */
+	public View emptyView = null;
 	public Handler handler = new Handler();
 	public String title = "";
 	public String sourceId = "";
@@ -66,7 +69,7 @@ public class PlayableListFragment extends BaseMusicFragment
 		listView.setAdapter(contentAdapter);
 		// Loads the cover for currentItem, so setItem must have run before the fragment reaches
 		// this point.
-		headerImageLoader.loadImage(currentItem, headerBackground, R.drawable.global_banner, new ImageLoadListener(this));
+		headerImageLoader.loadImage(currentItem, headerBackground, R.drawable.global_banner, new CoverLoadCallback(this));
 	}
 	
 	@Override
@@ -98,6 +101,7 @@ public class PlayableListFragment extends BaseMusicFragment
 		// Adding a header makes ListView wrap the adapter in a HeaderViewListAdapter, which
 		// getAdapter unwraps.
 		listView.addHeaderView(headerView);
+		emptyView = rootView.findViewById(R.id.emtpy_layout);
 		setEmptyVisible(true);
 		
 		View v = rootView;
@@ -115,7 +119,7 @@ public class PlayableListFragment extends BaseMusicFragment
 	@Override
 	public final void bindEvents()
 	{
-		backButton.setOnClickListener(new BackButtonClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 	
 	@Override
@@ -179,7 +183,7 @@ public class PlayableListFragment extends BaseMusicFragment
 					FragmentActivity activity = fragment.getActivity();
 					if (activity != null && activity instanceof MusicContentPagersActivity)
 					{
-						MusicPagerHelper.showPlayView((MusicContentPagersActivity) activity, true);
+						BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 					}
 				}
 			}
@@ -201,17 +205,16 @@ public class PlayableListFragment extends BaseMusicFragment
 				// A missing cover URL is filled in on currentItem itself, so later calls reuse it.
 				if (fragment.currentItem.coverUrl == null || fragment.currentItem.coverUrl.length() <= 0)
 				{
-					new CoverUrlHelper();
-					fragment.currentItem.coverUrl = CoverUrlHelper.getCoverUrl(fragment.currentItem);
+					fragment.currentItem.coverUrl = AlbumArtLoader.getCachedUrl(fragment.currentItem);
 				}
 				request.activity = fragment.getActivity();
 				request.rootView = fragment.rootView;
 				request.id = 0L;
 				request.description = "";
 				request.title = fragment.title;
-				request.playIndex = 0;
+				request.index = 0;
 				request.pageIndex = 0;
-				request.coverUrl = fragment.currentItem.coverUrl;
+				request.url = fragment.currentItem.coverUrl;
 				request.tracks = list;
 				// The queue name is the title plus a timestamp, which updateQueueName later
 				// refreshes.
@@ -227,7 +230,7 @@ public class PlayableListFragment extends BaseMusicFragment
 	{
 		if (fragment.handler != null && fragment.listView != null)
 		{
-			fragment.handler.post(new ListRefreshTask(fragment));
+			fragment.handler.post(new PanelStateRunnable(fragment));
 		}
 	}
 	
@@ -289,10 +292,26 @@ public class PlayableListFragment extends BaseMusicFragment
 		{
 			title = ti.album;
 		}
-		else title = ti.name;
+		else title = ti.title;
 		this.sourceId = sourceId;
 	}
 	
+	/**
+	 * The preset button: the preset popup for the whole list.
+	 */
+	final void onEmptyViewClick()
+	{
+		showPresetPopup(this);
+	}
+
+	/**
+	 * Shows the list, or the empty view while it has no tracks.
+	 */
+	final void checkListVisibility()
+	{
+		new PanelStateRunnable(this).run();
+	}
+
 	public final void postList(final List<MusicTrack2> list)
 	{
 		if (handler == null) return;
@@ -334,7 +353,7 @@ public class PlayableListFragment extends BaseMusicFragment
                 List<MusicTrack2> list = adapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     MusicTrack2 ti = list.get(i);
-                    if (status.currentAlbum.name.equals(ti.name) &&
+                    if (status.currentAlbum.title.equals(ti.title) &&
                             status.currentAlbum.album.equals(ti.album) &&
                             status.currentAlbum.artist.equals(ti.artist)) {
                             opFlag = true;

@@ -3,11 +3,13 @@ package com.galsaza.view.pagesmsccontent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.views.view.slideuplayout.SlidingUpPanelLayout;
+
 /**
  * Builds SlidingUpPanelLayout.SavedState objects when a saved panel state is read back from a
  * Parcel.
  */
-final class SlidingPanelSavedStateCreator implements
+public final class SlidingPanelSavedStateCreator implements
 		Parcelable.Creator<SlidingUpPanelLayout.SavedState> {
 	@Override
 	public final SlidingUpPanelLayout.SavedState createFromParcel(

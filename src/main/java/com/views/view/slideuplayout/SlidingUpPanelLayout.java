@@ -244,7 +244,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
      * The panel's saved state: whether it was expanded.
      */
     public static class SavedState extends BaseSavedState {
-        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new com.galsaza.view.pagesmsccontent.SlidingPanelSavedStateCreator();
 
         boolean expanded;
 

@@ -61,15 +61,18 @@ public final class DIDLParser {
                     res.a(value(entry, "res@duration"));
                 }
                 Res[] resources = res == null ? new Res[0] : new Res[] { res };
+                Item item;
                 if (clazz.startsWith("object.item.audioItem.musicTrack")) {
-                    content.addItem(new MusicTrack(value(entry, "@id"), value(entry, "@parentID"),
+                    item = new MusicTrack(value(entry, "@id"), value(entry, "@parentID"),
                             value(entry, "dc:title"), value(entry, "dc:creator"), value(entry, "upnp:album"),
-                            new PersonWithRole(value(entry, "upnp:artist"), "Performer"), resources));
+                            new PersonWithRole(value(entry, "upnp:artist"), "Performer"), resources);
                 } else {
-                    content.addItem(new Item(value(entry, "@id"), value(entry, "@parentID"), value(entry, "dc:title"),
+                    item = new Item(value(entry, "@id"), value(entry, "@parentID"), value(entry, "dc:title"),
                             value(entry, "dc:creator"), new DIDLObject.Class(clazz.length() == 0 ? "object.item" : clazz),
-                            resources));
+                            resources);
                 }
+                item.setAlbumArtURI(value(entry, "upnp:albumArtURI"));
+                content.addItem(item);
             }
         }
         return content;

@@ -37,6 +37,8 @@ public abstract class DIDLObject {
     protected Class clazz;
     protected WriteStatus writeStatus = WriteStatus.UNKNOWN;
     protected final List<Res> resources = new ArrayList<Res>();
+    /** The cover's address (upnp:albumArtURI), empty when it has none. */
+    protected String albumArtURI = "";
 
     protected DIDLObject(String id, String parentID, String title, String creator, Class clazz) {
         this.id = id;
@@ -89,5 +91,13 @@ public abstract class DIDLObject {
 
     public void setWriteStatus(WriteStatus writeStatus) {
         this.writeStatus = writeStatus;
+    }
+
+    public String getAlbumArtURI() {
+        return albumArtURI;
+    }
+
+    public void setAlbumArtURI(String albumArtURI) {
+        this.albumArtURI = albumArtURI;
     }
 }

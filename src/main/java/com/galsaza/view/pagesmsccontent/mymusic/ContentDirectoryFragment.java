@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -175,7 +176,7 @@ public final class ContentDirectoryFragment extends BaseMusicFragment {
     public final void bindListeners() {
         this.listView.setLongClickable(false);
         this.setupListView(this.listView);
-        this.fragmentView.findViewById(R.id.vback).setOnClickListener(new ContentBackListener(this));
+        this.fragmentView.findViewById(R.id.vback).setOnClickListener(new BackClickListener(this));
         this.listView.setOnItemClickListener(this.itemClickListener);
     }
 

@@ -28,10 +28,10 @@ final class DownloadClickListener implements View.OnClickListener {
         }
         for (RecentSong song : activity.items) {
             MusicTrack2 track = song.getTrack();
-            if (!song.isChecked() || track == null || track.playUrl == null) {
+            if (!song.isChecked() || track == null || track.playUri == null) {
                 continue;
             }
-            Uri uri = Uri.parse(track.playUrl.trim());
+            Uri uri = Uri.parse(track.playUri.trim());
             if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
                 continue;
             }

@@ -50,10 +50,10 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
 			// Taps in edit mode are ignored; the rows' own actions handle removal and renaming.
 			if (!fragment.editMode) {
 				if (folderName != null && folderName != null) {
-					FolderSongsFragment songsFragment = new FolderSongsFragment();
+					MusicFolderDetailFragment songsFragment = new MusicFolderDetailFragment();
 					if (fragment.getActivity() != null) {
-						songsFragment.setTitle(folderName);
-						songsFragment.setFolderName(folderName);
+						songsFragment.setDetailTitle(folderName);
+						songsFragment.setQueueName(folderName);
 						songsFragment.setPlaylistName(folderName);
 						FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, songsFragment, true);
 					}

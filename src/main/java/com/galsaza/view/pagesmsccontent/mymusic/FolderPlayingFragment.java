@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public final class FolderPlayingFragment extends BaseMusicFragment {
     public final void bindListeners() {
         this.listView.setLongClickable(false);
         this.setupListView(this.listView);
-        this.rootView.findViewById(R.id.vback).setOnClickListener(new FolderBackListener(this));
+        this.rootView.findViewById(R.id.vback).setOnClickListener(new BackClickListener(this));
         this.listView.setOnItemClickListener(new DeviceClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,16 +22,16 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.PresetItem;
+import com.galsaza.model.PlayRequest;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.model.menu.MenuManager;
-import com.galsaza.service.PlayQueueService;
-import com.galsaza.utils.TrackListUtils;
+import com.galsaza.service.PlaybackService;
+import com.galsaza.utils.ListUtils;
 import com.galsaza.utils.ViewUtils;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayViewLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,8 +191,8 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 			SongListAdapter2 adapter = new SongListAdapter2(getActivity());
 			adapter.setDisplayMode(SongListMode.FOLDER);
 			adapter.setTracks(albumDao.getSongsInFolder(queueName));
-			adapter.setTrackClickListener(new TrackClickListener(this));
-			adapter.setTrackOptionListener(new TrackOptionListener(this));
+			adapter.setItemListener(new TrackClickListener(this));
+			adapter.setMoreListener(new TrackOptionListener(this));
 			songListView.setAdapter(adapter);
 		}
 	}
@@ -253,8 +254,8 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public final void refreshPage() {
-		super.refreshPage();
+	public final void onResumeRefresh() {
+		super.onResumeRefresh();
 		SongListAdapter2 adp = null;
 		if(songListView.getAdapter() instanceof HeaderViewListAdapter){
 			HeaderViewListAdapter wrap = (HeaderViewListAdapter)songListView.getAdapter();
@@ -262,8 +263,8 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 		}
 		else
 			adp = (SongListAdapter2)songListView.getAdapter();
-		pageStack.pages.remove(pageStack.currentPage);
-		MenuManager.getInstance().refresh();
+		pageRegistry.entries.remove(pageRegistry.current);
+		MenuManager.getInstance().refreshMenus();
 		refreshContent();
 		adp.notifyDataSetChanged();
 	}
@@ -342,17 +343,17 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 				updatePlayButton(playStatus);
 			} else {
 				// this folder is not the current queue: start it from the first song
-				List<MusicTrack2> tracks = TrackListUtils.copy(albumDao.getSongsInFolder(queueName));
+				List<MusicTrack2> tracks = ListUtils.copy(albumDao.getSongsInFolder(queueName));
 				org.teleal.cling.support.c.a.a.d.a_2 queueInfo = new org.teleal.cling.support.c.a.a.d.a_2();
 				queueInfo.b = "MyFavouriteQueue";
 				queueInfo.c = "MyFavouriteQueue";
 				queueInfo.d = "";
 				queueInfo.j = false;
 				// Playback starts at index 0 of the folder's track list.
-				PlayQueueService.play(queueInfo, tracks, 0);
+				PlaybackService.play(queueInfo, tracks, 0);
 				FragmentActivity activity = getActivity();
 				if (activity != null && activity instanceof MusicContentPagersActivity) {
-					PlayViewLauncher.open((MusicContentPagersActivity) activity, true);
+					BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 				}
 			}
 		}
@@ -369,19 +370,18 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 					playable.add(track);
 				}
 			}
-			PresetItem preset = new PresetItem();
+			PlayRequest preset = new PlayRequest();
 			preset.activity = getActivity();
-			preset.parentView = rootView;
-			preset.itemId = 0L;
+			preset.rootView = rootView;
+			preset.id = 0L;
 			preset.subtitle = "";
 			preset.title = detailTitle;
 			preset.index = 0;
-			preset.count = 0;
 			preset.description = "";
 			preset.tracks = getPlayableSongs();
 			// The queue name is "WiimuCustomList_" followed by the folder title.
 			preset.queueName = "WiimuCustomList_" + detailTitle;
-			preset.queueType = "WiimuCustomList";
+			preset.sourceName = "WiimuCustomList";
 			preset.editable = false;
 			showPresetDialog(preset);
 		}
@@ -390,7 +390,7 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 	final void openPlayingView() {
 		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
-			PlayViewLauncher.open((MusicContentPagersActivity) activity, true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 		}
 	}
 	

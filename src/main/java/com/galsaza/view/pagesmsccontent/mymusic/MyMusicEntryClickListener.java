@@ -1,22 +1,53 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
-import android.view.View;
-import android.widget.AdapterView;
+import com.galsaza.adapter.MyMusicActionListener;
+import com.galsaza.model.MyMusicItem;
 
 /**
- * An entry picked on the "My music" page: opens its page.
+ * A row picked on the "My music" page (MyMusicAdapter): opens its page, whatever its count.
  */
-final class MyMusicEntryClickListener implements AdapterView.OnItemClickListener {
+final class MyMusicEntryClickListener implements MyMusicActionListener {
     final MyMusicFragment fragment;
 
     MyMusicEntryClickListener(MyMusicFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    private void open(MyMusicItem item) {
         if (fragment.getActivity() != null) {
-            fragment.openEntry(position);
+            fragment.openEntry(fragment.entries.indexOf(item));
         }
+    }
+
+    @Override
+    public void onItemClick(MyMusicItem item) {
+        open(item);
+    }
+
+    @Override
+    public void onItemOpen(MyMusicItem item) {
+        open(item);
+    }
+
+    @Override
+    public void onItemDetail(MyMusicItem item) {
+        open(item);
+    }
+
+    @Override
+    public void onAccountsOpen() {
+    }
+
+    @Override
+    public void onAllOpen() {
+    }
+
+    @Override
+    public void onLocalOpen() {
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.refresh();
     }
 }

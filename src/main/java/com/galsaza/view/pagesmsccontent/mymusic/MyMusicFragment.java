@@ -5,12 +5,15 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.LastPlayedDao;
+import com.galsaza.action.MusicFolderDao;
+import com.galsaza.adapter.MyMusicAdapter;
+import com.galsaza.model.MyMusicItem;
+import com.galsaza.model.MyMusicType;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.mymusic.callbacks.LocalFolderDetailFragment;
@@ -19,19 +22,26 @@ import com.galsaza.view.pagesmsccontent.mymusic.callbacks.MusicSearchFragment;
 import org.almenex.MediaLibrary;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * "My music", the menu's entry to the music of the phone: lists the phone's songs, the recently
- * played tracks and the search of the phone's music, the first two with their counts, and opens
- * the page of the entry picked. refresh() counts again.
+ * "My music", the menu's entry to music that isn't streamed: the phone's songs (by song, artist,
+ * album and folder), the playlists kept in the app, the speaker's USB disk, the media servers on
+ * the network (the speaker's content directory with its TF card among them), the recently played
+ * tracks and the search of the phone's music, each row with its count. A row opens its page;
+ * refresh() counts again.
  */
 public final class MyMusicFragment extends BaseMusicFragment {
     static final int ENTRY_PHONE = 0;
-    static final int ENTRY_RECENT = 1;
-    static final int ENTRY_SEARCH = 2;
+    static final int ENTRY_PLAYLISTS = 1;
+    static final int ENTRY_USB = 2;
+    static final int ENTRY_SERVERS = 3;
+    static final int ENTRY_SEARCH = 4;
+    static final int ENTRY_RECENT = 6;
 
     ListView entryList = null;
-    ArrayAdapter<String> entryAdapter = null;
+    MyMusicAdapter entryAdapter = null;
+    final List<MyMusicItem> entries = new ArrayList<MyMusicItem>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,31 +52,46 @@ public final class MyMusicFragment extends BaseMusicFragment {
         }
         ((TextView) rootView.findViewById(R.id.vtitle)).setText(getString(R.string.title_mymusic).toUpperCase());
         bindBackClick(rootView.findViewById(R.id.vback));
+        entries.clear();
+        addEntry(MyMusicType.ITEM, R.drawable.select_icon_menu_mymusic, R.string.my_music_phone);
+        addEntry(MyMusicType.PLAYLIST, R.drawable.select_icon_menu_mymusic, R.string.my_music_allsongs);
+        addEntry(MyMusicType.DETAIL, R.drawable.select_icon_menu_mymusic, R.string.my_music_udisk);
+        addEntry(MyMusicType.DETAIL, R.drawable.select_icon_menu_mymusic, R.string.my_music_media_servers);
+        addEntry(MyMusicType.DETAIL, R.drawable.select_icon_menu_mymusic, R.string.title_search);
+        // The recently played row stands on its own between spacer rows; the list ends in one.
+        entries.add(new MyMusicItem());
+        addEntry(MyMusicType.ITEM, R.drawable.icon_mymusic_bar_lastplayed, R.string.my_music_recently_played);
+        entries.add(new MyMusicItem());
         entryList = (ListView) rootView.findViewById(R.id.vlist);
-        entryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        entryAdapter = new MyMusicAdapter(getActivity(), entries);
+        entryAdapter.setListener(new MyMusicEntryClickListener(this));
         entryList.setAdapter(entryAdapter);
-        entryList.setOnItemClickListener(new MyMusicEntryClickListener(this));
         refresh();
         return rootView;
     }
 
+    private void addEntry(int type, int icon, int title) {
+        MyMusicItem item = new MyMusicItem();
+        item.type = type;
+        item.icon = icon;
+        item.title = getString(title);
+        entries.add(item);
+    }
+
     /**
-     * Counts the phone's songs and the recently played tracks again and shows the entries.
+     * Counts the phone's songs, the playlists and the recently played tracks again and shows the
+     * rows.
      */
+    @Override
     public final void refresh() {
         if (entryAdapter == null || getActivity() == null) {
             return;
         }
-        entryAdapter.clear();
-        entryAdapter.add(getString(R.string.my_music_phone) + "  " + countText(MediaLibrary.countAudioFiles()));
-        entryAdapter.add(getString(R.string.my_music_recently_played) + "  " + countText(new LastPlayedDao().getPlayedCount()));
-        entryAdapter.add(getString(R.string.title_search));
-        entryAdapter.notifyDataSetChanged();
-    }
-
-    private String countText(int count) {
-        int format = count > 1 ? R.string.my_music_account_shous : R.string.my_music_account_shou;
-        return String.format(getString(format), count);
+        entries.get(ENTRY_PHONE).size = MediaLibrary.countAudioFiles();
+        entries.get(ENTRY_PLAYLISTS).size = new MusicFolderDao().getFolderNames().size();
+        entries.get(ENTRY_RECENT).size = new LastPlayedDao().getPlayedCount();
+        entries.get(ENTRY_SEARCH).size = entries.get(ENTRY_PHONE).size;
+        entryAdapter.refreshVisibleItems();
     }
 
     /**
@@ -76,6 +101,15 @@ public final class MyMusicFragment extends BaseMusicFragment {
         Fragment target;
         if (entry == ENTRY_PHONE) {
             target = new LocalFolderDetailFragment();
+        } else if (entry == ENTRY_PLAYLISTS) {
+            target = new MyMusicFolderFragment();
+        } else if (entry == ENTRY_USB) {
+            MusicFolderDetailFragment usb = new MusicFolderDetailFragment();
+            usb.setQueueName("USBDiskQueue");
+            usb.setDetailTitle(getString(R.string.my_music_udisk));
+            target = usb;
+        } else if (entry == ENTRY_SERVERS) {
+            target = new FolderPlayingFragment();
         } else if (entry == ENTRY_RECENT) {
             RecentlyPlayedFragment recent = new RecentlyPlayedFragment();
             recent.setTitle(getString(R.string.my_music_recently_played));

@@ -148,7 +148,7 @@ public final class RecentlyPlayedFragment extends TrackListFragment implements O
         for(MusicTrack2 v2 : v0) {
             // A track with an empty or whitespace-only play URL cannot be queued, so it is
             // skipped.
-            if(v2.playUrl.trim().length() > 0 && !v2.sourceType.equals(org.teleal.cling.support.c.a.e.a_2.b)) {
+            if(v2.playUri.trim().length() > 0 && !v2.sourceType.equals(org.teleal.cling.support.c.a.e.a_2.b)) {
                 v1.add(v2);
             }
         }

@@ -63,13 +63,6 @@ public abstract class TrackListFragment extends BaseMusicFragment {
     }
 
     /**
-     * Watches the list's scrolling (BaseContentFragment.bindScrollListener).
-     */
-    protected final void setupListView(ListView list) {
-        bindScrollListener(list);
-    }
-
-    /**
      * Puts the background of the content on the page once its views are set up.
      */
     public void finishSetup() {

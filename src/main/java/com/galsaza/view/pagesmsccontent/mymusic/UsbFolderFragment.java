@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import com.galsaza.view.pagesmsccontent.mymusic.detail.BackClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
+import com.galsaza.service.PlaybackService;
 import com.galsaza.utils.ViewUtils;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -55,6 +57,29 @@ public final class UsbFolderFragment extends BaseMusicFragment {
 		bindListeners();
 		ViewUtils.adjustLayout((ViewGroup) rootView);
 		return rootView;
+	}
+
+	/**
+	 * Plays the USB disk's songs from index, as the speaker's own USB disk queue.
+	 */
+	final void playTracks(List<MusicTrack2> tracks, int index) {
+		PlaybackService.sendQueueCommand("USBDiskQueue", index);
+	}
+
+	final void refreshPlayState() {
+		adapter.notifyDataSetChanged();
+	}
+
+	final void setFooterVisible(boolean shown) {
+		BottomPlayFragment.setFooterVisible(shown);
+	}
+
+	final void setMoreButtonVisible(boolean shown) {
+		adapter.setMoreButtonMode(shown ? ViewMode.MODE_SINGLE : ViewMode.MODE_MULTI);
+	}
+
+	final void bindListView(ListView list) {
+		list.setAdapter(adapter);
 	}
 
 	// 展开底部播放面板

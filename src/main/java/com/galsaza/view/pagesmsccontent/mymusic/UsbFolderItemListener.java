@@ -23,8 +23,8 @@ final class UsbFolderItemListener implements SongActionListener {
 		fragment.setFooterVisible(true);
 		// The action value doubles as an index into tracks, so it must be within 0..size-1.
 		MusicTrack2 track = tracks.get(action);
-		// A null or whitespace-only albumArt counts as missing and hides the more button.
-		if (track.albumArt == null || track.albumArt.trim().length() == 0) {
+		// A null or whitespace-only albumArtUri counts as missing and hides the more button.
+		if (track.albumArtUri == null || track.albumArtUri.trim().length() == 0) {
 			fragment.setMoreButtonVisible(false);
 		} else {
 			fragment.setMoreButtonVisible(true);

@@ -557,7 +557,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
                     track.subtitle = item.subtitle;
                     track.playFormat = item.streams.get(item.streams.size() - 1).format;
                     track.playSize = item.streams.get(item.streams.size() - 1).size;
-                    track.playUrl = item.streams.get(item.streams.size() - 1).url;
+                    track.playUri = item.streams.get(item.streams.size() - 1).url;
                 }
                 else
                 {
@@ -598,7 +598,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
             for (int index = size - 1; index >= 0; index--)
             {
                 // Assumes every existing and new track has a non-null playUrl.
-                if (track.playUrl.equals(merged.get(index).playUrl))
+                if (track.playUri.equals(merged.get(index).playUri))
                 {
                     exists = true;
                     break;

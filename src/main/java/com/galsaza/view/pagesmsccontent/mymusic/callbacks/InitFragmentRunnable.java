@@ -14,6 +14,6 @@ final class InitFragmentRunnable implements Runnable {
 	public final void run() {
 		// A new settings object is created before initFolderPager runs.
 		this.fragment.folderPager = new DeviceSettings();
-		this.fragment.initFolderPager();
+		this.fragment.loadFolderSongs();
 	}
 }
