@@ -8,6 +8,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.FirmwareInfo;
 import com.galsaza.model.config.ConfigEntry;
 import com.galsaza.model.config.ConfigManager;
+import com.galsaza.utils.mcu.McuLinks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -115,6 +116,7 @@ public class DeviceHub {
             masters.addDevice(found);
             DeviceService service = new DeviceService(found);
             DeviceManager.getInstance().addService(service);
+            McuLinks.open(found);
             service.updatePlayStatus();
             found.lastSeen = System.currentTimeMillis();
             Log.i(TAG, "found " + found.name + " at " + found.ip);

@@ -117,6 +117,33 @@ public final class SpeakerActions {
         requestAccount((DeviceService) active, source, callback);
     }
 
+    /** Stores on the active speaker the account for a source (an empty user forgets it). */
+    public static void storeActiveAccount(String source, String user, String pass, DlnaServiceCallback callback) {
+        AlarmApiClient active = WAApplication.instance.getActiveCallback();
+        if (!(active instanceof DeviceService)) {
+            if (callback != null) {
+                callback.onFailure();
+            }
+            return;
+        }
+        send(new SpeakerActionCallback(service((DeviceService) active, PLAY_QUEUE), "SetUserInfo",
+                new RecordCallback(callback, "LoginStatus")).input("QueueName", source)
+                .input("UserName", user).input("UserPass", pass));
+    }
+
+    /** Keeps an account for a source on the active speaker (SetUserInfo); an empty name removes it. */
+    public static void setActiveAccount(String source, String userName, String password, ServiceCallback callback) {
+        AlarmApiClient active = WAApplication.instance.getActiveCallback();
+        if (!(active instanceof DeviceService)) {
+            if (callback != null) {
+                callback.onFailure(new IllegalStateException("no active speaker"));
+            }
+            return;
+        }
+        send(new SpeakerActionCallback(service((DeviceService) active, PLAY_QUEUE), "SetUserInfo", callback)
+                .input("QueueName", source).input("UserName", userName).input("UserPass", password));
+    }
+
     /** The speaker's preset keys (output QueueContext, a KeyList). */
     public static void getKeyMapping(DeviceService speaker, ServiceCallback callback) {
         send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "GetKeyMapping", callback));

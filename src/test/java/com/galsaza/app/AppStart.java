@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import standin.feedback.FeedbackStandIn;
 import standin.speaker.SpeakerStandIn;
 
 /**
@@ -25,6 +26,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         List<SpeakerStandIn> speakers = AppHarness.startSpeakers("Living Room", "Kitchen");
+        FeedbackStandIn feedback = FeedbackStandIn.start();
+        System.setProperty("feedback.host", feedback.getHost());
+        standin.tidal.TidalStandIn tidal = standin.tidal.TidalStandIn.start(new java.util.Scanner(
+                AppStart.class.getResourceAsStream("/tidal/catalogue.json"), "UTF-8").useDelimiter("\\A").next());
+        System.setProperty("tidal.host", tidal.getHost());
         try {
             Activity splash = AppHarness.launch();
             print(splash.getClass().getSimpleName(), AppHarness.texts(splash.getWindow().getDecorView()));
@@ -36,6 +42,8 @@ public class AppStart {
             System.out.println("Active speaker: " + WAApplication.instance.activeDevice.name);
             print("play bar", AppHarness.texts(BottomPlayFragment.rootView));
         } finally {
+            feedback.stop();
+            tidal.stop();
             for (SpeakerStandIn speaker : speakers) {
                 speaker.stop();
             }

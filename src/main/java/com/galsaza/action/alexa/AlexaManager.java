@@ -40,9 +40,9 @@ public final class AlexaManager {
         HttpClient.get(commandUrl(device, "getAlexaProfile"), new ProfileHandler(callback));
     }
 
-    /** The speaker's getAlexaProfile reply, handed to callback as it comes. */
+    /** Signs the speaker's Alexa account out (alexaLogout), under the name the speaker settings page calls it by. */
     public static void fetchProfile(DeviceItem device, HttpCallback callback) {
-        HttpClient.get(commandUrl(device, "getAlexaProfile"), callback);
+        logout(device, callback);
     }
 
     /** The account that the speaker holds for a source ("ALEXA"), as JSON tokens. */

@@ -25,6 +25,7 @@ final class TokenHandler extends HttpCallback {
             account.accessToken = json.getString("access_token");
             account.refreshToken = json.optString("refresh_token", "");
             account.tokenType = "access_token";
+            account.loginStatus = "login";
             if (callback != null) {
                 callback.onSuccess(account);
             }

@@ -1,19 +1,17 @@
 package com.galsaza.action.ticket;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.galsaza.action.log.feedback.FeedbackSender;
 import com.galsaza.app.WAApplication;
 import com.galsaza.http.HttpCallback;
 
 import org.apache.http.entity.StringEntity;
 
 /**
- * The support server of the feedback page (baseUrl, the one setting for its address): the
+ * The support server of the feedback page (FeedbackSender.serverUrl gives its address): the
  * ticket's fields, and the ticket sent as JSON.
  */
 public final class TicketService {
-    /** The support server's address. */
-    public static String baseUrl = "https://support.galsaza.com/api/v2";
-
     static final AsyncHttpClient client = new AsyncHttpClient();
 
     private TicketService() {
@@ -23,13 +21,13 @@ public final class TicketService {
         if (listener != null) {
             listener.onStart();
         }
-        client.get(baseUrl + "/ticket_fields.json", new TicketFieldsHandler(listener));
+        client.get(FeedbackSender.serverUrl("/api/v2/ticket_fields.json"), new TicketFieldsHandler(listener));
     }
 
     public static void submitTicket(String ticketJson, HttpCallback callback) {
         try {
             StringEntity body = new StringEntity(ticketJson, "UTF-8");
-            client.post(WAApplication.instance, baseUrl + "/requests.json", body, "application/json", callback);
+            client.post(WAApplication.instance, FeedbackSender.serverUrl("/api/v2/requests.json"), body, "application/json", callback);
         } catch (Exception e) {
             callback.onFailure(e);
         }

@@ -14,7 +14,7 @@ import java.util.List;
  * {"songId","name","singerId","singerName","albumId","albumName","duration",
  * "urls":[{"format","quality","url"},...]}.
  */
-final class SongPageCallback extends HttpCallback {
+public final class SongPageCallback extends HttpCallback {
     final LoadCallback2 callback;
 
     SongPageCallback(LoadCallback2 callback) {
@@ -46,7 +46,7 @@ final class SongPageCallback extends HttpCallback {
         callback.onFailure();
     }
 
-    static PresetConverter song(JSONObject o) {
+    public static PresetConverter song(JSONObject o) {
         PresetConverter song = new PresetConverter();
         song.songId = o.optLong("songId");
         song.name = o.optString("name", "");

@@ -68,7 +68,7 @@ public final class CategoryAdapter extends BaseListAdapter {
         }
         ArtistQuery aq = (ArtistQuery) this.categories.get(position);
         holder.icon.setVisibility(0);
-        holder.icon.setImageResource(aq.iconRes);
+        holder.icon.setImageResource(aq.imageRes);
         holder.title.setText(aq.title);
         holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
         // The icon and the drawable are set in both branches, because recycled rows can switch
@@ -77,10 +77,10 @@ public final class CategoryAdapter extends BaseListAdapter {
             holder.logout.setVisibility(0);
             holder.title.setCompoundDrawables(null, null, null, null);
             // imageLoader is used here without a null check, unlike in the other adapters.
-            this.imageLoader.loadImage(aq.imageUrl, holder.icon, R.drawable.sourcemanage_tidalhome_001, null);
+            this.imageLoader.display(aq.avatarUrl, holder.icon, R.drawable.sourcemanage_tidalhome_001, null);
             holder.logout.setOnClickListener(new LogoutClickListener(this, position));
         } else {
-            holder.icon.setImageResource(aq.iconRes);
+            holder.icon.setImageResource(aq.imageRes);
             holder.logout.setVisibility(8);
             Drawable expandMore = this.context.getResources().getDrawable(R.drawable.select_icon_menu_local_more);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds are

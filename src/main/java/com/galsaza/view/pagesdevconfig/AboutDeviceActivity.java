@@ -200,7 +200,7 @@ public class AboutDeviceActivity extends Activity {
      * Rebuilds infoItems from scratch in display order; type -1 entries are section headers. Any
      * exception is printed and the adapter keeps its old list.
      */
-    private void buildInfoList(com.galsaza.model.FirmwareInfo firmwareinfo)
+    final void buildInfoList(com.galsaza.model.FirmwareInfo firmwareinfo)
     {
         if (firmwareinfo != null)
             try

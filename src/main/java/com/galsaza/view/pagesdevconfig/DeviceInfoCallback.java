@@ -17,9 +17,7 @@ final class DeviceInfoCallback implements DevicePropertyListener {
 
     @Override
     public final void onSuccess(String content, FirmwareInfo fwInfo) {
-        WAApplication.instance.showLoading(activity, false, null);
-        activity.deviceInfo = fwInfo;
-        AboutDeviceActivity.access$4800(activity, fwInfo);
+        activity.runOnUiThread(new DeviceStatusRunnable(this, fwInfo));
     }
 
     @Override

@@ -68,6 +68,9 @@ public final class DeviceUpgrader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (info != null && targetVersion != null && targetVersion.length() > 0
                 && (targetVersion.equals(info.firmware) || targetVersion.equals(info.version))) {
+            // The speaker runs the new firmware now; the screens show it from the device.
+            device.devStatus.firmware = info.firmware;
+            device.devStatus.version = info.version;
             report(2, 100);
             return;
         }

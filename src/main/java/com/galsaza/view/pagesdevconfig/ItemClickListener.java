@@ -38,7 +38,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         } else if (item.type == 1 && item.actionType == 1) {
             TextDialog dialog = new TextDialog(activity);
             dialog.setText(item.value);
-            dialog.setListener(new SsidTextListener(activity));
+            dialog.setListener(new SsidInputListener(activity));
             dialog.show();
         } else if (item.type == 3 && item.actionType == 2) {
             if (!activity.checkBackupWarning(device)) {

@@ -57,7 +57,7 @@ import com.galsaza.view.pagesmsccontent.mymusic.callbacks.MusicSearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
 import com.galsaza.view.pagesmsccontent.albumdetail.QingtingFragment;
 import com.galsaza.view.pagesmsccontent.search.SearchFragment;
-import com.galsaza.view.pagesmsccontent.tidal.TidalFragment;
+import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
 import com.galsaza.view.pagesmsccontent.ttpod.TTPodFragment;
 import com.galsaza.view.pagesmsccontent.tunein.TuneInFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerFragment;
@@ -318,7 +318,7 @@ public class MenuFragment extends BaseFragment implements Observer
         }
         else
         {
-            MusicContentFragment target;
+            BaseContentFragment target;
             if (name.equals("favorite"))
             {
                 target = new FavoriteFragment();
@@ -580,8 +580,8 @@ public class MenuFragment extends BaseFragment implements Observer
                                 .getString(R.string.pls_download_firmware), 0).show();
                         return;
                     }
-                    target = new TidalFragment();
-                    TidalFragment.launchedFromMenu = true;
+                    target = new TidalInitFragment();
+                    TidalInitFragment.pendingLogin = true;
                 }
                 else
                 {

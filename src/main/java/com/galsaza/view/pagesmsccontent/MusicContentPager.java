@@ -3,9 +3,12 @@ package com.galsaza.view.pagesmsccontent;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
@@ -22,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The device page of the main screen (tab 2): the speakers found, masters with their slaves, as
  * SortViewAdapter draws them; picking one's cover makes it the active speaker. The list is read
  * again whenever the speakers or their groups change (ConfigManager) or a "right reload data"
- * broadcast asks for it. The static fields hold the state of a grouping in progress and the group
+ * broadcast asks for it; while no speaker is found, a button in its place adds one. The static fields hold the state of a grouping in progress and the group
  * names shown for masters.
  */
 public class MusicContentPager extends BaseFragment implements Observer
@@ -59,7 +62,17 @@ public class MusicContentPager extends BaseFragment implements Observer
             adapter = new SortViewAdapter(getActivity(), this);
             adapter.setDeviceListener(new ImageLoader2(getActivity()));
             listView.setAdapter(adapter);
-            rootView = listView;
+            // With no speaker found, the list gives way to the button that adds one.
+            Button addButton = new Button(getActivity());
+            addButton.setId(R.id.btn_add_speaker);
+            addButton.setText(R.string.add_speaker);
+            addButton.setOnClickListener(new AddSpeakerClickListener(this));
+            FrameLayout page = new FrameLayout(getActivity());
+            page.addView(listView);
+            page.addView(addButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            listView.setEmptyView(addButton);
+            rootView = page;
         }
         else if (rootView.getParent() != null)
         {

@@ -2,6 +2,8 @@ package com.galsaza.action.log.core;
 
 import android.content.Context;
 
+import com.galsaza.action.log.LogReport;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.text.SimpleDateFormat;
@@ -48,6 +50,33 @@ public final class LogController {
             writer.close();
         } catch (Exception e) {
             android.util.Log.w("LogController", "log write failed: " + e);
+        }
+    }
+
+    /** Drops the reports that wait in the log folder to be sent. */
+    public static void clearPending() {
+        File dir = instance.getLogDir();
+        File[] files = dir == null ? null : dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().startsWith("report-")) {
+                files[i].delete();
+            }
+        }
+    }
+
+    /** Keeps a report that could not be sent in the log folder, for LogUploader to send later. */
+    public static synchronized void submit(LogReport report) {
+        File dir = instance.getLogDir();
+        if (dir == null) {
+            return;
+        }
+        try {
+            FileWriter writer = new FileWriter(new File(dir, "report-" + System.currentTimeMillis() + ".txt"));
+            writer.write("app: " + report.appName + "\nsubject: " + report.subject + "\nemail: " + report.email
+                    + "\ncontact: " + report.contact + "\n\n" + report.description + "\n");
+            writer.close();
+        } catch (Exception e) {
+            android.util.Log.w("LogController", "report not kept: " + e);
         }
     }
 }

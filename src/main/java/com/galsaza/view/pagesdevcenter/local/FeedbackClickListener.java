@@ -4,13 +4,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.app.WAApplication;
-import com.galsaza.http.HttpClient;
-import com.galsaza.model.DeviceItem;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
- * Clicks on the feedback menu: back closes the feedback screen; the debug-log row fetches the
- * active speaker's debug log and hands it to the phone's share sheet (mail, messages).
+ * Clicks on the feedback menu: back closes the feedback screen; the debug-log row opens the page
+ * that sends a report with the speakers' logs, the submit-request row the support ticket form.
  */
 final class FeedbackClickListener implements View.OnClickListener {
     final FeedbackFragment fragment;
@@ -28,14 +26,9 @@ final class FeedbackClickListener implements View.OnClickListener {
         if (view == fragment.backButton) {
             activity.finish();
         } else if (view == fragment.sendDebugLogLayout) {
-            DeviceItem device = WAApplication.instance.activeDevice;
-            if (device == null) {
-                WAApplication.instance.showMessage(activity, activity.getString(R.string.dev_offline_hint));
-                return;
-            }
-            WAApplication.instance.showLoading(activity, true, activity.getString(R.string.pleasewait));
-            HttpClient.get("http://" + device.ip + "/httpapi.asp?command=getDebugInfo",
-                    new DebugLogCallback(fragment, device.name));
+            FragmentNavigator.showFragment(activity, R.id.vcontent, new LogFeedbackFragment(), true);
+        } else if (view == fragment.submitRequestLayout) {
+            FragmentNavigator.showFragment(activity, R.id.vcontent, new SubmitRequestFragment(), true);
         }
     }
 }

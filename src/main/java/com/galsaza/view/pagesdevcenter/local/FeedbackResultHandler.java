@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.log.LogController;
+import com.galsaza.action.log.core.LogController;
 import com.galsaza.action.log.LogReport;
 import com.galsaza.app.WAApplication;
 

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesdevcenter.local;
 
-import com.galsaza.action.log.catlog.LogUploader;
+import com.galsaza.action.log.LogUploader;
 import com.galsaza.action.log.catlog.MasterLogCallback;
 import com.galsaza.view.alarm.util.StringUtils;
 

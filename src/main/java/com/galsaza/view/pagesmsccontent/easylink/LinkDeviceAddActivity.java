@@ -94,8 +94,6 @@ public class LinkDeviceAddActivity extends FragmentActivity {
             		runOnUiThread(new ReplaceFragmentRunnable(this, fragment, false));
             	}
             }else if(intent.hasExtra("ConnectNetwork")) {
-            	// LINK_NEW_SET_CONNECT_NETWORK has no case in createFragment, so the fragment
-            	// passed on here is null.
             	LinkPage nextPage = LinkPage.LINK_NEW_SET_CONNECT_NETWORK;
         		updatePageState(nextPage);
         		Fragment fragment = createFragment(nextPage);
@@ -198,6 +196,10 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 }else{
              	   fragment = new ConnectNetworkFragment();
                 }
+                break;
+            case LINK_NEW_SET_CONNECT_NETWORK:
+            	// The page of the _new layout: the speaker's own network list, opened from About.
+            	fragment = new LinkConnectNetworkFragment();
                 break;
             case LINK_ALEXA_LANGUAGE:
             	fragment = new ChooseLanguageFragment();

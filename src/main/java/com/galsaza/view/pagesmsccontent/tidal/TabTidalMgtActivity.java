@@ -129,6 +129,22 @@ public class TabTidalMgtActivity extends Activity {
 		return userList;
 	}
 
+	/** The user's own playlists of a list, sorted by title: those the track can be added to. */
+	static List sortItems(List<MediaItem> list) {
+		List<MediaItem> sorted = filterUserPlaylists(list);
+		java.util.Collections.sort(sorted, new PlaylistTitleComparator());
+		return sorted;
+	}
+
+	/** Shows the playlists and ends the wait. */
+	static void displayList(TabTidalMgtActivity activity, List list) {
+		activity.handler.removeCallbacksAndMessages(null);
+		WAApplication.instance.showLoading(activity, false, null);
+		activity.dataManager.setPlaylists(list);
+		activity.listView.setAdapter(activity.dataManager);
+		activity.emptyView.setVisibility(list.size() > 0 ? 8 : 0);
+	}
+
 	static void showPlaylists(TabTidalMgtActivity activity, List list) {
 		// If there is no adapter or no handler, the loading dialog is simply dismissed.
 		if (activity.dataManager == null) {

@@ -30,6 +30,6 @@ final class TidalAuthCallback
   {
     WAApplication.instance.showLoading(this.fragment.getActivity(), false, null);
     if (this.fragment.handler != null)
-      this.fragment.handler.post(new TidalAuthSuccessRunnable(this, paramTidalUserInfo));
+      this.fragment.handler.post(new TidalLoginResultRunnable(this, paramTidalUserInfo));
   }
 }

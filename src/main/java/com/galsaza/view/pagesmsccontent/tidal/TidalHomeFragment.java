@@ -212,7 +212,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     {
         this.moreButton.setOnClickListener(this.clickListener);
         this.backButton.setOnClickListener(this.clickListener);
-        this.adapter.setLogoutListener(new TidalRefreshListener(this));
+        this.adapter.setListener(new TidalRefreshListener(this));
         this.refreshLayout.setOnRefreshListener(new TidalHomeRefreshListener(this));
         this.listView.setOnItemClickListener(new TidalHomeItemClickListener(this));
     }

@@ -21,7 +21,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
  * Entry screen before login; a pending flag makes the next resume start an automatic sign-in
  * request.
  */
-public final class TidalInitFragment extends BaseContentFragment
+public final class TidalInitFragment extends TidalBaseFragment
 {
     private Button backButton = null;
     private Button loginButton = null;

@@ -20,6 +20,7 @@ import com.galsaza.model.tidal.LoginInfo;
 import com.galsaza.model.tidal.PasswordLoginInfo;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import java.util.Observable;
@@ -34,7 +35,7 @@ public final class TidalLoginFragment extends BaseContentFragment {
 	EditText passwordField = null;
 	Button confirmButton;
     LoginInfo loginInfo = null;
-    Resources resources24 = null;
+    Resources resources = null;
     
     Handler handler = new Handler();
     
@@ -44,7 +45,7 @@ public final class TidalLoginFragment extends BaseContentFragment {
 	
 	@Override
 	public final void initViews() {
-		resources24 = WAApplication.instance.getResources();
+		resources = WAApplication.instance.getResources();
 
 		//findViewById
 		backButton = (Button) rootView.findViewById(R.id.vback);
@@ -59,9 +60,9 @@ public final class TidalLoginFragment extends BaseContentFragment {
         confirmButton = (Button) rootView.findViewById(R.id.vconfirm);
         
     	// The title is upper-cased using the default locale.
-    	titleView.setText(resources24.getString(R.string.txt_tidal_login).toUpperCase());
+    	titleView.setText(resources.getString(R.string.txt_tidal_login).toUpperCase());
 		View emptyRoot = rootView;
-		String emptyText = resources24.getString(R.string.txt_msg_search_empty);
+		String emptyText = resources.getString(R.string.txt_msg_search_empty);
 		if (emptyRoot != null) {
 			View emptyView = emptyRoot.findViewById(R.id.emtpy_textview);
 			if (emptyView != null) {
@@ -93,10 +94,10 @@ public final class TidalLoginFragment extends BaseContentFragment {
 
 	@Override
 	public final void applyColors() {
-		userNameField.setTextColor(resources24.getColor(R.color.white));
-		passwordField.setTextColor(resources24.getColor(R.color.white));
-		accountTitleView.setTextColor(resources24.getColor(R.color.white));
-		rootView.setBackgroundColor(resources24.getColor(R.color.content_bg));
+		userNameField.setTextColor(resources.getColor(R.color.white));
+		passwordField.setTextColor(resources.getColor(R.color.white));
+		accountTitleView.setTextColor(resources.getColor(R.color.white));
+		rootView.setBackgroundColor(resources.getColor(R.color.content_bg));
     }
 
 	static void hideKeyboard(View view) {
@@ -154,13 +155,42 @@ public final class TidalLoginFragment extends BaseContentFragment {
 	}
 
 	static void login(TidalLoginFragment fragment, String userName, String password) {
-		WAApplication.instance.showLoading(fragment.getActivity(), true, fragment.resources24.getString(R.string.pleasewait));
+		WAApplication.instance.showLoading(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
 		// If the login callback does not arrive within 20 seconds, the timeout runnable takes
 		// over.
 		fragment.handler.postDelayed(new TidalLoginTimeoutRunnable(fragment), 20000L);
 		fragment.setEmptyVisible(false);
 		// Uses a new LoginAction here, while logout uses the shared instance.
 		new LoginAction().login("Tidal", userName, password, "", fragment.loginCallback);
+	}
+
+	static void clearText(EditText field) {
+		field.setText("");
+	}
+
+	/** Back from the form: the keyboard goes and the page returns as goBack does. */
+	static void resetInputs(TidalLoginFragment fragment) {
+		hideKeyboard(fragment.rootView);
+		goBack(fragment);
+	}
+
+	static String encodePassword(String password) {
+		return encode(password);
+	}
+
+	static void requestLogin(TidalLoginFragment fragment, String userName, String password) {
+		login(fragment, userName, password);
+	}
+
+	/** Signed in: the home page replaces the form, with no way back to it. */
+	static void onLoginSuccess(TidalLoginFragment fragment) {
+		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+		fragment.handler.removeCallbacksAndMessages(null);
+		TidalBaseFragment.isLoggedIn = true;
+		TidalHomeFragment home = new TidalHomeFragment();
+		home.setLoginInfo(SessionManager.getUserInfo());
+		FragmentNavigator.replaceFragment(fragment.getActivity(), R.id.vfrag, home, false);
+		((MusicContentPagersActivity) fragment.getActivity()).clearBackStack();
 	}
 
 	static void logout(TidalLoginFragment fragment) {

@@ -23,7 +23,7 @@ final class ActionFailedRunnable
         WAApplication instance = WAApplication.instance;
         Object obj = parent.fragment.getActivity();
         String s = parent.fragment.resources.getString(R.string.sourcemanage_tidal_016);
-        instance.showMessage(((android.content.Context) (obj)), s);
+        instance.showMessage(((android.app.Activity) (obj)), s);
     }
 
     final AlbumActionCallback parent;

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.util.FallbackImageUtil;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Sets the header image: a blurred copy of the loaded cover, or a fixed drawable if loading fails.
@@ -33,7 +33,7 @@ final class CoverImageListener implements ImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        FallbackImageUtil.showDrawable(this.fragment.headerImage, this.fragment.getActivity(), R.drawable.sourcemanage_tidalhome_017);
+        ImageLoader2.showImage(this.fragment.headerImage, this.fragment.getActivity(), R.drawable.sourcemanage_tidalhome_017);
     }
 
     @Override

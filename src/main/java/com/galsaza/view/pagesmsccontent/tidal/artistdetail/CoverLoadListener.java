@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.imageutils.DefaultImageLoader;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Sets the header to a blurred copy of the loaded cover, or to the default Tidal image when
@@ -37,7 +37,7 @@ final class CoverLoadListener implements ImageLoadingListener
     @Override
     public final void onLoadingFailed(String s, View view, FailReason failreason)
     {
-        DefaultImageLoader.showDefaultImage(fragment.headerImage, fragment.getActivity(), R.drawable.sourcemanage_tidalhome_017);
+        ImageLoader2.showDefaultImage(fragment.headerImage, fragment.getActivity(), R.drawable.sourcemanage_tidalhome_017);
     }
 
     @Override

@@ -41,7 +41,7 @@ final class FavoriteAddedRunnable
         WAApplication instance = WAApplication.instance;
         Object obj1 = parent.fragment.getActivity();
         String s = parent.fragment.resources.getString(R.string.sourcemanage_tidal_015);
-        instance.showMessage(((android.content.Context) (obj1)), s);
+        instance.showMessage(((android.app.Activity) (obj1)), s);
     }
 
     final AlbumActionCallback parent;

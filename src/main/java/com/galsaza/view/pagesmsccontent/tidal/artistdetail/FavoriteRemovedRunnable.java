@@ -39,7 +39,7 @@ final class FavoriteRemovedRunnable
         WAApplication instance = WAApplication.instance;
         Object obj1 = parent.fragment.getActivity();
         String s = parent.fragment.resources.getString(R.string.sourcemanage_tidal_017);
-        instance.showMessage(((android.content.Context) (obj1)), s);
+        instance.showMessage(((android.app.Activity) (obj1)), s);
     }
 
     final FavoriteActionCallback parent;

@@ -32,13 +32,12 @@ import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.model.tidal.ArtistQuery;
 import com.galsaza.model.tidal.MediaItem;
 import com.galsaza.model.tidal.TidalUserInfo;
-import com.galsaza.service.PlayQueueManager;
+import com.galsaza.service.PlaybackService;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.preset.PresetManager;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
 import java.util.ArrayList;
@@ -374,29 +373,29 @@ public final class TidalArtistDetailFragment extends TidalBaseFragment implement
 				queueInfo.c = "Tidal";
 				queueInfo.d = sourceUrl;
 				queueInfo.j = false;
-				PlayQueueManager.play(queueInfo, list, position);
+				PlaybackService.play(queueInfo, list, position);
 				showLoading(true);
 			}
 		}
 	}
 
 	final void openAlbum(int position) {
-		TidalAlbumDetailFragment albumFragment = new TidalAlbumDetailFragment();
-		albumFragment.setAlbum(albums.get(position), "ALBUMS", false);
+		TidalTracksDetailFragment albumFragment = new TidalTracksDetailFragment();
+		albumFragment.setItem(albums.get(position), "ALBUMS", false);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, albumFragment, true);
 		getActivity();
 	}
 
 	final void openEpOrSingle(int position) {
-		TidalAlbumDetailFragment albumFragment = new TidalAlbumDetailFragment();
-		albumFragment.setAlbum(epsAndSingles.get(position), "EPSANDSINGLES", false);
+		TidalTracksDetailFragment albumFragment = new TidalTracksDetailFragment();
+		albumFragment.setItem(epsAndSingles.get(position), "EPSANDSINGLES", false);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, albumFragment, true);
 		getActivity();
 	}
 
 	final void openCompilation(int position) {
-		TidalAlbumDetailFragment albumFragment = new TidalAlbumDetailFragment();
-		albumFragment.setAlbum(compilations.get(position), "COMPILATIONS", false);
+		TidalTracksDetailFragment albumFragment = new TidalTracksDetailFragment();
+		albumFragment.setItem(compilations.get(position), "COMPILATIONS", false);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, albumFragment, true);
 		getActivity();
 	}
@@ -466,7 +465,7 @@ public final class TidalArtistDetailFragment extends TidalBaseFragment implement
 					queueInfo.c = "Tidal";
 					queueInfo.d = sourceUrl;
 					queueInfo.j = false;
-					PlayQueueManager.play(queueInfo, list, 0);
+					PlaybackService.play(queueInfo, list, 0);
 					FragmentActivity activity = getActivity();
 					if (activity != null && activity instanceof MusicContentPagersActivity) {
 						BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
@@ -490,20 +489,20 @@ public final class TidalArtistDetailFragment extends TidalBaseFragment implement
 			String sourceUrl = TidalUrlBuilder.build("artists", "" + artist.id, 0);
 			String artistName = artist.name;
 			PresetModel preset = new PresetModel();
-			preset.context = getActivity();
+			preset.activity = getActivity();
 			preset.parentView = contentLayout;
-			preset.itemId = 0L;
-			preset.sourceUrl = sourceUrl;
+			preset.id = 0L;
+			preset.url = sourceUrl;
 			preset.title = artistName;
-			preset.startIndex = 0;
+			preset.trackIndex = 0;
 			preset.pageIndex = 0;
 			preset.coverUrl = list.get(0).coverUrl;
 			preset.tracks = list;
 			// Preset name is the artist name followed by the model's shared suffix.
-			preset.presetName = artistName + PresetModel.getNameSuffix();
+			preset.queueName = artistName + PresetModel.getNameSuffix();
 			preset.source = "Tidal";
 			preset.isRadio = false;
-			new PresetManager().addPreset(preset);
+			showPresetDialog(preset);
 		}
 	}
 
@@ -643,5 +642,12 @@ public final class TidalArtistDetailFragment extends TidalBaseFragment implement
 			uiHandler.post(new HideFragmentTask(this));
 		}
 
+	}
+
+	/** Set while the artist's requests are answered; a cancelled request's answer is dropped. */
+	boolean requestCanceled = false;
+
+	final void setRequestCanceled(boolean canceled) {
+		requestCanceled = canceled;
 	}
 }

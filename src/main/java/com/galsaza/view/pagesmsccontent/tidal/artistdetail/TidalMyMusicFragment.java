@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pulltolist.pulltorefresh.pullableview.PullableGridView;
 import com.galsaza.OPURES.R;
+import com.galsaza.action.tidal.UrlBuilder;
 import com.galsaza.action.tidal.MusicRequest;
 import com.galsaza.action.tidal.RequestCallback;
 import com.galsaza.action.tidal.SearchCallback;
@@ -165,7 +166,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             org.teleal.cling.support.c.a.a.d.a_2 playSongRequest = new org.teleal.cling.support.c.a.a.d.a_2();
             // The queue source is the user's favourite-tracks URL; this needs userInfo from
             // initViews to be non-null.
-            playSongRequest.d = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/tracks?&countryCode=US", new Object[]{this.userInfo.userId});
+            playSongRequest.d = UrlBuilder.base() + String.format("/users/%s/favorites/tracks?&countryCode=US", new Object[]{this.userInfo.userId});
             playSongRequest.b = this.resources.getString(R.string.sourcemanage_tidal_009);
             playSongRequest.c = "Tidal";
             playSongRequest.j = false;
@@ -191,11 +192,11 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             }
             PlayerStatus playStatus = activeDevice.playerStatus;
             if (isPlayingFromThisList()) {
-                this.uiHandler.post(new PlayStatusRunnable(this, playStatus.getPlayStatus()));
+                this.uiHandler.post(new PlayStateTask(this, playStatus.getPlayStatus()));
             } else {
                 // Another source is playing, so this list's controls show stopped rather than the
                 // device state.
-                this.uiHandler.post(new PlayStatusRunnable(this, "STOPPED"));
+                this.uiHandler.post(new PlayStateTask(this, "STOPPED"));
             }
         }
         TrackListAdapter2 adapter = getCurrentAdapter();
@@ -252,10 +253,10 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             // Item clicks on this list report positions that include the header row when tab 3 is
             // shown.
             this.listView.setAdapter(adapter);
-            this.listView.setOnItemClickListener(new TrackItemClickListener(this));
-            adapter.setMoreListener(new TrackMoreClickListener(this));
+            this.listView.setOnItemClickListener(new PlaylistItemClickListener(this));
+            adapter.setMoreListener(new TracksLoadedListener(this));
         }
-        this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        this.refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
     }
 
     /**
@@ -318,7 +319,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             }
         }
         if (adapter != null && this.uiHandler != null) {
-            this.uiHandler.post(new GridDataRunnable(this, adapter, firstVisibleItem, items));
+            this.uiHandler.post(new TrackListRefreshTask(this, adapter, firstVisibleItem, items));
         }
     }
 
@@ -372,21 +373,21 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             for (int i = 0; i < size; i++) {
                 songList.add(MediaItem.toTrack(this.tracks.get(i)));
             }
-            String url = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/tracks?&countryCode=US", this.userInfo.userId);
+            String url = UrlBuilder.base() + String.format("/users/%s/favorites/tracks?&countryCode=US", this.userInfo.userId);
             String title = this.resources.getString(R.string.sourcemanage_tidal_009);
             PresetInfo presetInfo = new PresetInfo();
             presetInfo.activity = getActivity();
             presetInfo.anchorView = anchorView;
             presetInfo.id = 0L;
-            presetInfo.sourceUrl = url;
-            presetInfo.name = title;
+            presetInfo.url = url;
+            presetInfo.title = title;
             presetInfo.page = 0;
             presetInfo.total = 0;
-            presetInfo.picUrl = songList.get(0).albumArtUri;
-            presetInfo.songList = songList;
+            presetInfo.coverUrl = songList.get(0).albumArtUri;
+            presetInfo.tracks = songList;
             // A fresh suffix makes each preset key different even when the titles match.
-            presetInfo.presetKey = title + PresetInfo.newKeySuffix();
-            presetInfo.sourceName = "Tidal";
+            presetInfo.queueName = title + PresetInfo.newKeySuffix();
+            presetInfo.source = "Tidal";
             presetInfo.isRadio = false;
             showPresetDialog(presetInfo);
         }
@@ -414,7 +415,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
                     status = "PLAYING";
                 }
                 playStatus.setPlayStatus(status);
-                this.uiHandler.post(new PlayStatusRunnable(this, status));
+                this.uiHandler.post(new PlayStateTask(this, status));
             } else {
                 loadTracks(0);
             }
@@ -428,7 +429,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
     void refreshListData(int firstVisibleItem, List<MediaItem> items) {
         TrackListAdapter2 adapter = getCurrentAdapter();
         if (adapter != null && this.uiHandler != null) {
-            this.uiHandler.post(new ListDataRunnable(this, adapter, firstVisibleItem, items));
+            this.uiHandler.post(new TrackListUpdateTask(this, adapter, firstVisibleItem, items));
         }
     }
 
@@ -454,7 +455,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
         WAApplication.instance.showLoading(getActivity(), true, this.resources.getString(R.string.pleasewait));
         this.uiHandler.postDelayed(new PlaylistsTimeoutRunnable(this), 20000);
         setEmptyVisible(false);
-        this.uiHandler.post(new PlaylistsRequestRunnable(this, category));
+        this.uiHandler.post(new AlbumArtRefreshTask(this, category));
     }
 
     /**
@@ -534,5 +535,47 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
         String authToken = SessionManager.getUserInfo().sessionId;
         // songId is turned into a string by concatenating it with "".
         MusicRequest.requestFavoriteItem(userId, "tracks", "" + albumTrack.songId, authToken, this.trackCallback);
+    }
+
+    // Accessors used by the helper classes of this package.
+    static void access$3800(TidalMyMusicFragment fragment, List<MediaItem> items) {
+        fragment.uiHandler.post(new ShowItemsRunnable(fragment, items));
+    }
+
+    static void access$3900(TidalMyMusicFragment fragment, String coverUrl) {
+        ImageLoader.getInstance().loadImage(coverUrl, new CoverImageListener(fragment));
+    }
+
+    static void access$4000(TidalMyMusicFragment fragment, View anchor) {
+        fragment.addToPreset(anchor);
+    }
+
+    static void access$4100(TidalMyMusicFragment fragment) {
+        fragment.togglePlayback();
+    }
+
+    /** A pull for more favourite tracks: the list is asked for again in full. */
+    static void access$5000(TidalMyMusicFragment fragment) {
+        fragment.pendingRefresh = true;
+    }
+
+    static void access$5300(TidalMyMusicFragment fragment) {
+        fragment.setEmptyVisible(true);
+    }
+
+    static void access$5800(TidalMyMusicFragment fragment, String category, String imagesize) {
+        fragment.loadCategory(category, imagesize);
+    }
+
+    static void access$6200(TidalMyMusicFragment fragment, int position) {
+        fragment.loadTracks(position);
+    }
+
+    /** The tab's list is drawn again. */
+    final void refreshViews() {
+        TrackListAdapter2 adapter = getCurrentAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -42,7 +42,7 @@ final class TidalMyMusicItemClickListener implements AdapterView.OnItemClickList
             // a tap.
             MediaItem selectedtmp = (MediaItem) this.fragment.albums.get(position);
             TidalTracksDetailFragment detailFragment2 = new TidalTracksDetailFragment();
-            detailFragment2.setAlbum(selectedtmp, "albums", false);
+            detailFragment2.setItem(selectedtmp, "albums", false);
             FragmentNavigator.showFragment(this.fragment.getActivity(), R.id.vfrag, detailFragment2, true);
         }
         this.fragment.getActivity();

@@ -129,7 +129,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
             }
             else
             {
-                tracksUrl = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s", albumId, "YOUR_TIDAL_TOKEN", offset + "", currentItem.limit);
+                tracksUrl = UrlBuilder.base() + String.format("/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s", albumId, "YOUR_TIDAL_TOKEN", offset + "", currentItem.limit);
             }
 
             // The request carries the list title, the source name "Tidal" and the tracks URL, so
@@ -329,13 +329,13 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
                 }
                 else
                 {
-                    tracksUrl = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s", albumId, "YOUR_TIDAL_TOKEN", String.valueOf(offset), fragment.currentItem.limit);
+                    tracksUrl = UrlBuilder.base() + String.format("/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s", albumId, "YOUR_TIDAL_TOKEN", String.valueOf(offset), fragment.currentItem.limit);
                 }
 
                 PresetModel preset = new PresetModel();
                 preset.activity = fragment.getActivity();
-                preset.listView = fragment.listView;
-                preset.sourceId = 0L;
+                preset.parentView = fragment.listView;
+                preset.id = 0L;
                 preset.url = tracksUrl;
                 preset.title = fragment.currentItem.title;
                 preset.position = 0;
@@ -343,7 +343,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
                 preset.coverUrl = fragment.currentItem.coverUrl;
                 preset.tracks = tracks;
                 // The key is the title plus a suffix from PresetModel.
-                preset.key = fragment.currentItem.title + PresetModel.keySuffix();
+                preset.queueName = fragment.currentItem.title + PresetModel.keySuffix();
                 preset.source = "Tidal";
                 preset.isLocal = false;
                 fragment.showPresetDialog(preset);
@@ -512,7 +512,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
         button.setOnClickListener(clickListener);
         refreshLayout.setOnRefreshListener(new TracksRefreshListener(this));
         listView.setOnItemClickListener(new TrackItemClickListener(this));
-        adapter.setOnTrackActionListener(new TrackActionListener(this));
+        adapter.setTrackListener(new TrackActionListener(this));
     }
     RequestCallback addCallback = new AlbumActionCallback(this);
     RequestCallback favoriteCallback = new FavoriteActionCallback(this);
@@ -563,7 +563,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
         ImageLoader.getInstance().loadImage(currentItem.coverUrl, option, imagelistener);
 
         Object activity = getActivity();
-        WAApplication.instance.showLoading(((android.content.Context) (activity)), true, resources.getString(com.galsaza.OPURES.R.string.pleasewait));
+        WAApplication.instance.showLoading(((android.app.Activity) (activity)), true, resources.getString(com.galsaza.OPURES.R.string.pleasewait));
         // After 15 seconds this runs a timeout handler, so a request that never returns does not
         // leave the loading dialog up.
         handler.postDelayed(new LoadTimeoutRunnable(this), 15000);
@@ -650,7 +650,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
     {
         super.reloadData();
         Object activity = getActivity();
-        WAApplication.instance.showLoading(((android.content.Context) (activity)), true, resources.getString(com.galsaza.OPURES.R.string.pleasewait));
+        WAApplication.instance.showLoading(((android.app.Activity) (activity)), true, resources.getString(com.galsaza.OPURES.R.string.pleasewait));
         handler.postDelayed(new ReloadTimeoutRunnable(this), 15000);
 
         // The cast assumes reloadData is reached only for playlists; any other item class would

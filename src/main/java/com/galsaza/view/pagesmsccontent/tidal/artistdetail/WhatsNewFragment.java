@@ -307,8 +307,33 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
     public final void setListeners() {
         this.moreButton.setOnClickListener(this.clickListener);
         this.backButton.setOnClickListener(this.clickListener);
-        this.refreshLayout.setOnRefreshListener(new WhatsNewRefreshListener(this));
+        this.refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
         this.radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
         this.listView.setOnItemClickListener(new WhatsNewItemClickListener(this));
+    }
+
+    /** The tabs' answers all go to the one load callback. */
+    com.galsaza.action.tidal.RequestCallback firstTabCallback = this.trackListener;
+    com.galsaza.action.tidal.RequestCallback secondTabCallback = this.trackListener;
+    com.galsaza.action.tidal.RequestCallback thirdTabCallback = this.trackListener;
+
+    /** A pull down: the current tab loads again from its start. */
+    static void refreshItems(WhatsNewFragment fragment) {
+        fragment.artistsCount = 0;
+        fragment.genresCount = 0;
+        fragment.playlistsCount = 0;
+        fragment.loadData(((ArtistQuery) fragment.items.get(fragment.type)).category, fragment.id, 0);
+    }
+
+    /** The next page of a tab's items. */
+    static void loadItems(WhatsNewFragment fragment, String className, String id, com.galsaza.action.tidal.RequestCallback callback) {
+        int offset = fragment.adapter.getItems() == null ? 0 : fragment.adapter.getItems().size();
+        TidalApi.loadItems("genres", className, id, "160x160", offset, callback);
+    }
+
+    /** Loading ended: new loads may start, and the spinners stop. */
+    final void completeLoading() {
+        this.loading = false;
+        finishRefresh();
     }
 }

@@ -45,7 +45,7 @@ final class PlaylistsCallback implements PlaylistsLoadListener
 				PlaylistCategory playlistCategory = new PlaylistCategory();
 				// The whole result becomes a single category of type -1 titled "playlists".
 				playlistCategory.type = -1;
-				playlistCategory.title = "playlists";
+				playlistCategory.label = "playlists";
 				playlistCategory.items.addAll(owner.playlists);
 				
 				playlistCategorys.add(playlistCategory);

@@ -138,7 +138,7 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
 	}
 
 	// lets the listeners of this package reach the inherited empty-view toggle
-	void setEmptyVisible(boolean visible)
+	public void setEmptyVisible(boolean visible)
 	{
 		showEmptyView(visible);
 	}

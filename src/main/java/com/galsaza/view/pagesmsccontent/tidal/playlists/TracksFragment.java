@@ -184,7 +184,7 @@ public final class TracksFragment extends TidalBaseFragment implements Observer
 	}
 
 	// lets the listeners of this package reach the inherited empty-view toggle
-	void setEmptyVisible(boolean visible)
+	public void setEmptyVisible(boolean visible)
 	{
 		showEmptyView(visible);
 	}
@@ -253,7 +253,7 @@ public final class TracksFragment extends TidalBaseFragment implements Observer
 		if(playlist != null)
 		{
 			// loadedCount starts at 0, so the first request fetches from the beginning.
-			loadTracks(playlist.id, subtitle, loadedCount);
+			loadTracks(playlist.path, subtitle, loadedCount);
 		}
 		
 		else

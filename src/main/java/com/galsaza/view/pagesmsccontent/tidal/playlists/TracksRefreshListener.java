@@ -36,7 +36,7 @@ final class TracksRefreshListener implements e
 	{
 		pullToRefreshLayout.loadmoreCompleted();
 		// owner.playlist must be non-null here or this throws.
-		owner.loadNextPage(owner.playlist.id, owner.subtitle, owner.loadedCount);
+		owner.loadNextPage(owner.playlist.path, owner.subtitle, owner.loadedCount);
 	}
 
 }

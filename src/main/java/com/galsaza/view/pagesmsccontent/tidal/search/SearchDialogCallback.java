@@ -55,13 +55,13 @@ final class SearchDialogCallback implements SearchDialogListener {
 		// Only the current tab is searched; the other tabs search when they are next selected,
 		// because their caches are now empty.
 		if (fragment.currentTab == 0) {
-			fragment.searchArtists(item.text);
+			fragment.searchArtists(item.searchKey);
 		} else if (1 == fragment.currentTab) {
-			fragment.searchTracks(item.text);
+			fragment.searchTracks(item.searchKey);
 		} else if (2 == fragment.currentTab) {
-			fragment.searchAlbums(item.text);
+			fragment.searchAlbums(item.searchKey);
 		} else if (3 == fragment.currentTab) {
-			fragment.searchPlaylists(item.text);
+			fragment.searchPlaylists(item.searchKey);
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class AdapterTrackListener implements OnTrackActionListener {
 			// Pull and load more are switched back on only when tracks are present.
 			fragment.setPullEnabled(true);
 			fragment.setLoadMoreEnabled(true);
-			fragment.bindScrollListener(fragment.listView);
+			fragment.showMenu(fragment.listView);
 		}
 	}
 }

@@ -299,7 +299,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		
 	}
 	
-	private void setLoadingVisible(boolean visible) {
+	public void setLoadingVisible(boolean visible) {
 		// The bottom panel is expanded on every call, even when visible is false.
 		BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)getActivity(), true);
 		if (visible) {
@@ -309,7 +309,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		}
 	}
 	
-	void showEmptyView(boolean visible) {
+	public void showEmptyView(boolean visible) {
 		setEmptyVisible(visible);
 	}
 	
@@ -373,7 +373,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 				} else {
 					int offset = pageOffset;
 					String limit = content.limit;
-					listUrl = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s",
+					listUrl = UrlBuilder.base() + String.format("/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s",
 							contentId, "YOUR_TIDAL_TOKEN", String.valueOf(offset), limit);
 				}
 				PresetItem preset = new PresetItem();
@@ -404,7 +404,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		SessionManager.refresh();
 		String userId = SessionManager.getUserInfo().userId;
 		SessionManager.refresh();
-		String countryCode = SessionManager.getUserInfo().countryCode;
+		String sessionId = SessionManager.getUserInfo().sessionId;
 		String contentId;
 		String type;
 		if (contentType.equals("albums")) {
@@ -418,7 +418,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 			contentId = ((OwnedMediaItem) content).uuid;
 			type = "playlists";
 		}
-		MusicRequest.removeFavorite(userId, type, contentId, countryCode, playlistTracksCallback);
+		MusicRequest.removeFavorite(userId, type, contentId, sessionId, playlistTracksCallback);
 	}
 	
 	void addFavorite() {
@@ -429,7 +429,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		SessionManager.refresh();
 		String userId = SessionManager.getUserInfo().userId;
 		SessionManager.refresh();
-		String countryCode = SessionManager.getUserInfo().countryCode;
+		String sessionId = SessionManager.getUserInfo().sessionId;
 		String contentId;
 		String type;
 		String idKey;
@@ -442,7 +442,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 			type = "playlists";
 			idKey = "uuid";
 		}
-		MusicRequest.addFavorite(userId, type, idKey, contentId, countryCode, albumTracksCallback);
+		MusicRequest.addFavorite(userId, type, idKey, contentId, sessionId, albumTracksCallback);
 	}
 	
 	@Override

@@ -60,7 +60,8 @@ public class SuccessFragment extends BaseEasyLinkFragment {
         }
         DeviceItem device = WAApplication.instance.deviceInfo;
         if (device != null && (device.ssid.equals(device.name) || device.name.trim().length() == 0)) {
-            startActivity(new Intent(activity, AliasSettingActivity.class));
+            // Named as part of the setup: the rename ends on the "renamed and added" page.
+            startActivity(new Intent(activity, AliasSettingActivity.class).putExtra("fromWPS", "easylink"));
         } else {
             ConfigManager.getInstance().save();
         }

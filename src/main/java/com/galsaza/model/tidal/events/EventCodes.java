@@ -1,0 +1,8 @@
+package com.galsaza.model.tidal.events;
+
+/**
+ * The code of the last TIDAL status event.
+ */
+public class EventCodes {
+	public static int code = 0;
+}

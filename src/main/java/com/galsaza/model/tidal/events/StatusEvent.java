@@ -1,0 +1,7 @@
+package com.galsaza.model.tidal.events;
+
+/**
+ * A change of TIDAL status that the pages observe.
+ */
+public class StatusEvent {
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A list that takes the height of all its rows, so that it can sit inside a scrolling page or
+ * a list row without scrolling itself.
+ */
+public class ExpendListView extends ListView {
+
+	public ExpendListView(Context context) {
+		super(context);
+	}
+
+	public ExpendListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ExpendListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}

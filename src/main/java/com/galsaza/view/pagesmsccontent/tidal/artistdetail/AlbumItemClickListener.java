@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.tidal.artistdetail;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A tapped entry of the artist's albums: its tracks page opens.
+ */
+final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+	final TidalArtistDetailFragment fragment;
+
+	AlbumItemClickListener(TidalArtistDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.openAlbum(position);
+	}
+}

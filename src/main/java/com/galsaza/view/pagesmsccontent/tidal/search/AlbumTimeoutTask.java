@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccontent.tidal.search;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * A search of the albums tab got no answer in time: the wait ends and new searches may start.
+ */
+final class AlbumTimeoutTask implements Runnable {
+	final TidalSearchFragment fragment;
+
+	AlbumTimeoutTask(TidalSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+		fragment.searching = false;
+		fragment.finishRefresh();
+	}
+}

@@ -1,0 +1,56 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
+import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
+import com.galsaza.view.pagesmsccontent.tidal.tracks.GenresFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.teleal.cling.transport.SpeakerTransport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+import standin.speaker.SpeakerStandIn;
+import standin.tidal.TidalStandIn;
+
+/**
+ * Job 15, TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; a tapped track and the album's
+ * play button play on the speaker the stream addresses of the replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TidalAlbumTest extends TidalHarness {
+
+    @Test
+    public void aGenreListsItsAlbumsAndAnAlbumItsTracksWhichPlayOnTheSpeaker() throws Exception {
+        TidalTracksDetailFragment album = openAlbum("Blue Hour");
+        assertEquals(Arrays.asList("Morning Light", "Blue Hour"), titles(filled(album.listView), R.id.vtitle));
+
+        album.listView.performItemClick(null, album.listView.getHeaderViewsCount() + 1, 0);
+        assertEquals("http://" + tidal.getHost() + "/v1/tracks/101/stream", playing());
+
+        album.getView().findViewById(R.id.vplay).performClick();
+        assertEquals("http://" + tidal.getHost() + "/v1/tracks/100/stream", playing());
+    }
+}

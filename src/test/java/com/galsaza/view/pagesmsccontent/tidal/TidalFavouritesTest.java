@@ -1,0 +1,61 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
+import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
+import com.galsaza.view.pagesmsccontent.tidal.tracks.GenresFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.teleal.cling.transport.SpeakerTransport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+import standin.speaker.SpeakerStandIn;
+import standin.tidal.TidalStandIn;
+
+/**
+ * Job 15, TIDAL: the album page's heart adds the album to the user's favourites at the service and removes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TidalFavouritesTest extends TidalHarness {
+
+    @Test
+    public void theHeartAddsTheAlbumToTheFavouritesAndRemovesIt() throws Exception {
+        TidalTracksDetailFragment album = openAlbum("Blue Hour");
+        filled(album.listView);
+        View heart = album.getView().findViewById(R.id.vheart);
+        heart.performClick();
+        for (int i = 0; i < 100 && tidal.getFavorites("5001", "albums").isEmpty(); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(Collections.singletonList("10"), tidal.getFavorites("5001", "albums"));
+        AppHarness.waitFor(500);
+        heart.performClick();
+        for (int i = 0; i < 100 && !tidal.getFavorites("5001", "albums").isEmpty(); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(Collections.emptyList(), tidal.getFavorites("5001", "albums"));
+    }
+}

@@ -1,0 +1,108 @@
+// Part of the feedback server stand-in (stands in for the app maker's feedback and support
+// server): answers its requests.
+package standin.feedback;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A report is kept and answered with the ticket it opens ("Ticket #N: subject"); a log is kept by
+ * its file name (form field "name", or the file part's name); the ticket fields are the support
+ * form's five, with the choices of Issue Type and Retailer; a ticket request (JSON with
+ * "ticket":{"subject"...}) is kept and answered with its id and subject. Anything else is 404.
+ */
+final class FeedbackHandler implements HttpHandler {
+    static final String FIELDS = "{\"ticket_fields\":["
+            + "{\"id\":\"101\",\"title\":\"Issue Type\",\"custom_field_options\":["
+            + "{\"name\":\"Connection\",\"value\":\"connection\"},{\"name\":\"Playback\",\"value\":\"playback\"}]},"
+            + "{\"id\":\"102\",\"title\":\"Retailer\",\"custom_field_options\":["
+            + "{\"name\":\"Online shop\",\"value\":\"online\"},{\"name\":\"Store\",\"value\":\"store\"}]},"
+            + "{\"id\":\"103\",\"title\":\"Music Service\"},"
+            + "{\"id\":\"104\",\"title\":\"Description\"},"
+            + "{\"id\":\"105\",\"title\":\"Subject\"}]}";
+
+    private final FeedbackStandIn server;
+
+    FeedbackHandler(FeedbackStandIn server) {
+        this.server = server;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        boolean post = exchange.getRequestMethod().equals("POST");
+        String body = post ? body(exchange.getRequestBody()) : "";
+        if (post && path.equals("/feedback")) {
+            Map<String, String> report = form(body);
+            server.reports.add(report);
+            reply(exchange, 200, "Ticket #" + server.reports.size() + ": " + report.get("subject"));
+        } else if (post && path.equals("/upload")) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String name;
+            if (type != null && type.startsWith("multipart/")) {
+                int at = body.indexOf("filename=\"");
+                name = at < 0 ? "" : body.substring(at + 10, body.indexOf('"', at + 10));
+            } else {
+                name = form(body).get("name");
+            }
+            if (name == null || name.length() == 0) {
+                reply(exchange, 400, "no file");
+                return;
+            }
+            server.logNames.add(name);
+            reply(exchange, 200, "OK");
+        } else if (!post && path.equals("/api/v2/ticket_fields.json")) {
+            reply(exchange, 200, FIELDS);
+        } else if (post && path.equals("/api/v2/requests.json")) {
+            int at = body.indexOf("\"subject\":\"");
+            if (at < 0) {
+                reply(exchange, 422, "{\"error\":\"no subject\"}");
+                return;
+            }
+            String subject = body.substring(at + 11, body.indexOf('"', at + 11));
+            server.tickets.add(body);
+            reply(exchange, 200, "{\"request\":{\"id\":" + server.tickets.size() + ",\"subject\":\"" + subject + "\"}}");
+        } else {
+            reply(exchange, 404, "not found");
+        }
+    }
+
+    private static Map<String, String> form(String body) throws IOException {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static String body(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}

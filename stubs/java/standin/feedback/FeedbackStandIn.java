@@ -1,0 +1,67 @@
+// Stands in for the app maker's feedback and support server: a small HTTP server on 127.0.0.1
+// that takes the feedback reports (POST /feedback) and the speakers' logs (POST /upload), serves
+// the support ticket's fields (GET /api/v2/ticket_fields.json) and opens tickets (POST
+// /api/v2/requests.json). The app finds it through the setting feedback.host.
+package standin.feedback;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One feedback server. start() opens it on a free port; getHost() gives "127.0.0.1:PORT", the
+ * value of feedback.host. What it received is kept: the reports (their form fields), the logs (by
+ * file name) and the tickets (their JSON).
+ */
+public final class FeedbackStandIn {
+    private final HttpServer server;
+    final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    final List<String> logNames = Collections.synchronizedList(new ArrayList<String>());
+    final List<String> tickets = Collections.synchronizedList(new ArrayList<String>());
+
+    private FeedbackStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new FeedbackHandler(this));
+    }
+
+    public static FeedbackStandIn start() throws IOException {
+        FeedbackStandIn standIn = new FeedbackStandIn();
+        standIn.server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String getHost() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The reports received, each its form fields (app, subject, email, contact, description). */
+    public List<Map<String, String>> getReports() {
+        synchronized (reports) {
+            return new ArrayList<Map<String, String>>(reports);
+        }
+    }
+
+    /** The file names of the logs received. */
+    public List<String> getLogNames() {
+        synchronized (logNames) {
+            return new ArrayList<String>(logNames);
+        }
+    }
+
+    /** The tickets opened, as the JSON they came in. */
+    public List<String> getTickets() {
+        synchronized (tickets) {
+            return new ArrayList<String>(tickets);
+        }
+    }
+}
