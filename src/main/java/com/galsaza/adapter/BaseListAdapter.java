@@ -36,6 +36,11 @@ public abstract class BaseListAdapter extends BaseAdapter {
         return imageLoader;
     }
 
+    /** The same loader under the name the vTuner lists use. */
+    public ImageLoader2 getActionHandler() {
+        return imageLoader;
+    }
+
     /** While true, rows bind without loading covers; the screen sets it from its scroll state. */
     public void setScrolling(boolean scrolling) {
         this.scrolling = scrolling;

@@ -31,6 +31,14 @@ public class AppStart {
         standin.tidal.TidalStandIn tidal = standin.tidal.TidalStandIn.start(new java.util.Scanner(
                 AppStart.class.getResourceAsStream("/tidal/catalogue.json"), "UTF-8").useDelimiter("\\A").next());
         System.setProperty("tidal.host", tidal.getHost());
+        standin.tunein.TuneInStandIn tuneIn = standin.tunein.TuneInStandIn.start();
+        tuneIn.addCategory("music", "", "Music");
+        tuneIn.addStation("s100", "music", "Blue Note Radio", "http://127.0.0.1:9/bluenote.mp3");
+        System.setProperty("tunein.host", tuneIn.getHost());
+        standin.vtuner.VTunerStandIn vTuner = standin.vtuner.VTunerStandIn.start();
+        vTuner.addFolder("jazz", "", "Jazz");
+        vTuner.addStation("101", "jazz", "Jazz One", "http://127.0.0.1:9/jazzone.mp3");
+        System.setProperty("vtuner.host", vTuner.getHost());
         try {
             Activity splash = AppHarness.launch();
             print(splash.getClass().getSimpleName(), AppHarness.texts(splash.getWindow().getDecorView()));
@@ -44,6 +52,8 @@ public class AppStart {
         } finally {
             feedback.stop();
             tidal.stop();
+            tuneIn.stop();
+            vTuner.stop();
             for (SpeakerStandIn speaker : speakers) {
                 speaker.stop();
             }

@@ -4,6 +4,7 @@ package com.pulltorefresh.library.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -23,6 +24,9 @@ public class PTRListView extends PTRAbsListView<ListView> {
     protected ListView createRefreshableView(Context context) {
         ListView list = new ListView(context);
         list.setId(android.R.id.list);
+        // As in the library, the list's first row is the frame of its refresh strip, so the rows
+        // of the adapter start at position 1.
+        list.addHeaderView(new FrameLayout(context), null, false);
         return list;
     }
 }

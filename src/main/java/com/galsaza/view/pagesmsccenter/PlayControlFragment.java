@@ -1180,10 +1180,10 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     }
 
-    /** The track's station id as a number (vTuner ids are numbers); 0 when it has none. */
+    /** The track's station id as a number (vTuner ids are numbers, the speaker reports them as the track's id); 0 when it has none. */
     static long stationNumber(MusicTrack2 track) {
         try {
-            return Long.parseLong(track.stationId.trim());
+            return Long.parseLong(track.stationId.trim().length() > 0 ? track.stationId.trim() : track.id.trim());
         } catch (Exception e) {
             return 0L;
         }

@@ -59,7 +59,7 @@ import com.galsaza.view.pagesmsccontent.albumdetail.QingtingFragment;
 import com.galsaza.view.pagesmsccontent.search.SearchFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
 import com.galsaza.view.pagesmsccontent.ttpod.TTPodFragment;
-import com.galsaza.view.pagesmsccontent.tunein.TuneInFragment;
+import com.galsaza.view.pagesmsccontent.tunein.TuneInHomeFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerFragment;
 import com.galsaza.view.pagesmsccontent.ximalaya.XimalayaFragment;
 
@@ -432,7 +432,7 @@ public class MenuFragment extends BaseFragment implements Observer
                             .getString(R.string.pls_download_firmware), 0).show();
                     return;
                 }
-                target = new TuneInFragment();
+                target = new TuneInHomeFragment();
             }
             else if (name.equals("Ximalaya"))
             {

@@ -27,16 +27,16 @@ final class MenuItemClickListener
     if (localMediaItem.type != null)
     {
       if (localMediaItem.type.equals("link"))
-        TuneInSearchFragment.access$3900(owner, localMediaItem);
+        TuneInSearchFragment.openItem(owner, localMediaItem);
       else if (localMediaItem.type.equals("audio"))
-        TuneInSearchFragment.access$4000(owner, localMediaItem);
+        TuneInSearchFragment.playItem(owner, localMediaItem);
       else
-        TuneInSearchFragment.access$4100(owner, localMediaItem);
+        TuneInSearchFragment.openSections(owner, localMediaItem);
     }
     else
     {
       // Items with no type take the same path as unknown types.
-      TuneInSearchFragment.access$4100(owner, localMediaItem);
+      TuneInSearchFragment.openSections(owner, localMediaItem);
     }
   }
 }

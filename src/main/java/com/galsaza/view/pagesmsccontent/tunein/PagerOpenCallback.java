@@ -21,6 +21,6 @@ final class PagerOpenCallback
   @Override
   public final void onItemSelected(int paramInt, List<MediaItem> paramList)
   {
-    TuneInSearchFragment.access$4200(owner, (MediaItem)paramList.get(paramInt));
+    TuneInSearchFragment.resolveItem(owner, (MediaItem)paramList.get(paramInt));
   }
 }

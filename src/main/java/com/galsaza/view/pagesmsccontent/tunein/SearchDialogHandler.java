@@ -16,6 +16,6 @@ final class SearchDialogHandler implements SearchDialogListener {
     @Override
     public final void onSelected(HistoryItem item) {
         // An empty query in the item is ignored by search.
-        fragment.search(item.query);
+        fragment.search(item.searchKey);
     }
 }

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
 import com.galsaza.action.tunein.ContentResultCallback;
-import com.galsaza.action.tunein.data.MediaItem;
+import com.galsaza.action.tunein.content.MediaItem;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.service.PlaybackService;
 
@@ -23,16 +23,16 @@ final class SearchLoadCallback implements ContentResultCallback {
     }
 
     @Override
-    public void onLoaded(String identifier, MusicTrack2 track) {
+    public void onResult(String identifier, MusicTrack2 track) {
         // 播放网络歌曲
 
         List<MusicTrack2> list = new ArrayList<MusicTrack2>();
-        track.service = "TuneIn";
-        // A blank title falls back to "TuneIn" for both title and provider; a null title would
+        track.source = "TuneIn";
+        // A blank title falls back to "TuneIn" for both title and album; a null title would
         // throw here.
         if (track.title.trim().length() == 0) {
             track.title = "TuneIn";
-            track.provider = "TuneIn";
+            track.album = "TuneIn";
         }
         list.add(track);
 

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
-import com.galsaza.action.tunein.data.MediaItem;
+import com.galsaza.action.tunein.content.MediaItem;
 import com.galsaza.app.WAApplication;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ final class SectionLoadTask implements Runnable {
         // own list.
         List<MediaItem> list = new ArrayList<>();
         list.addAll(section.children);
-        // An empty section expands the panel instead of opening an item.
+        // An empty section shows the empty view.
         if (list.size() <= 0) {
-            TuneInHomeFragment.expandPanel(fragment.owner);
+            fragment.owner.showEmptyView(true);
         } else {
-            TuneInHomeFragment.openItem(fragment.owner);
+            fragment.owner.showEmptyView(false);
         }
 
         fragment.owner.adapter.setItems(list);

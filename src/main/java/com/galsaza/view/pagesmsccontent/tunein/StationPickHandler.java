@@ -25,13 +25,13 @@ final class StationPickHandler implements OnMyStationClickListener {
         fragment.selectedStation = items.get(index);
 
         final MusicTrack2 track = fragment.selectedStation;
-        // The track is changed in place, so the provider, title and service values also appear in
+        // The track is changed in place, so the album, title and source values also appear in
         // the adapter's list item.
-        track.provider = "TuneIn";
-        // Title is set to the provider, so it reads "TuneIn", not the station name.
-        track.title = track.provider;
+        track.album = "TuneIn";
+        // Title is set to the album, so it reads "TuneIn", not the station name.
+        track.title = track.album;
         track.coverUrl = fragment.selectedStation.coverUrl;
-        track.service = "TuneIn";
+        track.source = "TuneIn";
         String mData = d.a(track);
 
         PlayRequest request = new PlayRequest();
@@ -48,7 +48,7 @@ final class StationPickHandler implements OnMyStationClickListener {
         request.artist = track.artist;
         request.extra = null;
         request.encodedUrl = e.a(track.url);
-        request.source = "TuneIn";
+        request.sourceName = "TuneIn";
         request.metadata = mData;
         request.autoPlay = true;
 

@@ -155,7 +155,7 @@ public final class TuneInBrowseFragment
   public final void bindListeners()
   {
     this.moreButton.setOnClickListener(new MoreClickListener(this));
-    this.backButton.setOnClickListener(new BackClickListener(this));
+    bindBackClick(this.backButton);
     this.listView.setOnItemClickListener(new BrowseItemClickListener(this));
 
     this.adapter.setItemSelectCallback(new BrowseSelectCallback(this));

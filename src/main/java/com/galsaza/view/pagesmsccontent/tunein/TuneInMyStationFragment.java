@@ -73,7 +73,7 @@ public final class TuneInMyStationFragment extends BaseContentFragment {
 
     @Override
     public void bindListeners() {
-        backButton.setOnClickListener(new BackButtonListener(this));
+        bindBackClick(backButton);
         stationList.setOnItemClickListener(new MyStationItemClickListener(this));
 
     }

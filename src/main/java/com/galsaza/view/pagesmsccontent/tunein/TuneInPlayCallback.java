@@ -34,17 +34,17 @@ final class TuneInPlayCallback
     String metadata = d.a(localMusicTrack2);
     PlayRequest request = new PlayRequest();
     request.activity = owner.getActivity();
-    request.view = owner.contentView;
+    request.rootView = owner.contentView;
     request.position = 0L;
     request.artist = "";
     request.title = item.title;
     request.index = 0;
     request.count = 0;
     request.imageUrl = paramMusicTrack2.imageUrl;
-    request.queue = null;
+    request.tracks = null;
     // The title and URL are encoded separately from the metadata string.
     request.encodedTitle = e.a(item.title);
-    request.source = "TuneIn";
+    request.sourceName = "TuneIn";
     request.encodedUrl = e.a(paramMusicTrack2.mediaUrl);
     request.metadata = metadata;
     request.autoPlay = true;

@@ -15,15 +15,15 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.tunein.ContentLoadListener;
 import com.galsaza.action.tunein.ContentLoader;
-import com.galsaza.action.tunein.data.MediaItem;
-import com.galsaza.action.tunein.data.MediaItemAdapter;
-import com.galsaza.action.tunein.data.SearchType;
-import com.galsaza.action.tunein.data.TuneInConfig;
+import com.galsaza.action.tunein.content.MediaItem;
+import com.galsaza.action.tunein.content.MediaItemAdapter;
+import com.galsaza.action.tunein.content.SearchType;
+import com.galsaza.action.tunein.content.TuneInConfig;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dlg.SearchDialog;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
-import com.galsaza.view.pagesmsccontent.FragmentSwitcher;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import java.util.ArrayList;
@@ -75,17 +75,17 @@ public final class TuneInSearchFragment extends BaseContentFragment {
      * Pushes a section page that loads its content from the item's URL.
      */
     static void openItem(TuneInSearchFragment fragment, MediaItem item) {
-        TuneInSectionFragment sectionFragment = new TuneInSectionFragment();
-        sectionFragment.setText(item.text);
-        sectionFragment.setUrl(item.url);
-        FragmentSwitcher.pushFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
+        TuneInBrowseFragment sectionFragment = new TuneInBrowseFragment();
+        sectionFragment.setItemText(item.title);
+        sectionFragment.setItemUrl(item.url);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
     }
 
     /**
      * Resolves the item to a playable track; SearchLoadCallback then starts playback.
      */
     static void playItem(TuneInSearchFragment fragment, MediaItem item) {
-        ContentLoader.resolveTrack(item, new SearchLoadCallback(fragment, item));
+        ContentLoader.load(item, new SearchLoadCallback(fragment, item));
     }
 
     /**
@@ -94,23 +94,23 @@ public final class TuneInSearchFragment extends BaseContentFragment {
     static void openSections(TuneInSearchFragment fragment, MediaItem item) {
         String url = item.url;
         // 没有URL时用text代替
-        String title = url == null || url.length() == 0 ? item.text : url;
-        TuneInSectionFragment sectionFragment = new TuneInSectionFragment();
+        String title = url == null || url.length() == 0 ? item.title : url;
+        TuneInBrowseFragment sectionFragment = new TuneInBrowseFragment();
         sectionFragment.setMode("show sections");
         List<MediaItem> list = new ArrayList<>();
         // Copies the children so the new page does not share the item's list.
         list.addAll(item.children);
-        sectionFragment.setItems(list);
-        sectionFragment.setText(item.text);
-        sectionFragment.setUrl(title);
-        FragmentSwitcher.pushFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
+        sectionFragment.setSections(list);
+        sectionFragment.setItemText(item.title);
+        sectionFragment.setItemUrl(title);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
     }
 
     /**
-     * Same resolving as playItem, but the result goes to SearchTrackCallback.
+     * Same resolving as playItem, but the result goes to TuneInPlayCallback (the presets popup).
      */
     static void resolveItem(TuneInSearchFragment fragment, MediaItem item) {
-        ContentLoader.resolveTrack(item, new SearchTrackCallback(fragment, item));
+        ContentLoader.load(item, new TuneInPlayCallback(fragment, item));
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class TuneInSearchFragment extends BaseContentFragment {
 
     @Override
     public void bindListeners() {
-        backButton.setOnClickListener(new SearchBackListener(this));
+        bindBackClick(backButton);
         searchBox.setOnClickListener(new SearchClickListener2(this));
         searchDialog.setSearchListener(new SearchDialogHandler(this));
         searchDialog.setOnDismissListener(new MenuDismissListener(this));

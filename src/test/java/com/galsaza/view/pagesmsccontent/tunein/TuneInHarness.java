@@ -1,0 +1,158 @@
+package com.galsaza.view.pagesmsccontent.tunein;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.speaker.SpeakerStandIn;
+import standin.tunein.TuneInStandIn;
+
+/**
+ * Runs job 19's tests (TuneIn, from the menu entry): a speaker stand-in that offers TuneIn, picked,
+ * and the directory stand-in (setting tunein.host) with a small directory; the pages' lists as the
+ * user opens them. Each test class runs in a JVM of its own.
+ */
+public abstract class TuneInHarness {
+    static final String BLUE_NOTE = "http://127.0.0.1:9/bluenote.mp3";
+    List<SpeakerStandIn> speakers;
+    TuneInStandIn tuneIn;
+    MusicContentPagersActivity main;
+
+    @Before
+    public void start() throws Exception {
+        speakers = AppHarness.startSpeakers("Den");
+        // The speaker offers TuneIn (stream bit 16), which the menu entry asks for.
+        speakers.get(0).setStreams(1 << 16);
+        tuneIn = TuneInStandIn.start();
+        tuneIn.addCategory("music", "", "Music");
+        tuneIn.addCategory("talk", "", "Talk");
+        tuneIn.addCategory("jazz", "music", "Jazz");
+        tuneIn.addStation("s100", "jazz", "Blue Note Radio", BLUE_NOTE);
+        tuneIn.addStation("s200", "talk", "City News", "http://127.0.0.1:9/citynews.mp3");
+        System.setProperty("tunein.host", tuneIn.getHost());
+        main = AppHarness.openMain(AppHarness.launch());
+        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
+        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Den"); i++) {
+            AppHarness.waitFor(100);
+        }
+        row(devices, "Den").findViewById(R.id.vsong_album).performClick();
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    @After
+    public void stop() {
+        speakers.get(0).stop();
+        tuneIn.stop();
+        System.clearProperty("tunein.host");
+    }
+
+    /** Taps the menu's TuneIn entry; the TuneIn home page's list once it shows its entries. */
+    ListView openTuneIn() throws Exception {
+        String label = main.getString(R.string.title_tune);
+        ListView menu = null;
+        for (int i = 0; i < 100 && (menu = listWith(pages(MenuFragment.class).get(0).getView(), label)) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        View entry = row(menu, label);
+        menu.performItemClick(entry, menu.getFirstVisiblePosition() + menu.indexOfChild(entry), 0);
+        return listOf(TuneInHomeFragment.class, 2, new ArrayList<Fragment>());
+    }
+
+    /** Taps a row of a TuneIn list; the list of the browse page it opens. */
+    ListView open(ListView list, String title) throws Exception {
+        View row = row(list, title);
+        List<Fragment> before = pages(TuneInBrowseFragment.class);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        return listOf(TuneInBrowseFragment.class, 1, before);
+    }
+
+    List<Fragment> pages(Class<?> type) {
+        List<Fragment> pages = new ArrayList<Fragment>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+
+    /** The list of the newest page of that type but those before, once it holds more rows than its headers. */
+    ListView listOf(Class<?> type, int headers, List<Fragment> before) throws Exception {
+        for (int i = 0; i < 100 && !(opened(type, before) && listIn(last(pages(type))).getChildCount() > headers); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(main.getSupportFragmentManager().getFragments().toString(), opened(type, before));
+        return listIn(last(pages(type)));
+    }
+
+    boolean opened(Class<?> type, List<Fragment> before) {
+        return pages(type).size() > 0 && !before.contains(last(pages(type)));
+    }
+
+    static Fragment last(List<Fragment> pages) {
+        return pages.get(pages.size() - 1);
+    }
+
+    static ListView listIn(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.vlist).findViewById(android.R.id.list);
+    }
+
+    /** The list view under view that shows a row with that text. */
+    static ListView listWith(View view, String text) {
+        if (view instanceof ListView && view.isShown() && AppHarness.texts(view).contains(text)) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under view of that type (a list view: whose adapter is of that type), with that text if given. */
+    static View find(View view, Class<?> type, String... text) {
+        if (view instanceof ListView && type.isInstance(((ListView) view).getAdapter())
+                || !(view instanceof ListView) && type.isInstance(view) && (text.length == 0
+                        || view instanceof TextView && ((TextView) view).getText().toString().equals(text[0]))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+    }
+}

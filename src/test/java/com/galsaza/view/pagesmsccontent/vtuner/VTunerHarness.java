@@ -1,0 +1,148 @@
+package com.galsaza.view.pagesmsccontent.vtuner;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import app.AppConfig;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.speaker.SpeakerStandIn;
+import standin.vtuner.VTunerStandIn;
+
+/**
+ * Runs job 20's tests (vTuner, from the menu entry): the user's stored sources with vTuner on
+ * (with the source filters off, AppConfig.skipSourceFilters, since they drop vTuner), a speaker
+ * stand-in picked, and the vTuner stand-in (setting vtuner.host) with a small directory;
+ * the pages' lists as the user opens them. Each test class runs in a JVM of its own.
+ */
+public abstract class VTunerHarness {
+    static final String JAZZ_ONE = "http://127.0.0.1:9/jazzone.mp3";
+    List<SpeakerStandIn> speakers;
+    VTunerStandIn vTuner;
+    MusicContentPagersActivity main;
+
+    @Before
+    public void start() throws Exception {
+        speakers = AppHarness.startSpeakers("Loft");
+        vTuner = VTunerStandIn.start();
+        vTuner.addFolder("jazz", "", "Jazz");
+        vTuner.addFolder("news", "", "News");
+        vTuner.addStation("101", "jazz", "Jazz One", JAZZ_ONE);
+        vTuner.addStation("202", "news", "Morning News", "http://127.0.0.1:9/morning.mp3");
+        System.setProperty("vtuner.host", vTuner.getHost());
+        // The menu offers the sources that the user chose, vTuner among them, in the product
+        // setting that keeps the source filters (which drop vTuner) off.
+        AppConfig.skipSourceFilters = true;
+        SourceItem source = new SourceItem();
+        source.key = 101;
+        source.open = source.visible = source.enabled = true;
+        WAApplication.instance.dataModel.saveUserSources(new ArrayList<SourceItem>(Arrays.asList(source)));
+        main = AppHarness.openMain(AppHarness.launch());
+        ListView devices = (ListView) listWith(main.getWindow().getDecorView(), "Loft");
+        for (int i = 0; i < 100 && (devices = listWith(main.getWindow().getDecorView(), "Loft")) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        row(devices, "Loft").findViewById(R.id.vsong_album).performClick();
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    @After
+    public void stop() {
+        speakers.get(0).stop();
+        vTuner.stop();
+        System.clearProperty("vtuner.host");
+        AppConfig.skipSourceFilters = false;
+    }
+
+    /** Taps the menu's vTuner entry; the vTuner page's list once it shows its entries. */
+    ListView openVTuner() throws Exception {
+        String label = main.getString(R.string.vtuner);
+        ListView menu = null;
+        for (int i = 0; i < 100 && (menu = listWith(pages(MenuFragment.class).get(0).getView(), label)) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        View entry = row(menu, label);
+        menu.performItemClick(entry, menu.getFirstVisiblePosition() + menu.indexOfChild(entry), 0);
+        return listOf(new ArrayList<Fragment>(), 1);
+    }
+
+    /** Taps a row of a vTuner list; the list of the page it opens once it holds that many rows. */
+    ListView open(ListView list, String title, int rows) throws Exception {
+        List<Fragment> before = pages(VTunerFragment.class);
+        row(list, title).performClick();
+        return listOf(before, rows);
+    }
+
+    List<Fragment> pages(Class<?> type) {
+        List<Fragment> pages = new ArrayList<Fragment>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+
+    ListView listOf(List<Fragment> before, int rows) throws Exception {
+        for (int i = 0; i < 100 && !(opened(before) && listIn(last()).getChildCount() >= rows); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(main.getSupportFragmentManager().getFragments().toString(), opened(before));
+        return listIn(last());
+    }
+
+    boolean opened(List<Fragment> before) {
+        return pages(VTunerFragment.class).size() > 0 && !before.contains(last());
+    }
+
+    VTunerFragment last() {
+        List<Fragment> pages = pages(VTunerFragment.class);
+        return (VTunerFragment) pages.get(pages.size() - 1);
+    }
+
+    static ListView listIn(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.vlist);
+    }
+
+    /** The list view under view that shows a row with that text. */
+    static ListView listWith(View view, String text) {
+        if (view instanceof ListView && view.isShown() && AppHarness.texts(view).contains(text)) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+    }
+}
