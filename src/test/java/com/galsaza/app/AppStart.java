@@ -39,6 +39,12 @@ public class AppStart {
         vTuner.addFolder("jazz", "", "Jazz");
         vTuner.addStation("101", "jazz", "Jazz One", "http://127.0.0.1:9/jazzone.mp3");
         System.setProperty("vtuner.host", vTuner.getHost());
+        standin.qobuz.QobuzStandIn qobuz = standin.qobuz.QobuzStandIn.start();
+        qobuz.addUser("listener", "secret");
+        System.setProperty("qobuz.host", qobuz.getHost());
+        for (SpeakerStandIn speaker : speakers) {
+            speaker.setStreams(1 << 27);
+        }
         try {
             Activity splash = AppHarness.launch();
             print(splash.getClass().getSimpleName(), AppHarness.texts(splash.getWindow().getDecorView()));
@@ -54,6 +60,7 @@ public class AppStart {
             tidal.stop();
             tuneIn.stop();
             vTuner.stop();
+            qobuz.stop();
             for (SpeakerStandIn speaker : speakers) {
                 speaker.stop();
             }

@@ -203,6 +203,15 @@ public final class MenuManager extends Observable
     this.lock.unlock();
   }
 
+  /** Tells the observing pages of a change of a service's own data (the Qobuz account signed out). */
+  public final void notifyDataChange(Object event)
+  {
+    this.lock.lock();
+    setChanged();
+    notifyObservers(event);
+    this.lock.unlock();
+  }
+
   public final void notifyInternetChanged()
   {
     this.lock.lock();

@@ -26,6 +26,9 @@ public final class InputDialog extends Dialog {
     Button cancelButton;
     Button confirmButton;
     InputDialogCallback callback;
+    /** The cancel button's own listener, when set apart from callback. */
+    InputDialogCallback cancelCallback;
+    private boolean cancelVisible = true;
     private String title;
     private String message;
     private String inputText;
@@ -85,6 +88,25 @@ public final class InputDialog extends Dialog {
     public final void setMessage(final String s) {
         this.message = s;
     }
+
+    public final void setMessageText(final String s) {
+        setMessage(s);
+    }
+
+    /** Only takes effect if called before onCreate. */
+    public final void setCancelVisible(final boolean visible) {
+        this.cancelVisible = visible;
+    }
+
+    /** The confirm button's listener (its onConfirm gets the text). */
+    public final void setConfirmListener(final InputDialogCallback listener) {
+        this.callback = listener;
+    }
+
+    /** The cancel button's listener (its onCancel is called). */
+    public final void setCancelListener(final InputDialogCallback listener) {
+        this.cancelCallback = listener;
+    }
     
     public final void setInputText(final String s) {
         this.inputText = s;
@@ -116,6 +138,7 @@ public final class InputDialog extends Dialog {
         // Applied only here, at creation, so later calls to setConfirmEnabled don't change the
         // button.
         this.confirmButton.setEnabled(this.confirmEnabled);
+        this.cancelButton.setVisibility(this.cancelVisible ? View.VISIBLE : View.GONE);
         this.cancelButton.setOnClickListener(this.clickListener);
         this.confirmButton.setOnClickListener(this.clickListener);
         // Touching outside doesn't close the dialog, so it ends through the buttons or back.

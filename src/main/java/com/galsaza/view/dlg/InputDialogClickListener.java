@@ -18,8 +18,9 @@ final class InputDialogClickListener implements View.OnClickListener {
 		InputDialog.hideSoftInput(owner.inputEdit);
 
 		if(view == owner.cancelButton) {
-			if(owner.callback != null) {
-				owner.callback.onCancel();
+			InputDialogCallback cancel = owner.cancelCallback != null ? owner.cancelCallback : owner.callback;
+			if(cancel != null) {
+				cancel.onCancel();
 				owner.dismiss();
 			}
 		} else if(view == owner.confirmButton &&

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
@@ -24,12 +25,15 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicTrack2;
+import com.galsaza.model.PlayRequest;
 import com.galsaza.model.qobuz.event.DataChangeEvent;
 import com.galsaza.model.qobuz.event.DataChangeInfo;
 import com.galsaza.model.qobuz.event.DataChangeType;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Observable;
 
 /**
@@ -44,6 +48,9 @@ public class QobuzFragment extends BaseContentFragment
         mainHandler = new Handler();
         pullListEnabled = true;
         trackList = new org.teleal.cling.support.c.a.a.d.a_2();
+        sourceItem = trackList;
+        queueInfo = trackList;
+        playSource = trackList;
         // The memory cache is 0xa00000 bytes (10 MiB) and the disc cache is 0x3200000 bytes (50
         // MiB), capped at 100 files.
         ImageLoaderConfiguration imageloaderconfiguration = (new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(WAApplication.instance)).memoryCache(new LruMemoryCache(0xa00000)).memoryCacheSize(0xa00000).discCacheSize(0x3200000).discCacheFileCount(100).build();
@@ -152,6 +159,8 @@ public class QobuzFragment extends BaseContentFragment
         // triggers.
         resources = WAApplication.instance.getResources();
         super.onCreate(bundle);
+        menuPopup = new QobuzOptionsPopup(getActivity());
+        optionsPopup = menuPopup;
     }
 
     @Override
@@ -232,7 +241,105 @@ public class QobuzFragment extends BaseContentFragment
         }
     }
 
+    /** Pushes a page, as pushFragment does. */
+    public static void showFragment(FragmentActivity fragmentactivity, Fragment fragment)
+    {
+        pushFragment(fragmentactivity, fragment);
+    }
+
+    /** The menu items of the options menu; a page fills them in buildMenuItems or buildOptionMenu. */
+    public void buildMenuItems()
+    {
+    }
+
+    public void buildOptionMenu()
+    {
+        buildMenuItems();
+    }
+
+    /** Shows the options menu over parent; a page with a menu fills it. */
+    protected void showMenu(View parent)
+    {
+        showOptionsMenu(parent);
+    }
+
+    protected void showOptionsMenu(View parent)
+    {
+    }
+
+    /** Whether the options menu may be built: while the page has its activity. */
+    public boolean isMenuEnabled()
+    {
+        return isAttached();
+    }
+
+    public boolean isPageActive()
+    {
+        return isMenuEnabled();
+    }
+
+    public boolean canShowMenu()
+    {
+        return isMenuEnabled();
+    }
+
+    /** The tracks that the options menu acts on, and the one picked. */
+    public void setMenuTracks(List<MusicTrack2> tracks, int index)
+    {
+        songState.songs = tracks;
+        songState.currentIndex = index;
+    }
+
+    public void prepareMenuTracks(List<MusicTrack2> tracks, int index)
+    {
+        setMenuTracks(tracks, index);
+    }
+
+    /** The menu's "play next": appends the picked track to the queue that plays, or plays it there. */
+    public void handleMenuItem(MenuItem menuitem)
+    {
+        onAppendRequest(menuitem);
+    }
+
+    public void playNext(MenuItem menuitem)
+    {
+        onAppendRequest(menuitem);
+    }
+
+    /** Saves the list to one of the speaker's preset keys, through the presets popup. */
+    public void savePreset(PlayRequest request)
+    {
+        addToPreset(request);
+    }
+
+    public void showPresetDialog(PlayRequest request)
+    {
+        addToPreset(request);
+    }
+
+    /** Called when the page is hidden; pages that hold a menu or list override it. */
+    public void onHidden()
+    {
+    }
+
+    /** Loads what the page shows; pages that load at once override it. */
+    public void initData()
+    {
+    }
+
     Handler mainHandler;
+    public List<MenuItem> menuItems = new ArrayList<MenuItem>();
+    /** Set while the options menu waits for its data; the answer is dropped otherwise. */
+    public boolean menuRequested;
+    public QobuzOptionsPopup menuPopup;
+    public QobuzOptionsPopup optionsPopup;
+    public SongState songState = new SongState();
+    /** The queue that plays on the speaker, as its tracks were last read. */
+    public List<MusicTrack2> playlist = new ArrayList<MusicTrack2>();
+    /** The play-next request (trackList) under the names the pages use. */
+    public org.teleal.cling.support.c.a.a.d.a_2 sourceItem;
+    public org.teleal.cling.support.c.a.a.d.a_2 queueInfo;
+    public org.teleal.cling.support.c.a.a.d.a_2 playSource;
     protected GridView gridView;
     protected ListView listView;
     public PTRGridView pullGridView;

@@ -276,7 +276,7 @@ public final class AlbumDetailFragment extends QobuzFragment
             QobuzSession session = QobuzSession.getInstance();
             req.f = "" + session.getUserId();
             req.b = album.title;
-            req.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
+            req.d = String.format(QobuzActions.apiBase() + "album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
 
             List<MusicTrack2> content = new ArrayList();
             for (int i = 0; i < tracks.size(); i++) {
@@ -287,7 +287,7 @@ public final class AlbumDetailFragment extends QobuzFragment
             FragmentActivity ac = getActivity();
             if (ac != null && ac instanceof MusicContentPagersActivity) {
                 MusicContentPagersActivity mpac = (MusicContentPagersActivity) ac;
-                BottomPlayFragment.showPlayView(mpac, true);
+                BottomPlayFragment.setPanelExpanded(mpac, true);
             }
         }
     }
@@ -295,6 +295,12 @@ public final class AlbumDetailFragment extends QobuzFragment
     public final void setAlbum(QobuzAlbum album)
     {
         this.album= album;
+    }
+
+    /** The artist's other albums, that the page's grid shows. */
+    public final List<MediaItem> getRelatedAlbums()
+    {
+        return relatedAlbums;
     }
 
     @Override
@@ -332,8 +338,8 @@ public final class AlbumDetailFragment extends QobuzFragment
                 currentTrack.title = track.title;
                 currentTrack.artist = album.artistName;
                 currentTrack.albumArtUri = album.imageUrl;
-                currentTrack.albumId = Long.parseLong(album.albumId);
-                currentTrack.artistId = Long.parseLong(album.artistId);
+                currentTrack.albumID = Long.parseLong(album.albumId);
+                currentTrack.artistID = Long.parseLong(album.artistId);
                 currentTrack.creator = album.artistName;
 
                 if (tracks != null && !StringUtils.isEmpty(track.id)) {
@@ -475,7 +481,7 @@ public final class AlbumDetailFragment extends QobuzFragment
             a_2.a(fragment.sourceItem);
             fragment.sourceItem.b = "CurrentQueue";
             fragment.sourceItem.c = "Qobuz";
-            fragment.sourceItem.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{fragment.album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
+            fragment.sourceItem.d = String.format(QobuzActions.apiBase() + "album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{fragment.album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
             fragment.sourceItem.j = false;
             fragment.sourceItem.f = "" + QobuzSession.getInstance().getUserId();
             fragment.handleMenuItem(menuItem);
@@ -640,11 +646,11 @@ public final class AlbumDetailFragment extends QobuzFragment
                 if (item instanceof QobuzTrack) {
                     track = ((QobuzTrack) tracks.get(i)).toMusicTrack(tracks.get(i));
                     track.album = album.title == null ? "" : album.title;
-                    track.albumId = Long.parseLong(albumInfo == null ? "" : albumInfo.qobuzId);
+                    track.albumID = Long.parseLong(albumInfo == null ? "" : albumInfo.qobuzId);
                     track.albumArtUri = albumInfo == null ? "" : albumInfo.imageUrl;
                     track.artist = albumInfo == null ? "" : albumInfo.artistName;
                     track.creator = albumInfo == null ? "" : albumInfo.artistName;
-                    track.artistId = Long.parseLong(albumInfo == null ? "" : albumInfo.artistId);
+                    track.artistID = Long.parseLong(albumInfo == null ? "" : albumInfo.artistId);
                     content.add(track);
                 }
             }
@@ -663,7 +669,7 @@ public final class AlbumDetailFragment extends QobuzFragment
             req.name = album.title;
             req.imageUrl = album.imageUrl;
             req.displayName = album.title;
-            req.url = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
+            req.url = String.format(QobuzActions.apiBase() + "album/get?album_id=%s&app_id=%s&user_auth_token=%s", new Object[]{album.albumId,"YOUR_APP_ID",QobuzSession.getInstance().getLoginInfo().authToken});
             savePreset(req);
         }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.qobuz.PlaylistRequestCallback;
+import com.galsaza.action.qobuz.QobuzActions;
 import com.galsaza.action.qobuz.QobuzApi;
 import com.galsaza.action.qobuz.QobuzSession;
 import com.galsaza.adapter.qobuz.TrackListAdapter;
@@ -305,7 +306,7 @@ public final class PlaylistDetailFragment extends QobuzFragment
         aobj[2] = "tracks";
         QobuzSession.getInstance();
         aobj[3] = QobuzSession.getUserInfo().authToken;
-        request.d = String.format("http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
+        request.d = String.format(QobuzActions.apiBase() + "playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
         // Adds one empty MusicTrack2 per loaded track, so the list size matches tracks and index
         // stays in range for playSongList.
         List list = new ArrayList();
@@ -528,7 +529,7 @@ public final class PlaylistDetailFragment extends QobuzFragment
                 }
                 // The loop mode is set before playback starts, so the new list begins in the
                 // chosen mode.
-                WAApplication.instance.getPlayController().setLoopMode(mode);
+                WAApplication.instance.getPlayController().setPlayMode(mode);
                 fragment.playFrom(startIndex);
                 // Reports the chosen mode text to the handler through the message data under the
                 // key "play mode".
@@ -649,7 +650,7 @@ public final class PlaylistDetailFragment extends QobuzFragment
             aobj[2] = "tracks";
             QobuzSession.getInstance();
             aobj[3] = QobuzSession.getUserInfo().authToken;
-            fragment.queueInfo.d = String.format("http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
+            fragment.queueInfo.d = String.format(QobuzActions.apiBase() + "playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
             fragment.queueInfo.j = false;
             QobuzSession.getInstance();
             fragment.queueInfo.f = (new StringBuilder()).append(QobuzSession.getUserId()).toString();
@@ -850,7 +851,7 @@ public final class PlaylistDetailFragment extends QobuzFragment
                     trackItem = ((QobuzPlaylistTrack)tracks.get(i)).toMusicTrack((MediaItem)tracks.get(i));
                     trackItem.album = playlist.name;
                     // The playlist id must be numeric, or parseLong throws.
-                    trackItem.albumId = Long.parseLong(playlist.id);
+                    trackItem.albumID = Long.parseLong(playlist.id);
 
                     trackList.add(trackItem);
                 }
@@ -876,7 +877,7 @@ public final class PlaylistDetailFragment extends QobuzFragment
             aobj[2] = "tracks";
             QobuzSession.getInstance();
             aobj[3] = QobuzSession.getUserInfo().authToken;
-            request.queueUri = String.format("http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
+            request.queueUri = String.format(QobuzActions.apiBase() + "playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s", aobj);
             showPresetDialog(request);
         }
     }

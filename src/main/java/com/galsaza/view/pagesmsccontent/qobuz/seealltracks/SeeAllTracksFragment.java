@@ -35,9 +35,9 @@ import com.galsaza.model.qobuz.MediaItem;
 import com.galsaza.model.qobuz.catalog.QobuzAlbum;
 import com.galsaza.model.qobuz.catalog.QobuzTrack;
 import com.galsaza.model.qobuz.search.QobuzTrackEntry;
-import com.galsaza.service.PlayQueueHelper;
+import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayerViewHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.QobuzFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
@@ -113,21 +113,21 @@ public final class SeeAllTracksFragment extends QobuzFragment {
 		QobuzAccountManager.getInstance();
 		source.f = "" + QobuzAccountManager.getUserId();
 		QobuzAccountManager.getInstance();
-		source.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
-				50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().userAuthToken);
+		source.d = String.format(QobuzActions.apiBase() + "catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+				50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
 
 		// one empty entry per loaded track
 		List<MusicTrack2> list = new ArrayList<MusicTrack2>();
 		for (int i = 0; i < fragment.tracks.size(); i++) {
 			list.add(new MusicTrack2());
 		}
-		PlayQueueHelper.play(source, list, index);
+		PlaybackService.playQueue(source, list, index);
 
 		FragmentActivity activity = fragment.getActivity();
 		// The player view is only raised inside MusicContentPagersActivity; in any other host, or
 		// once detached with a null activity, playback starts without showing it.
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
-			PlayerViewHelper.showPlayer((MusicContentPagersActivity) activity, true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 		}
 	}
 
@@ -186,8 +186,8 @@ public final class SeeAllTracksFragment extends QobuzFragment {
 			fragment.playSource.b = "CurrentQueue";
 			fragment.playSource.c = "Qobuz";
 			QobuzAccountManager.getInstance();
-			fragment.playSource.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
-					50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().userAuthToken);
+			fragment.playSource.d = String.format(QobuzActions.apiBase() + "catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+					50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
 			fragment.playSource.j = false;
 			QobuzAccountManager.getInstance();
 			fragment.playSource.f = "" + QobuzAccountManager.getUserId();

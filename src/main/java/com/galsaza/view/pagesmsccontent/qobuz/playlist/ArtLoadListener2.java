@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.qobuz.playlist;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Cover 2 of a playlist's page: once loaded, it is also the background of its slot.
+ */
+final class ArtLoadListener2 extends SimpleImageLoadingListener
+{
+    final PlaylistDetailFragment fragment;
+
+    ArtLoadListener2(PlaylistDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
+    {
+        if (fragment.artBg2 != null && bitmap != null)
+        {
+            fragment.artBg2.setImageBitmap(bitmap);
+        }
+    }
+}
