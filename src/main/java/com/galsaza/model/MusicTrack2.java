@@ -30,6 +30,9 @@ public class MusicTrack2 implements Serializable {
     public String coverUrl = "";
     public String imageUrl = "";
     public String playUri = "";
+    /** The format and size in bytes of the file at playUri, where the catalogue names them. */
+    public String playFormat = "";
+    public long playSize = 0;
     public String mediaUrl = "";
     public String url = "";
     public String streamUrl = "";
@@ -94,6 +97,8 @@ public class MusicTrack2 implements Serializable {
         coverUrl = other.coverUrl;
         imageUrl = other.imageUrl;
         playUri = other.playUri;
+        playFormat = other.playFormat;
+        playSize = other.playSize;
         url = other.url;
         streamUrl = other.streamUrl;
         sourceUrl = other.sourceUrl;

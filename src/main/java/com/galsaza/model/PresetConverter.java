@@ -14,6 +14,7 @@ public class PresetConverter {
     public String singer = "";
     public long albumId;
     public String albumName = "";
+    public String subtitle = "";
     public long duration;
     public List<PresetConverter.SongUrl> urls = new ArrayList<PresetConverter.SongUrl>();
 
@@ -23,6 +24,8 @@ public class PresetConverter {
         /** As the track keeps it: 1 MP3 320 kbps, 2 CD, 3 and 4 hi-res; 0 unknown. */
         public int quality;
         public String url = "";
+        /** The file's size in bytes. */
+        public long size;
     }
 
     /** The song as a track that plays from its last (best) address; null when it has none. */

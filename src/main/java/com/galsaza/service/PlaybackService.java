@@ -228,7 +228,17 @@ public final class PlaybackService {
         }
         List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
         tracks.add(track);
-        SpeakerActions.appendQueue(speaker, l.b(request, tracks), callback);
+        SpeakerActions.appendQueue(speaker, l.b(request, withPhoneAddress(tracks)), callback);
+    }
+
+    /**
+     * The track as the speaker can play it for the source's account: a link to the phone's own
+     * music pointed at the phone's address (on a copy); other tracks as they are.
+     */
+    public static MusicTrack2 resolveTrack(String source, String accountId, MusicTrack2 track) {
+        List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
+        tracks.add(track);
+        return (MusicTrack2) withPhoneAddress(tracks).get(0);
     }
 
     public static void appendTrack(a_2 request, MusicTrack2 track, ServiceCallback callback) {

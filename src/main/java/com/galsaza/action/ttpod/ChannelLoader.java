@@ -14,7 +14,7 @@ public final class ChannelLoader {
     private ChannelLoader() {
     }
 
-    static String host() {
+    public static String host() {
         String host = System.getProperty(HOST_PROPERTY, "");
         return host.length() == 0 ? DEFAULT_HOST : (host.startsWith("http") ? host : "http://" + host);
     }
@@ -22,6 +22,20 @@ public final class ChannelLoader {
     /** TTPod's song charts: {"data":[{"id":..,"title":..},...]}. */
     public static void loadChannels(RankLoadListener listener) {
         HttpClient.get(host() + "/channel/ranklist", new RankListCallback(listener));
+    }
+
+    /** A page (from 1) of a singer's songs, as a chart's: {"data":[song,...],"pageCount":..}. */
+    public static void loadSongs(long singerId, int page, LoadCallback2 callback) {
+        HttpClient.get(buildSongListUrl(singerId, page), new SongPageCallback(callback));
+    }
+
+    public static String buildSongListUrl(long singerId, int page) {
+        return String.format("%s/singer/%s/songs?page=%s", host(), "" + singerId, "" + page);
+    }
+
+    /** A singer's albums: {"data":[{"albumId","name","singerName","pic"},...]}. */
+    public static void loadAlbums(long singerId, AlbumLoadCallback callback) {
+        HttpClient.get(String.format("%s/singer/%s/albums", host(), "" + singerId), new AlbumListCallback(callback));
     }
 
     /** The first page of a chart's songs: {"data":[song,...],"totalCount":..,"pageCount":..}. */

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Reply of a page of TTPod songs, read into songs for a LoadCallback2. A song is
- * {"songId","name","singerId","singerName","albumId","albumName","duration",
- * "urls":[{"format","quality","url"},...]}.
+ * {"songId","name","singerId","singerName","albumId","albumName","duration","subtitle",
+ * "urls":[{"format","quality","url","size"},...]}.
  */
 public final class SongPageCallback extends HttpCallback {
     final LoadCallback2 callback;
@@ -55,6 +55,7 @@ public final class SongPageCallback extends HttpCallback {
         song.albumId = o.optLong("albumId");
         song.albumName = o.optString("albumName", "");
         song.duration = o.optLong("duration");
+        song.subtitle = o.optString("subtitle", "");
         JSONArray urls = o.optJSONArray("urls");
         if (urls != null) {
             for (int i = 0; i < urls.length(); i++) {
@@ -64,6 +65,7 @@ public final class SongPageCallback extends HttpCallback {
                     url.format = u.optString("format", "");
                     url.quality = u.optInt("quality");
                     url.url = u.optString("url", "");
+                    url.size = u.optLong("size");
                     song.urls.add(url);
                 }
             }

@@ -38,7 +38,7 @@ import org.teleal.cling.support.c.a.d.b;
  * Base for content pages: observes the shared managers and drives the play, add and edit popups
  * through pendingItem.
  */
-public class BaseContentFragment extends BaseFragment implements Observer
+public class BaseContentFragment extends SongOptionsFragment implements Observer
 {
 	TextFormatter popup;
 	Resources resources = null;

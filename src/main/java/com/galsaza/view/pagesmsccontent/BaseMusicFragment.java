@@ -8,7 +8,6 @@ import com.galsaza.action.AlbumDao;
 import com.galsaza.app.WAApplication;
 
 import com.galsaza.model.MusicTrack2;
-import com.galsaza.view.pagesmsccontent.mymusic.TrackMenu;
 
 import java.util.List;
 
@@ -21,10 +20,6 @@ public abstract class BaseMusicFragment extends MusicContentFragment
 {
     public static final PageRegistry pageRegistry = new PageRegistry();
     public final MusicStore musicStore = new MusicStore();
-    /**
-     * The menu of the row whose more button was tapped.
-     */
-    public TrackMenu trackMenu = null;
     /**
      * The stored folders of songs (AlbumDao), under the name the folder pages use.
      */
@@ -85,23 +80,13 @@ public abstract class BaseMusicFragment extends MusicContentFragment
     }
 
     /**
-     * The stored folder (playlist) that the page shows, whose songs the options menu can delete.
-     */
-    public String playlistName = null;
-
-    public final void setPlaylistName(String name)
-    {
-        playlistName = name;
-    }
-
-    /**
      * The options menu's delete of selectedItem; pages that can delete override it.
      */
     public void removeCurrentItem()
     {
-        if (trackMenu != null)
+        if (optionsDialog != null)
         {
-            trackMenu.dismiss();
+            optionsDialog.dismiss();
         }
     }
 
@@ -113,54 +98,5 @@ public abstract class BaseMusicFragment extends MusicContentFragment
     public void showEmptyView(boolean shown)
     {
         setEmptyVisible(rootView, shown);
-    }
-
-    /**
-     * The row menu (TrackMenu) under the names the favourites page uses: the tracks and the tapped
-     * one, the favourite state read anew, the favourites, artist and album rows, and the menu shown.
-     */
-    public final void setMoreTracks(List<MusicTrack2> tracks, int position)
-    {
-        trackMenu = new TrackMenu(this, tracks, position);
-    }
-
-    public final void prepareMoreMenu()
-    {
-        if (trackMenu != null)
-        {
-            trackMenu.updateFavorite();
-        }
-    }
-
-    public final void setShowFavoriteOption(boolean shown)
-    {
-        if (trackMenu != null)
-        {
-            trackMenu.favoriteShown = shown;
-        }
-    }
-
-    public final void setShowArtistOption(boolean shown)
-    {
-        if (trackMenu != null)
-        {
-            trackMenu.artistShown = shown;
-        }
-    }
-
-    public final void setShowAlbumOption(boolean shown)
-    {
-        if (trackMenu != null)
-        {
-            trackMenu.albumShown = shown;
-        }
-    }
-
-    public final void showMoreMenu(View anchor)
-    {
-        if (trackMenu != null && getActivity() != null)
-        {
-            trackMenu.show(getActivity());
-        }
     }
 }

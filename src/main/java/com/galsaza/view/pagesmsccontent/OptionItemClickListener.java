@@ -10,7 +10,7 @@ import com.galsaza.action.ResultParser;
 import com.galsaza.action.albumart.AlbumArtLoader;
 import com.galsaza.model.tidal.MediaItem;
 import com.galsaza.view.dlg.OnItemClickListener;
-import com.galsaza.view.pagesmsccontent.albums.detail.AlbumListFragment;
+import com.galsaza.view.pagesmsccontent.albums.AlbumListFragment;
 import com.galsaza.view.pagesmsccontent.singer.SingerSongsFragment;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalArtistDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
@@ -51,14 +51,14 @@ final class OptionItemClickListener implements OnItemClickListener {
                         TidalArtistDetailFragment artistDetailFragment = new TidalArtistDetailFragment();
                         ArtistQuery item = new ArtistQuery();
                         item.name = musicTrack.artist;
-                        item.artistId = musicTrack.artistId;
+                        item.artistId = musicTrack.artistID;
                         artistDetailFragment.setArtist(item, "artists");
                         FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, artistDetailFragment, true);
                         fragment.getActivity();
                         fragment.optionsDialog.dismiss();
-                    } else if (musicTrack.artistId != 0L) {
+                    } else if (musicTrack.artistID != 0L) {
                         ArtistInfo artistQuery = new ArtistInfo();
-                        artistQuery.artistId = musicTrack.artistId;
+                        artistQuery.artistId = musicTrack.artistID;
                         artistQuery.name = musicTrack.artist;
                         artistQuery.imageUrl = AlbumArtLoader.getCachedUrl(musicTrack);
                         SingerSongsFragment singerSongsFragment = new SingerSongsFragment();
@@ -86,9 +86,9 @@ final class OptionItemClickListener implements OnItemClickListener {
                         FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, tracksDetailFragment, true);
                         fragment.getActivity();
                         fragment.optionsDialog.dismiss();
-                    } else if (musicTrack.albumId > 0L) {
+                    } else if (musicTrack.albumID > 0L) {
                         AlbumListFragment albumListFragment = new AlbumListFragment();
-                        String title = String.format("http://api.dongting.com/song/album/%s", "" + musicTrack.albumId);
+                        String title = String.format("http://api.dongting.com/song/album/%s", "" + musicTrack.albumID);
                         // The art URI is filled in before it is handed to the album page, so the
                         // page can show the cached cover.
                         musicTrack.albumArtUri = AlbumArtLoader.getCachedUrl(musicTrack);

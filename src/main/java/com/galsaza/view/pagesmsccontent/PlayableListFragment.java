@@ -312,6 +312,44 @@ public class PlayableListFragment extends BaseMusicFragment
 		new PanelStateRunnable(this).run();
 	}
 
+	/**
+	 * The page's views and list under the names that the list pages use.
+	 */
+	public final void setViewVisible(View view, boolean shown)
+	{
+		setEmptyVisible(view, shown);
+	}
+
+	public final void showPage(List<MusicTrack2> list, int page)
+	{
+		postList(list);
+	}
+
+	public final void setHeaderVisible(boolean shown)
+	{
+		headerView.setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public final void finishLoading()
+	{
+		setLoadComplete(true);
+	}
+
+	public final void setBackVisible(boolean shown)
+	{
+		backButton.setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public final void setPlayVisible(boolean shown)
+	{
+		playButton.setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public final void bindListView(ListView list)
+	{
+		setupListView(list);
+	}
+
 	public final void postList(final List<MusicTrack2> list)
 	{
 		if (handler == null) return;

@@ -374,19 +374,16 @@ public abstract class SongOptionsFragment extends BaseFragment {
     }
 
     /**
-     * Index 0 is the remove-from-favorites row in standard mode.
-     */
-    /**
      * The options menu under the names the list pages use: the tracks and the tapped one, the
-     * rows built anew, the favourites (0), artist (6) and album (7) rows, and the menu shown at the
-     * list.
+     * favourite state read anew, the favourites (0), artist (6) and album (7) rows, and the menu
+     * shown at the list.
      */
     public final void setMoreTracks(List<MusicTrack2> list, int pos) {
         setTrackList(list, pos);
     }
 
     public final void prepareMoreMenu() {
-        buildOptions();
+        updateFavoriteState();
     }
 
     public final void setShowFavoriteOption(boolean shown) {
@@ -405,6 +402,9 @@ public abstract class SongOptionsFragment extends BaseFragment {
         showOptions(anchor);
     }
 
+    /**
+     * Index 0 is the remove-from-favorites row in standard mode.
+     */
     public final void setFirstOptionEnabled(boolean isEnabled) {
         if (isAttached()) {
             if (true == isEnabled) {
@@ -502,9 +502,9 @@ public abstract class SongOptionsFragment extends BaseFragment {
                 onTidalSave();
             } else {
                 if (playlistName == null) {
-                    favoriteManager.removeFavorite(currentTrack, "@Favorite5_@_2_@_0Default");
+                    favoriteManager.deleteSong(currentTrack, "@Favorite5_@_2_@_0Default");
                 } else {
-                    favoriteManager.removeFavorite(currentTrack, playlistName);
+                    favoriteManager.deleteSong(currentTrack, playlistName);
                 }
                 WAApplication.instance.showMessage(getActivity(), getString(R.string.collect_msc_none));
             }
@@ -532,7 +532,7 @@ public abstract class SongOptionsFragment extends BaseFragment {
             } else {
                 // Checking first avoids a duplicate entry and reports the existing one instead.
                 if (!favoriteManager.isFavorite(currentTrack)) {
-                    favoriteManager.addFavorite(currentTrack, "@Favorite5_@_2_@_0Default");
+                    favoriteManager.addToFolder(currentTrack, "@Favorite5_@_2_@_0Default");
                     WAApplication.instance.showMessage(getActivity(), getString(R.string.collect_msc_ok));
                 } else {
                     WAApplication.instance.showMessage(getActivity(), getString(R.string.collect_msc_exists));
@@ -556,8 +556,8 @@ public abstract class SongOptionsFragment extends BaseFragment {
             } else {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 MyMusicFolderFragment folderFragment = new MyMusicFolderFragment();
-                folderFragment.setAddMode();
-                folderFragment.setTrack(currentTrack);
+                folderFragment.enableAddMode();
+                folderFragment.setSelectedTrack(currentTrack);
                 transaction.add(R.id.vfrag, folderFragment);
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();

@@ -200,14 +200,14 @@ public final class RecentlyPlayedFragment extends TrackListFragment implements O
     public final void removeCurrentItem() {
         // The stored entry is removed first and then the same position in the adapter, so both
         // lists stay aligned; the position must be valid in both.
-        MusicTrack2 v0 = this.trackMenu.tracks.get(this.trackMenu.position);
+        MusicTrack2 v0 = this.optionsDialog.tracks.get(this.optionsDialog.selectedIndex);
         if(v0 != null) {
             new LastPlayedDao().removePlayed(v0);
-            this.adapter.getTracks().remove(this.trackMenu.position);
+            this.adapter.getTracks().remove(this.optionsDialog.selectedIndex);
             this.adapter.notifyDataSetChanged();
             WAApplication.instance.showMessage(this.getActivity(), this.getString(R.string.collect_msc_none));
-            if(this.trackMenu != null) {
-                this.trackMenu.dismiss();
+            if(this.optionsDialog != null) {
+                this.optionsDialog.dismiss();
             }
 
             MenuManager.getInstance().notifyLocMusicBars();

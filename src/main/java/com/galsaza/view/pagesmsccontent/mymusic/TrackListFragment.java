@@ -72,10 +72,12 @@ public abstract class TrackListFragment extends BaseMusicFragment {
     }
 
     /**
-     * Drops the row menu of the page's previous use.
+     * Closes the options menu of the page's previous use.
      */
     public void resetState() {
-        trackMenu = null;
+        if (optionsDialog != null) {
+            optionsDialog.dismiss();
+        }
     }
 
     /**
@@ -108,181 +110,152 @@ public abstract class TrackListFragment extends BaseMusicFragment {
      * tracks elsewhere (a store, a history) override it.
      */
     public void removeCurrentItem() {
-        if (trackMenu == null) {
+        if (optionsDialog == null) {
             return;
         }
-        if (trackMenu.position >= 0 && trackMenu.position < trackMenu.tracks.size()) {
-            trackMenu.tracks.remove(trackMenu.position);
+        if (optionsDialog.selectedIndex >= 0 && optionsDialog.selectedIndex < optionsDialog.tracks.size()) {
+            optionsDialog.tracks.remove(optionsDialog.selectedIndex);
         }
         if (getListViewAdapter() instanceof BaseAdapter) {
             ((BaseAdapter) getListViewAdapter()).notifyDataSetChanged();
         }
-        trackMenu.dismiss();
+        optionsDialog.dismiss();
     }
 
     /**
-     * Opens the row menu for the track at position in tracks; the options are then set and the
-     * menu shown.
+     * The options menu (SongOptionsFragment) under the names the pages use, in the order they call
+     * them: the tracks and the tapped one, the first row (remove from the favourites or the
+     * folder), the favourite state read anew, the artist and album rows, and the menu shown.
      */
     public final void setMenuTracks(List<MusicTrack2> tracks, int position) {
-        trackMenu = new TrackMenu(this, tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void setMenuTrack(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void setOptionTarget(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void setOptionsItems(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void setTracks(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void prepareItemMenu(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
     public final void updateItems(List<MusicTrack2> tracks, int position) {
-        setMenuTracks(tracks, position);
+        setTrackList(tracks, position);
     }
 
-    /**
-     * Play next: adds the track to the active speaker's queue.
-     */
-    public final void setQueueOptionVisible(boolean shown) {
-        if (trackMenu != null) {
-            trackMenu.queueShown = shown;
-        }
+    public final void setQueueOptionVisible(boolean enabled) {
+        setFirstOptionEnabled(enabled);
     }
 
-    /**
-     * Delete: takes the track out of the page (removeCurrentItem).
-     */
     public final void setDeleteOptionEnabled(boolean enabled) {
-        if (trackMenu != null) {
-            trackMenu.deleteShown = enabled;
-        }
+        setFirstOptionEnabled(enabled);
     }
 
     public final void setDeletable(boolean enabled) {
-        setDeleteOptionEnabled(enabled);
-    }
-
-    public final void setDeleteOptionVisible(boolean shown) {
-        setDeleteOptionEnabled(shown);
+        setFirstOptionEnabled(enabled);
     }
 
     public final void setEditMode(boolean enabled) {
-        setDeleteOptionEnabled(enabled);
+        setFirstOptionEnabled(enabled);
     }
 
-    public final void setLoadingVisible(boolean shown) {
-        setDeleteOptionEnabled(shown);
+    public final void setLoadingVisible(boolean enabled) {
+        setFirstOptionEnabled(enabled);
     }
 
-    /**
-     * See artist: opens the artist's tracks.
-     */
+    public final void setDeleteOptionVisible(boolean enabled) {
+        setSixthOptionEnabled(enabled);
+    }
+
     public final void setArtistOptionEnabled(boolean enabled) {
-        if (trackMenu != null) {
-            trackMenu.artistShown = enabled;
-        }
+        setSixthOptionEnabled(enabled);
     }
 
     public final void setArtistEnabled(boolean enabled) {
-        setArtistOptionEnabled(enabled);
+        setSixthOptionEnabled(enabled);
     }
 
     public final void setArtistVisible(boolean enabled) {
-        setArtistOptionEnabled(enabled);
+        setSixthOptionEnabled(enabled);
     }
 
-    /**
-     * See album: opens the album's tracks.
-     */
     public final void setAlbumOptionEnabled(boolean enabled) {
-        if (trackMenu != null) {
-            trackMenu.albumShown = enabled;
-        }
+        setSeventhOptionEnabled(enabled);
     }
 
     public final void setAlbumEnabled(boolean enabled) {
-        setAlbumOptionEnabled(enabled);
+        setSeventhOptionEnabled(enabled);
     }
 
     public final void setAlbumOptionVisible(boolean enabled) {
-        setAlbumOptionEnabled(enabled);
+        setSeventhOptionEnabled(enabled);
     }
 
     public final void setAlbumVisible(boolean enabled) {
-        setAlbumOptionEnabled(enabled);
+        setSeventhOptionEnabled(enabled);
     }
 
-    /**
-     * Reads whether the track is among the favourites, so the menu offers adding or removing it.
-     */
     public final void updateMenuOptions() {
-        if (trackMenu != null) {
-            trackMenu.updateFavorite();
-        }
+        updateFavoriteState();
     }
 
     public final void prepareMenu() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void resetItemMenu() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void resetMenuItems() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void resetOptionsMenu() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void initOptionItems() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void refreshHeader() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
     public final void refreshPlayerState() {
-        updateMenuOptions();
+        updateFavoriteState();
     }
 
-    /**
-     * Shows the row menu.
-     */
     public final void showTrackMenu(View anchor) {
-        if (trackMenu != null && getActivity() != null) {
-            trackMenu.show(getActivity());
-        }
+        showOptions(anchor);
     }
 
     public final void showItemMenu(View anchor) {
-        showTrackMenu(anchor);
+        showOptions(anchor);
     }
 
     public final void showMenu(View anchor) {
-        showTrackMenu(anchor);
+        showOptions(anchor);
     }
 
     public final void showOptionsMenu(View anchor) {
-        showTrackMenu(anchor);
+        showOptions(anchor);
     }
 
     public final void attachList(View anchor) {
-        showTrackMenu(anchor);
+        showOptions(anchor);
     }
 }

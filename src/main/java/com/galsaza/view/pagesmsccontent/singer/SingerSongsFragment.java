@@ -31,15 +31,14 @@ import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PresetInfo;
-import com.galsaza.model.SongItem;
-import com.galsaza.model.ttpod.singer.ArtistInfo;
+import com.galsaza.model.PresetConverter;
+import com.galsaza.model.online.artist.ArtistInfo;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
-import com.galsaza.service.PlaylistPlayer;
+import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayViewHelper;
-import com.galsaza.view.pagesmsccontent.preset.PresetHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,20 +126,20 @@ public final class SingerSongsFragment extends BaseMusicFragment
             }
             else
             {
-                setLoadingState(true);
+                setLoadComplete(false);
                 // The banner loader is created only on first load; onPause relies on it being
                 // non-null before cancelling loads.
                 player = new ImageLoader2(getActivity());
                 final MusicTrack2 track = new MusicTrack2();
-                track.artistId = singerInfo.id;
+                track.artistID = singerInfo.artistId;
                 track.albumName = singerInfo.name;
                 track.title = track.albumName;
-                track.coverUrl = singerInfo.coverUrl;
+                track.coverUrl = singerInfo.imageUrl;
                 track.duration = 0L;
                 // Banner is sized to the full screen width and the header height dimension.
                 player.setSize(WAApplication.instance.screenWidth, (int)getResources().getDimension(R.dimen.ttpod_header_height));
                 headerImage.setImageResource(R.drawable.global_banner);
-                player.display(track, headerImage, R.drawable.global_banner, new HeaderImageCallback(this));
+                player.displayImage(track, headerImage, R.drawable.global_banner, new HeaderImageCallback(this));
                 pullList.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
                 pullList.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
                 titleView.setText(singerInfo.name.toUpperCase());
@@ -283,7 +282,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
                 // current list is only redrawn.
                 if ((lastLoaded != loadedCount) || (lastLoaded == 0))
                 {
-                    ChannelLoader.loadSongs(singerInfo.id, searchPage, listCallback);
+                    ChannelLoader.loadSongs(singerInfo.artistId, searchPage, listCallback);
                 }
                 else if (handler == null)
                 {
@@ -355,7 +354,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
                 {
                     final MusicTrack2 track = songs.get(index);
                     // Assumes currentAlbum and its three fields are non-null.
-                    if (status.currentAlbum.artistName.equals(track.artistName) && status.currentAlbum.albumId.equals(track.albumId) && status.currentAlbum.albumName.equals(track.albumName))
+                    if (status.currentAlbum.artistName.equals(track.artistName) && status.currentAlbum.albumID == track.albumID && status.currentAlbum.albumName.equals(track.albumName))
                         return true;
                 }
                 
@@ -384,21 +383,21 @@ public final class SingerSongsFragment extends BaseMusicFragment
             if (songs != null && songs.size() > 0)
             {
                 final PresetInfo preset = new PresetInfo();
-                final String url = ChannelLoader.buildSongListUrl(singerInfo.id, searchPage);
+                final String url = ChannelLoader.buildSongListUrl(singerInfo.artistId, searchPage);
                 preset.activity = getActivity();
                 preset.rootView = rootView;
                 preset.id = 0L;
                 preset.url = url;
                 preset.name = singerInfo.name;
                 preset.page = searchPage;
-                preset.sortMode = sortMode;
-                preset.coverUrl = singerInfo.coverUrl;
-                preset.songs = songs;
+                preset.playMode = sortMode;
+                preset.coverUrl = singerInfo.imageUrl;
+                preset.tracks = songs;
                 // Preset key is the singer name plus PresetInfo.keySuffix().
-                preset.key = singerInfo.name + PresetInfo.keySuffix();
-                preset.sourceType = org.teleal.cling.support.c.a.e.a_2.c;
+                preset.queueName = singerInfo.name + PresetInfo.keySuffix();
+                preset.sourceName = org.teleal.cling.support.c.a.e.a_2.c;
                 preset.isLocal = false;
-                new PresetHelper().showPreset(preset);
+                showPopup(preset);
             }
         }
     }
@@ -452,12 +451,12 @@ public final class SingerSongsFragment extends BaseMusicFragment
                     playlistInfo.d = "";
                     playlistInfo.j = false;
                     // Playback starts at index 0, the first song.
-                    PlaylistPlayer.playList(playlistInfo, adapter.getSongs(), 0);
+                    PlaybackService.playList(playlistInfo, adapter.getSongs(), 0);
                     final FragmentActivity activity = getActivity();
                     
                     if (activity != null && activity instanceof MusicContentPagersActivity)
                     {
-                        PlayViewHelper.showPlayView((MusicContentPagersActivity)activity, true);
+                        BottomPlayFragment.setPanelExpanded(activity, true);
                     }
                 }
             }
@@ -474,17 +473,17 @@ public final class SingerSongsFragment extends BaseMusicFragment
         
         if (adapter == null)
         {
-            showEmptyHint(true);
+            showEmptyView(true);
         }
         else
         {
             if (list != null && list.size() > 0)
             {
-                showEmptyHint(false);
+                showEmptyView(false);
             }
             else
             {
-                showEmptyHint(true);
+                showEmptyView(true);
             }
             
             adapter.setMode(mode);
@@ -513,7 +512,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
                 loading = true;
                 WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
                 // Uses the same loading flag as loadSongs, so song and album loads cannot overlap.
-                ChannelLoader.loadAlbums(singerInfo.id, loader);
+                ChannelLoader.loadAlbums(singerInfo.artistId, loader);
             }
         }
     }
@@ -539,25 +538,25 @@ public final class SingerSongsFragment extends BaseMusicFragment
         {
             for (int index = 0; index < list.size(); index++)
             {
-                final SongItem item = (SongItem)list.get(index);
+                final PresetConverter item = (PresetConverter)list.get(index);
                 MusicTrack2 track;
                 
                 // Only songs with at least one stream are playable; the last stream is used
-                if (item.streams != null && item.streams.size() > 0)
+                if (item.urls != null && item.urls.size() > 0)
                 {
                     track = new MusicTrack2();
                     track.songId = item.songId;
-                    track.artistName = item.singerName;
+                    track.artistName = item.singer;
                     track.title = item.name;
                     track.albumName = item.name;
-                    track.artistId = item.singerId;
-                    track.albumId = item.albumId;
+                    track.artistID = item.singerId;
+                    track.albumID = item.albumId;
                     track.duration = item.duration;
                     track.sourceType = org.teleal.cling.support.c.a.e.a_2.c;
                     track.subtitle = item.subtitle;
-                    track.playFormat = item.streams.get(item.streams.size() - 1).format;
-                    track.playSize = item.streams.get(item.streams.size() - 1).size;
-                    track.playUri = item.streams.get(item.streams.size() - 1).url;
+                    track.playFormat = item.urls.get(item.urls.size() - 1).format;
+                    track.playSize = item.urls.get(item.urls.size() - 1).size;
+                    track.playUri = item.urls.get(item.urls.size() - 1).url;
                 }
                 else
                 {
@@ -628,7 +627,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
         
         if (activity != null && activity instanceof MusicContentPagersActivity)
         {
-            PlayViewHelper.showPlayView((MusicContentPagersActivity)activity, true);
+            BottomPlayFragment.setPanelExpanded(activity, true);
         }
     }
     

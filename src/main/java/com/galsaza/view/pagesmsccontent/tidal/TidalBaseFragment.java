@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AbsListView;
@@ -116,11 +115,12 @@ public class TidalBaseFragment extends BaseContentFragment
   {
   }
 
-  /** The tracks, and the entry, that the "more" menu acts on. */
+  /** The tracks, and the entry, that the "more" menu (SongOptionsFragment's) acts on. */
   public void setMenuTracks(List<MusicTrack2> tracks, int index)
   {
     this.menuTracks = tracks;
     this.menuIndex = index;
+    setTrackList(tracks, index);
   }
 
   public void setMenuDeletable(boolean deletable)
@@ -156,17 +156,12 @@ public class TidalBaseFragment extends BaseContentFragment
   }
 
   /**
-   * The "more" menu of a track: adding it to one of the user's playlists (TabTidalMgtActivity),
-   * where the page allows adding.
+   * The "more" menu of a track: the options menu (its playlist row adds a TIDAL track to one of the
+   * user's playlists in TabTidalMgtActivity).
    */
   public void showMenu(View anchor)
   {
-    if (this.menuAddable && this.menuTracks != null && this.menuIndex >= 0 && this.menuIndex < this.menuTracks.size())
-    {
-      Intent intent = new Intent(getActivity(), TabTidalMgtActivity.class);
-      intent.putExtra("ADD_TO_PLAYLIST", this.menuTracks.get(this.menuIndex));
-      startActivity(intent);
-    }
+    showOptions(anchor);
   }
 
   public void initData()
@@ -205,11 +200,6 @@ public class TidalBaseFragment extends BaseContentFragment
   }
 
   /** The "more" menu under the names that the track lists use (see setMenuTracks and the rest). */
-  public void setTrackList(List<MusicTrack2> tracks, int index)
-  {
-    setMenuTracks(tracks, index);
-  }
-
   public void setProgressVisible(boolean deletable)
   {
     setMenuDeletable(deletable);

@@ -598,7 +598,7 @@ public final class AlbumDetailFragment extends QobuzFragment
         }
     }
 
-    final void removeFromFavorites() {
+    public final void removeFromFavorites() {
         String type;
         String id;
         if (showingTracks) {
@@ -613,7 +613,7 @@ public final class AlbumDetailFragment extends QobuzFragment
         QobuzActions.removeFavorite(type, id, new RemoveFavoriteCallback(this));
     }
 
-    final void addToFavorites() {
+    public final void addToFavorites() {
         String type;
         String id;
         String at;

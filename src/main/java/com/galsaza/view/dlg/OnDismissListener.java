@@ -1,0 +1,8 @@
+package com.galsaza.view.dlg;
+
+/**
+ * Told when an OptionsDialog closes.
+ */
+public interface OnDismissListener {
+    void onDismiss();
+}
