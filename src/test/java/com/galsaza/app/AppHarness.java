@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+
+import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.robolectric.Robolectric;
@@ -70,6 +74,37 @@ public final class AppHarness {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
+    }
+
+    /** Opens the left menu's entry that shows title (a row of MenuFragment's list). */
+    public static void openMenuEntry(MusicContentPagersActivity main, String title) throws Exception {
+        MenuFragment menu = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            menu = fragment instanceof MenuFragment ? (MenuFragment) fragment : menu;
+        }
+        View entry = null;
+        for (int i = 0; i < 100 && (entry = rowWithText(menu.getView(), title)) == null; i++) {
+            waitFor(100);
+        }
+        ListView entries = (ListView) entry.getParent();
+        entries.performItemClick(entry, entries.getPositionForView(entry), 0);
+        waitFor(300);
+    }
+
+    /** The list row (a direct child of a ListView) under view that shows text, or null. */
+    public static View rowWithText(View view, String text) {
+        if (view.getParent() instanceof ListView && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under a view, in drawing order. */

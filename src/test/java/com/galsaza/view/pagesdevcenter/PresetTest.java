@@ -13,10 +13,9 @@ import android.widget.PopupWindow;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
+import com.galsaza.action.AlbumDao;
 import com.galsaza.model.MusicTrack2;
-import com.galsaza.model.PlayRequest;
 import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.teleal.cling.transport.SpeakerTransport;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +33,7 @@ import java.util.Map;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 6: what a content page offers is saved to a preset key through the presets popup; the
+ * Job 6: the favourites page's list is saved to a preset key through the presets popup; the
  * speaker then holds it in its key list, the speaker's content screen lists it, and tapping it
  * plays it on the speaker.
  */
@@ -70,17 +68,13 @@ public class PresetTest {
             AppHarness.waitFor(100);
         }
 
-        // A content page's preset button: the presets popup lists the keys; the second is picked.
-        BaseContentFragment page = new BaseContentFragment();
-        main.getSupportFragmentManager().beginTransaction().add(page, "presets").commitNow();
-        PlayRequest request = new PlayRequest();
-        request.activity = main;
-        request.rootView = main.getWindow().getDecorView();
-        request.title = "Evening";
-        request.queueName = "Evening";
-        request.sourceName = "MyFavouriteQueue";
-        request.tracks = Arrays.asList(track("Dusk"), track("Lanterns"));
-        page.addToPreset(request);
+        // The favourites page's preset button: the presets popup lists the keys; the second is picked.
+        AlbumDao favourites = new AlbumDao();
+        favourites.addToFolder(track("Dusk"), "@Favorite5_@_2_@_0Default");
+        favourites.addToFolder(track("Lanterns"), "@Favorite5_@_2_@_0Default");
+        AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_favourite));
+        ListView favouriteList = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.vfrag).getView().findViewById(R.id.vlist);
+        favouriteList.getAdapter().getView(0, null, favouriteList).findViewById(R.id.vpreset).performClick();
         PopupWindow popup = null;
         for (int i = 0; i < 100 && (popup = shadowOf(WAApplication.instance).getLatestPopupWindow()) == null; i++) {
             AppHarness.waitFor(100);
@@ -93,13 +87,13 @@ public class PresetTest {
 
         // The speaker keeps the queue on key 2 and plays it.
         String keyList = "";
-        for (int i = 0; i < 100 && !keyList.contains("name=\"Evening_#~"); i++) {
+        for (int i = 0; i < 100 && !keyList.contains("name=\"MyFavouriteQueue_#~"); i++) {
             AppHarness.waitFor(100);
             keyList = SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE,
                     "GetKeyMapping", Collections.<String, String>emptyMap()).get("QueueContext");
         }
-        // The page's queue name is stamped with the time of the save.
-        assertTrue(keyList, keyList.matches(".*<Key index=\"2\" name=\"Evening_#~[^\"]+\"[^>]* source=\"MyFavouriteQueue\".*"));
+        // The favourites' queue name is stamped with the time of the save.
+        assertTrue(keyList, keyList.matches(".*<Key index=\"2\" name=\"MyFavouriteQueue_#~[^\"]+\"[^>]* source=\"MyFavouriteQueue\".*"));
         String saved = keyList.replaceAll(".*<Key index=\"2\" name=\"([^\"]+)\".*", "$1");
         waitUntilPlaying(porch);
 

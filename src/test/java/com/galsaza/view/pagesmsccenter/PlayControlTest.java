@@ -12,8 +12,8 @@ import android.widget.SeekBar;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
+import com.galsaza.action.AlbumDao;
 import com.galsaza.model.MusicTrack2;
-import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.teleal.cling.support.c.a.a.d.a_2;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -33,7 +32,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -75,9 +73,13 @@ public class PlayControlTest {
         rowOf(list, "Kitchen").findViewById(R.id.vsong_album).performClick();
         AppHarness.waitFor(500);
 
-        a_2 request = new a_2();
-        request.b = "Evening";
-        PlaybackService.playQueue(request, Arrays.asList(track("Blue Hour", "Nora Vale"), track("Low Tide", "Ivo Marsh")), 0);
+        // The favourites page's play button plays the favourites on the speaker.
+        AlbumDao favourites = new AlbumDao();
+        favourites.addToFolder(track("Blue Hour", "Nora Vale"), "@Favorite5_@_2_@_0Default");
+        favourites.addToFolder(track("Low Tide", "Ivo Marsh"), "@Favorite5_@_2_@_0Default");
+        AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_favourite));
+        ListView favouriteList = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.vfrag).getView().findViewById(R.id.vlist);
+        favouriteList.getAdapter().getView(0, null, favouriteList).findViewById(R.id.vplay).performClick();
         View bar = BottomPlayFragment.rootView;
         waitUntilShown(bar, "Nora Vale - Blue Hour");
         assertEquals("PLAYING", kitchen.getPlayState());

@@ -10,15 +10,12 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -107,24 +104,14 @@ public class MyMusicTest {
     static MusicContentPagersActivity openMusic(String speaker) throws Exception {
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
         View devices = null;
-        for (int i = 0; i < 100 && (devices = rowWithText(main.getWindow().getDecorView(), speaker)) == null; i++) {
+        for (int i = 0; i < 100 && (devices = AppHarness.rowWithText(main.getWindow().getDecorView(), speaker)) == null; i++) {
             AppHarness.waitFor(100);
         }
         devices.findViewById(R.id.vsong_album).performClick();
         for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
             AppHarness.waitFor(100);
         }
-        MenuFragment menu = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            menu = fragment instanceof MenuFragment ? (MenuFragment) fragment : menu;
-        }
-        View entry = null;
-        for (int i = 0; i < 100 && (entry = rowWithText(menu.getView(), WAApplication.instance.getString(R.string.title_mymusic))) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        ListView entries = (ListView) entry.getParent();
-        entries.performItemClick(entry, entries.getPositionForView(entry), 0);
-        AppHarness.waitFor(300);
+        AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_mymusic));
         return main;
     }
 
@@ -149,22 +136,6 @@ public class MyMusicTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** The list row (a direct child of a ListView) under view that shows text, or null. */
-    static View rowWithText(View view, String text) {
-        if (view.getParent() instanceof ListView && AppHarness.texts(view).contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String waitForPlaying(SpeakerStandIn speaker, String part) throws Exception {
