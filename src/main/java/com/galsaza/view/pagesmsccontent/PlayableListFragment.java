@@ -214,7 +214,7 @@ public class PlayableListFragment extends BaseMusicFragment
 				request.title = fragment.title;
 				request.index = 0;
 				request.pageIndex = 0;
-				request.url = fragment.currentItem.coverUrl;
+				request.coverUrl = fragment.currentItem.coverUrl;
 				request.tracks = list;
 				// The queue name is the title plus a timestamp, which updateQueueName later
 				// refreshes.

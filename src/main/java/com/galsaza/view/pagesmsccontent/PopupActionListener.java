@@ -35,7 +35,7 @@ final class PopupActionListener implements OnPresetChangeListener
         node.a(key.a);
         key.a = node.name;
         key.e = node.source;
-        key.c = "";
+        key.c = request.coverUrl;
         key.f = false;
         fragment.playQueue(node, request.tracks, presets, null);
     }
