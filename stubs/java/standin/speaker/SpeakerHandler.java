@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Routes a request: GET /httpapi.asp?command=... to the httpapi, GET /description.xml and POST
- * /upnp/control/SERVICE to the UPnP side, GET /fwupdate/... to the update files; anything else is
- * 404.
+ * /upnp/control/SERVICE to the UPnP side, GET /fwupdate/... to the update files, GET
+ * /alexa/authresponse (the Alexa sign-in's return) to its state; anything else is 404.
  */
 final class SpeakerHandler implements HttpHandler {
     private final SpeakerStandIn speaker;
@@ -36,6 +36,11 @@ final class SpeakerHandler implements HttpHandler {
                 String[] reply = speaker.upnp().control(path.substring("/upnp/control/".length()),
                         exchange.getRequestHeaders().getFirst("SOAPACTION"), body(exchange.getRequestBody()));
                 reply(exchange, Integer.parseInt(reply[0]), "text/xml; charset=\"utf-8\"", reply[1]);
+            } else if (path.equals("/alexa/authresponse")) {
+                // Where the Alexa sign-in page returns (the profile's redirectUri): the code it brings.
+                String code = query == null || !query.matches("(.*&)?code=[^&]+.*") ? "" : query.replaceAll("(.*&)?code=([^&]+).*", "$2");
+                reply(exchange, 200, "application/json", code.length() == 0 ? "{\"state\":\"fail\"}"
+                        : "{\"state\":\"ok\",\"code\":\"" + code + "\"}");
             } else if (path.startsWith("/fwupdate/") && speaker.updateFile(path) != null) {
                 reply(exchange, 200, "text/xml", speaker.updateFile(path));
             } else {

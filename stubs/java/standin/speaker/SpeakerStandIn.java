@@ -152,6 +152,28 @@ public final class SpeakerStandIn {
         }
     }
 
+    /** Makes a service (Douban) take this account, which the speaker signs in with (SetUserInfo). */
+    public void addServiceAccount(String source, String user, String password) {
+        synchronized (state) {
+            state.passwords.put(source + "/" + user, password);
+        }
+    }
+
+    /** Adds a channel of a service (Douban) that the speaker fills itself: a radio queue of one stream. */
+    public void addChannel(String source, String group, String name, String cover, String uri) {
+        synchronized (state) {
+            SpeakerState.Queue queue = new SpeakerState.Queue();
+            queue.name = name;
+            queue.source = source;
+            queue.group = group;
+            queue.cover = cover;
+            queue.radio = true;
+            queue.tracks.add(SpeakerState.newTrack(uri, "<DIDL-Lite><item><dc:title>" + SpeakerState.escape(name)
+                    + "</dc:title></item></DIDL-Lite>"));
+            state.queues.put(name, queue);
+        }
+    }
+
     /** The port of the speaker's MCU pass-through (SpeakerUart), on 127.0.0.1. */
     public int getUartPort() {
         return uart.getPort();
@@ -712,6 +734,7 @@ public final class SpeakerStandIn {
         state.presets = "<KeyList></KeyList>";
         state.alarms.clear();
         state.accounts.clear();
+        state.accountPasswords.clear();
         state.alexaTokens.clear();
         state.ratings.clear();
         state.bass = 0;

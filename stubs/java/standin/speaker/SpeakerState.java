@@ -27,6 +27,9 @@ final class SpeakerState {
         String source = "";
         String url = "";
         boolean radio;
+        /** The channel group of a service's own channel (Douban FM), empty for other queues. */
+        String group = "";
+        String cover = "";
         final List<Track> tracks = new ArrayList<Track>();
     }
 
@@ -38,6 +41,8 @@ final class SpeakerState {
         String artist = "";
         String album = "";
         long durationMs;
+        /** The key of a file of the USB disk or TF card (what a delete of it names), from 1. */
+        int id;
     }
 
     /** A Wi-Fi network the speaker can see. */
@@ -87,10 +92,16 @@ final class SpeakerState {
      * The USB disk's tracks, all folders in order, also make its queue USBDiskQueue.
      */
     final Map<String, List<Track>> media = new LinkedHashMap<String, List<Track>>();
+    /** How many files addMedia has put on the disk and card (the last key given). */
+    int mediaCount;
     String presets = "<KeyList></KeyList>";
     final Map<String, String> alarms = new LinkedHashMap<String, String>();
     /** The accounts kept for sources (Douban, Pandora ...): source to user name. */
     final Map<String, String> accounts = new LinkedHashMap<String, String>();
+    /** The passwords kept with the accounts: source to password. */
+    final Map<String, String> accountPasswords = new LinkedHashMap<String, String>();
+    /** The passwords that the services take (addServiceAccount): "source/user" to password. */
+    final Map<String, String> passwords = new LinkedHashMap<String, String>();
     long shutdownAt = -1L;
     /** The Alexa sign-in kept on the speaker (setAlexaToken): source to {access, refresh} token. */
     final Map<String, String[]> alexaTokens = new LinkedHashMap<String, String[]>();
@@ -274,6 +285,7 @@ final class SpeakerState {
     /** Adds a file to a folder of the USB disk or TF card, and the USB disk's files to USBDiskQueue. */
     void addMedia(String folder, String title, String artist, String uri) {
         Track track = new Track();
+        track.id = ++mediaCount;
         track.uri = uri;
         track.title = title;
         track.artist = artist;

@@ -197,6 +197,9 @@ final class SpeakerUpnp {
                 }
             }
         } else if (action.equals("BrowseQueue")) {
+            if (arg(in, "QueueName").startsWith("local://")) {
+                return localMedia(arg(in, "QueueName"), false, out);
+            }
             SpeakerState.Queue queue = state.queues.get(arg(in, "QueueName"));
             if (queue == null) {
                 return "714 No such queue: " + arg(in, "QueueName");
@@ -211,6 +214,9 @@ final class SpeakerUpnp {
             }
             out.put("QueueList", sb.append("</QueueList>").toString());
         } else if (action.equals("DeleteQueue")) {
+            if (arg(in, "QueueName").startsWith("local://")) {
+                return localMedia(arg(in, "QueueName"), true, out);
+            }
             SpeakerState.Queue queue = state.queues.remove(arg(in, "QueueName"));
             if (queue == null) {
                 return "714 No such queue: " + arg(in, "QueueName");
@@ -246,19 +252,94 @@ final class SpeakerUpnp {
         } else if (action.equals("PlayKeyMapping")) {
             return playPreset(Integer.parseInt(arg(in, "Index").trim()));
         } else if (action.equals("SetUserInfo")) {
+            String key = arg(in, "QueueName") + "/" + arg(in, "UserName");
             if (arg(in, "UserName").length() == 0 || arg(in, "UserPass").length() == 0) {
                 state.accounts.remove(arg(in, "QueueName"));
+            } else if (state.passwords.containsKey(key) && !state.passwords.get(key).equals(arg(in, "UserPass"))) {
+                // The service refuses the password: status 2, the account kept as it was.
+                out.put("LoginStatus", "2");
+                return null;
             } else {
                 state.accounts.put(arg(in, "QueueName"), arg(in, "UserName"));
+                state.accountPasswords.put(arg(in, "QueueName"), arg(in, "UserPass"));
             }
-            out.put("LoginStatus", state.accounts.containsKey(arg(in, "QueueName")) ? "1" : "0");
+            userInfo(arg(in, "QueueName"), out);
         } else if (action.equals("GetUserInfo")) {
-            String user = state.accounts.get(arg(in, "QueueName"));
-            out.put("LoginStatus", user == null ? "0" : "1");
-            out.put("UserName", user == null ? "" : user);
+            userInfo(arg(in, "QueueName"), out);
+        } else if (action.equals("GetQueueOnline")) {
+            StringBuilder sb = new StringBuilder("<QueueList>");
+            for (SpeakerState.Queue queue : state.queues.values()) {
+                if (queue.group.length() > 0) {
+                    sb.append("<Queue name=\"").append(SpeakerState.escape(queue.name)).append("\" source=\"")
+                            .append(SpeakerState.escape(queue.source)).append("\" group=\"")
+                            .append(SpeakerState.escape(queue.group)).append("\" cover=\"")
+                            .append(SpeakerState.escape(queue.cover)).append("\"/>");
+                }
+            }
+            out.put("QueueList", sb.append("</QueueList>").toString());
         } else {
             return "401 Invalid Action: " + action;
         }
+        return null;
+    }
+
+    /** The account kept for a source: its login state, user name and password. */
+    private void userInfo(String source, Map<String, String> out) {
+        String user = state.accounts.get(source);
+        out.put("LoginStatus", user == null ? "0" : "1");
+        out.put("UserName", user == null ? "" : user);
+        out.put("UserPass", user == null || !state.accountPasswords.containsKey(source) ? "" : state.accountPasswords.get(source));
+    }
+
+    /**
+     * A local:// address of the speaker's own media ({"ObjectID":..,"Filter":..,"PerPage":..,"Page":..}):
+     * the files of the TF card's folder ObjectID and its subfolders, a subfolder's name being the
+     * album. A browse lists the page of the files of album Filter ("" for all) as a queue document,
+     * and their number as Total; a delete removes the file whose key is Filter.
+     */
+    private String localMedia(String address, boolean delete, Map<String, String> out) {
+        Map<String, String> query = new LinkedHashMap<String, String>();
+        Matcher m = Pattern.compile("\"(\\w+)\":\"([^\"]*)\"").matcher(address);
+        while (m.find()) {
+            query.put(m.group(1), m.group(2));
+        }
+        String root = "TF/" + query.get("ObjectID");
+        String filter = query.containsKey("Filter") ? query.get("Filter") : "";
+        List<SpeakerState.Track> found = new ArrayList<SpeakerState.Track>();
+        List<String> albums = new ArrayList<String>();
+        for (Map.Entry<String, List<SpeakerState.Track>> folder : state.media.entrySet()) {
+            if (!folder.getKey().equals(root) && !folder.getKey().startsWith(root + "/")) {
+                continue;
+            }
+            String album = folder.getKey().substring(folder.getKey().lastIndexOf('/') + 1);
+            for (SpeakerState.Track t : new ArrayList<SpeakerState.Track>(folder.getValue())) {
+                if (delete && filter.equals("" + t.id)) {
+                    folder.getValue().remove(t);
+                    return null;
+                } else if (!delete && (filter.length() == 0 || filter.equals(album))) {
+                    found.add(t);
+                    albums.add(album);
+                }
+            }
+        }
+        if (delete) {
+            return "714 No such media: " + filter;
+        }
+        int perPage = Integer.parseInt(query.containsKey("PerPage") ? query.get("PerPage") : "50");
+        int page = Integer.parseInt(query.containsKey("Page") ? query.get("Page") : "1");
+        StringBuilder sb = new StringBuilder("<Queue name=\"").append(SpeakerState.escape(address))
+                .append("\" source=\"USBDiskQueue\" total=\"").append(found.size()).append("\">");
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) {
+            SpeakerState.Track t = found.get(i);
+            String didl = "<DIDL-Lite><item id=\"" + t.id + "\"><dc:title>" + SpeakerState.escape(t.title)
+                    + "</dc:title><upnp:artist>" + SpeakerState.escape(t.artist) + "</upnp:artist><upnp:album>"
+                    + SpeakerState.escape(albums.get(i)) + "</upnp:album><res>" + SpeakerState.escape(t.uri)
+                    + "</res></item></DIDL-Lite>";
+            sb.append("<Track uri=\"").append(SpeakerState.escape(t.uri)).append("\">")
+                    .append(SpeakerState.escape(didl)).append("</Track>");
+        }
+        out.put("QueueContext", sb.append("</Queue>").toString());
+        out.put("Total", "" + found.size());
         return null;
     }
 

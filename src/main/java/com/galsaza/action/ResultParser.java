@@ -47,6 +47,16 @@ public final class ResultParser {
 		HttpClient.get(url.replace("http://api.dongting.com", ChannelLoader.host()), new ApListCallback(listener));
 	}
 
+	/** A page of the catalogue's songs whose name or singer holds the words. */
+	public static void searchSongs(String words, int page, ListResultListener listener) {
+		search("song", words, page, listener);
+	}
+
+	/** The entries at a catalogue address of singers, read as fetchAlbums reads an album's. */
+	public static void fetchSingers(String url, ListResultListener listener) {
+		fetchAlbums(url, listener);
+	}
+
 	static void search(String type, String name, int page, ListResultListener listener) {
 		String url = ChannelLoader.host() + "/search/" + type + "?q=" + android.net.Uri.encode(name) + "&page=" + page;
 		HttpClient.get(url, new ApListCallback(listener));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.ttpod.entrance.EntranceGroup;
+import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.model.ttpod.classify.ClassifyGroup;
 import com.galsaza.model.ttpod.artist.ArtistItem;
 import com.galsaza.view.ExpendGridView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.model.ttpod.artist.ArtistInfo;
+import com.galsaza.model.online.artist.ArtistInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public final class SingerAdapter extends BaseAdapter
         // Set on every bind so that a reused row keeps the same colour.
         holder.title.setTextColor(context.getResources().getColor(R.color.white));
 
-        imageLoader.load(si.coverUrl, holder.icon, R.drawable.global_images, null);
+        imageLoader.load(si.imageUrl, holder.icon, R.drawable.global_images, null);
 
         return convertView;
     }

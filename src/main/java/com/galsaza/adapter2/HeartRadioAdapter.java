@@ -13,8 +13,8 @@ import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseImageAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.media.album.AlbumInfo;
-import com.galsaza.model.media.album.AlbumItem;
+import com.galsaza.model.qingting.album.AlbumInfo;
+import com.galsaza.model.qingting.album.AlbumItem;
 import com.galsaza.utils.ViewUtils;
 
 import java.util.ArrayList;

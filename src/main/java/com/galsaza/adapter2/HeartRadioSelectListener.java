@@ -1,6 +1,6 @@
 package com.galsaza.adapter2;
 
-import com.galsaza.model.media.album.AlbumItem;
+import com.galsaza.model.qingting.album.AlbumItem;
 
 import java.util.List;
 

@@ -12,8 +12,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseImageAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.media.MediaItem;
-import com.galsaza.model.media.SongItem;
+import com.galsaza.model.qingting.SongItem;
 import com.galsaza.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public final class SongSearchAdapter extends BaseImageAdapter {
      * Setters assign the caller's list directly, so later changes to that list show up here once
      * the adapter is notified.
      */
-    private List<MediaItem> items = new ArrayList();
+    private List<SongItem> items = new ArrayList();
     private String imageBaseUrl = "";
     private String sourceName = "";
     ItemSelectListener itemClickListener;
@@ -69,7 +68,7 @@ public final class SongSearchAdapter extends BaseImageAdapter {
      *
      * @param items the list of items
      */
-    public final void setItems(List<MediaItem> items) {
+    public final void setItems(List<SongItem> items) {
         this.items = items;
     }
 
@@ -87,7 +86,7 @@ public final class SongSearchAdapter extends BaseImageAdapter {
      *
      * @return the list of items
      */
-    public final List<MediaItem> getItems() {
+    public final List<SongItem> getItems() {
         return items;
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheart.entity.FavoriteItem;
-import com.galsaza.model.iheart.entity.RadioItem;
+import com.galsaza.model.iheart.station.FavoriteItem;
+import com.galsaza.model.iheart.item.RadioItem;
 import com.galsaza.view.ExpendGridView;
 
 import java.util.List;

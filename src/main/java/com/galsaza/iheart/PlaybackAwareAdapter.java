@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.iheart.item.IheartStation;
+import com.galsaza.model.iheart.station.IheartStation;
 
 /**
  * Base for the iheart list adapters: holds the item and "more" listeners and offers a check for

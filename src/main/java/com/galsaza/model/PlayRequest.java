@@ -18,7 +18,8 @@ public class PlayRequest {
     public Activity activity;
     public View rootView;
     public View anchorView;
-    public long id = 0L;
+    /** A numeric id, or a name (the Douban account a channel is saved for). */
+    public Object id = 0L;
     public String url = "";
     public String title = "";
     public String subtitle = "";
@@ -27,6 +28,8 @@ public class PlayRequest {
     public int index = 0;
     /** The page of a paged list that the request was made from. */
     public int pageIndex = 0;
+    /** How many pages the paged list has. */
+    public int pageCount = 0;
     public int type = 0;
     public List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
     public String queueName = "";
@@ -62,6 +65,11 @@ public class PlayRequest {
     public boolean isLocal = false;
     public boolean isRadio = false;
     public View parentView;
+    /** A Douban FM channel as its page hands it to the presets: the page's view, the account's avatar, the album and start time. */
+    public View view;
+    public String avatar = "";
+    public String album = "";
+    public long startTime = 0L;
     public Object listener;
 
     /** "_#~" and the current time as yyyy-MM-dd HH:mm:ss, the suffix of a new queue's name. */

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class RecentSong implements Serializable {
     private MusicTrack2 track;
     private transient View view;
-    private boolean visible = true;
+    private boolean visible = false;
     private boolean checked = false;
 
     /** The name and singer that the row shows. */

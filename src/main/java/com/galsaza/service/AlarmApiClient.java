@@ -48,6 +48,12 @@ public interface AlarmApiClient extends PLCommander {
 
     void browseTotal(DlnaServiceCallback callback);
 
+    /** Signs the speaker in to Douban FM with this account, which it then keeps. */
+    void login(String user, String password, LoginCallback callback);
+
+    /** The channels of the online services that the speaker fills itself (Douban FM). */
+    void getQueueOnline(QueueOnlineCallback callback);
+
     void createQueue(String queueContext, ServiceCallback callback);
 
     void queryAlarms(ServiceCallback callback);

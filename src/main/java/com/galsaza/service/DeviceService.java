@@ -175,6 +175,16 @@ public class DeviceService implements IPlayerBase {
     }
 
     @Override
+    public void login(String user, String password, LoginCallback callback) {
+        SpeakerActions.storeAccount(this, "Douban", user, password, callback);
+    }
+
+    @Override
+    public void getQueueOnline(QueueOnlineCallback callback) {
+        SpeakerActions.getQueueOnline(this, callback);
+    }
+
+    @Override
     public void createQueue(String queueContext, ServiceCallback callback) {
         SpeakerActions.createQueue(this, queueContext, callback);
     }

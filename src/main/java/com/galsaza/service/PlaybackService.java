@@ -182,6 +182,11 @@ public final class PlaybackService {
         }
     }
 
+    /** Plays the speaker's queue of this name (a Douban FM channel) from index, as sendQueueCommand. */
+    public static void play(String queueName, int index) {
+        sendQueueCommand(queueName, index);
+    }
+
     /** Plays the entry at index (counted from 0) of the queue that plays now. */
     public static void selectQueueItem(String sourceName, int index) {
         DeviceService speaker = activeService();
@@ -287,6 +292,49 @@ public final class PlaybackService {
             return;
         }
         SpeakerActions.browseQueue(speaker, queueName, callback);
+    }
+
+    /**
+     * The speaker's own media at a local:// address (ObjectID the folder, "DOWNLOAD" for its
+     * card's downloads; Filter an album, "" for all; page counted from 1, 50 a page).
+     */
+    public static void browseMedia(String objectId, String browseFlag, String mediaType, String filter, int page,
+            BrowseCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            callback.onFailure();
+            return;
+        }
+        SpeakerActions.browseQueue(speaker, localAddress(objectId, browseFlag, mediaType, filter, "" + page),
+                new MediaBrowseCallback(callback));
+    }
+
+    /** Removes a file of the speaker's own media, its key (the browse entry's id) as filter. */
+    public static void deleteMedia(String objectId, String browseFlag, String mediaType, String filter,
+            DeleteCallback callback) {
+        DeviceService speaker = activeService();
+        if (speaker == null) {
+            callback.onFailure();
+            return;
+        }
+        SpeakerActions.deleteQueue(speaker, localAddress(objectId, browseFlag, mediaType, filter, "1"),
+                new MediaDeleteCallback(callback));
+    }
+
+    /** deleteMedia under the name the USB disk's album page calls it by. */
+    public static void request(String objectId, String browseFlag, String mediaType, String filter,
+            DeleteCallback callback) {
+        deleteMedia(objectId, browseFlag, mediaType, filter, callback);
+    }
+
+    /** Runs a task off the UI thread. */
+    public static void submit(Runnable task) {
+        new Thread(task).start();
+    }
+
+    static String localAddress(String objectId, String browseFlag, String mediaType, String filter, String page) {
+        return String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
+                objectId, browseFlag, mediaType == null ? "" : mediaType, filter, "50", page, "");
     }
 
     /** Turns the speaker's key list (output QueueContext) into entries for a PlayCallback. */

@@ -77,6 +77,12 @@ public final class SpeakerActions {
                 .input("QueueName", queueName));
     }
 
+    /** Removes the speaker's queue of this name (a local:// address names a file of its own media). */
+    public static void deleteQueue(DeviceService speaker, String queueName, ServiceCallback callback) {
+        send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "DeleteQueue", callback)
+                .input("QueueName", queueName));
+    }
+
     /** The queue that plays now and its position (GetInfoEx), handed to callback. */
     public static void currentQueue(DeviceService speaker, ServiceCallback callback) {
         send(new SpeakerActionCallback(service(speaker, AV_TRANSPORT), "GetInfoEx", callback).input("InstanceID", 0));
@@ -126,9 +132,19 @@ public final class SpeakerActions {
             }
             return;
         }
-        send(new SpeakerActionCallback(service((DeviceService) active, PLAY_QUEUE), "SetUserInfo",
+        storeAccount((DeviceService) active, source, user, pass, callback);
+    }
+
+    /** Stores on the speaker the account for a source (SetUserInfo), answered as a record whose p is its login state. */
+    public static void storeAccount(DeviceService speaker, String source, String user, String pass, DlnaServiceCallback callback) {
+        send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "SetUserInfo",
                 new RecordCallback(callback, "LoginStatus")).input("QueueName", source)
                 .input("UserName", user).input("UserPass", pass));
+    }
+
+    /** The channels of the online services that the speaker fills itself (GetQueueOnline). */
+    public static void getQueueOnline(DeviceService speaker, QueueOnlineCallback callback) {
+        send(new SpeakerActionCallback(service(speaker, PLAY_QUEUE), "GetQueueOnline", new QueueOnlineListCallback(callback)));
     }
 
     /** Keeps an account for a source on the active speaker (SetUserInfo); an empty name removes it. */

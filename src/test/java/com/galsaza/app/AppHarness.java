@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 
+import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -78,17 +79,28 @@ public final class AppHarness {
 
     /** Opens the left menu's entry that shows title (a row of MenuFragment's list). */
     public static void openMenuEntry(MusicContentPagersActivity main, String title) throws Exception {
+        ListView entries = menuList(main);
+        for (int i = 0; i < 100; i++) {
+            for (int row = 0; entries.getAdapter() != null && row < entries.getAdapter().getCount(); row++) {
+                View entry = entries.getAdapter().getView(row, null, entries);
+                if (texts(entry).contains(title)) {
+                    entries.performItemClick(entry, row, 0);
+                    waitFor(300);
+                    return;
+                }
+            }
+            waitFor(100);
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** The left menu's list of entries. */
+    public static ListView menuList(MusicContentPagersActivity main) {
         MenuFragment menu = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             menu = fragment instanceof MenuFragment ? (MenuFragment) fragment : menu;
         }
-        View entry = null;
-        for (int i = 0; i < 100 && (entry = rowWithText(menu.getView(), title)) == null; i++) {
-            waitFor(100);
-        }
-        ListView entries = (ListView) entry.getParent();
-        entries.performItemClick(entry, entries.getPositionForView(entry), 0);
-        waitFor(300);
+        return (ListView) menu.getView().findViewById(R.id.vlist);
     }
 
     /** The list row (a direct child of a ListView) under view that shows text, or null. */

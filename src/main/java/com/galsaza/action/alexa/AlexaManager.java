@@ -12,14 +12,30 @@ import java.net.URLEncoder;
 /**
  * Alexa sign-in of a speaker: reads the speaker's Alexa profile, trades the sign-in page's code for
  * tokens at the token server, hands the tokens to the speaker, asks the speaker which account it
- * holds, and signs it out. Speaker requests go to its httpapi; tokenUrl is the one setting for the
- * token server.
+ * holds, and signs it out. Speaker requests go to its httpapi; the sign-in page and the token
+ * server are Amazon's, or the stand-in that the setting amazon.host names.
  */
 public final class AlexaManager {
-    /** The token server's address. */
-    public static String tokenUrl = "https://api.amazon.com/auth/o2/token";
     static final AsyncHttpClient tokenClient = new AsyncHttpClient();
 
+    /**
+     * An Amazon server's base address, or http://HOST:PORT when the setting amazon.host names one
+     * (the sign-in stand-in on this machine).
+     */
+    static String base(String amazon) {
+        String host = System.getProperty("amazon.host");
+        return host == null || host.length() == 0 ? amazon : "http://" + host;
+    }
+
+    /** The sign-in page's address. */
+    public static String signInUrl() {
+        return base("https://www.amazon.com") + "/ap/oa";
+    }
+
+    /** The token server's address. */
+    public static String tokenUrl() {
+        return base("https://api.amazon.com") + "/auth/o2/token";
+    }
     private AlexaManager() {
     }
 
@@ -57,7 +73,7 @@ public final class AlexaManager {
         params.put("code", authCode);
         params.put("client_id", profile.clientId);
         params.put("redirect_uri", profile.redirectUri);
-        tokenClient.post(tokenUrl, params, new TokenHandler(callback));
+        tokenClient.post(tokenUrl(), params, new TokenHandler(callback));
     }
 
     /** Hands the tokens to the speaker (setAlexaToken). */

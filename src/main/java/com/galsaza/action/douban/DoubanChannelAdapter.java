@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 频道适配器
  */
-public final class DoubanChannelAdapter extends BaseListAdapter {
+public class DoubanChannelAdapter extends BaseListAdapter {
 
     /**
      * 数据

@@ -3,6 +3,7 @@ package com.galsaza.action.douban;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.AlarmApiClient;
 import com.galsaza.service.DlnaServiceCallback;
+import com.galsaza.service.SpeakerActions;
 
 /**
  *
@@ -15,6 +16,14 @@ public final class MusicActionService {
      * 服务器名
      */
     final String serviceName = "Douban";
+
+    /**
+     * Signs the active speaker in to Douban FM with this account (the speaker keeps it); the
+     * callback gets the speaker's answer, whose p is the login state ("1" = signed in).
+     */
+    public final void login(String user, String pwd, DlnaServiceCallback callback) {
+        SpeakerActions.storeActiveAccount("Douban", user, pwd, callback);
+    }
 
     /**
      * 创建播放列表

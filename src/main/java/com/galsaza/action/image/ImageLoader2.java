@@ -370,6 +370,10 @@ public final class ImageLoader2 {
         memoryCache.clear();
     }
 
+    public static void close() {
+        clearCache();
+    }
+
     /** Raised by cancelAll: loads queued before it are dropped when their turn comes. */
     static volatile int loadGeneration = 0;
 
@@ -378,6 +382,11 @@ public final class ImageLoader2 {
     }
 
     public static void cancelPending() {
+        cancelAll();
+    }
+
+    /** Drops the loads queued so far, when a page goes out of sight. */
+    public static void pause() {
         cancelAll();
     }
 
@@ -436,8 +445,20 @@ public final class ImageLoader2 {
         displayUrl(url, imageView, defaultResId, displayer);
     }
 
+    public final void loadImage(String url, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayUrl(url, imageView, defaultResId, displayer);
+    }
+
+    public final void load(String url, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayUrl(url, imageView, defaultResId, displayer);
+    }
+
     public final void loadImage(MusicTrack2 track, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
         displayTrack(track, imageView, defaultResId, displayer);
+    }
+
+    public final void displayImage(String url, ImageView imageView, int defaultResId, ImageDisplayer displayer) {
+        displayUrl(url, imageView, defaultResId, displayer);
     }
 
     public final void displayImage(MusicTrack2 track, ImageView imageView, int defaultResId, ImageDisplayer displayer) {

@@ -40,7 +40,7 @@ final class CachedSimpleListHandler extends HttpCallback {
 
             ApiRequester.getInstance().cacheResponse(entry);
             // The bytes are decoded with the platform default charset.
-            MusicApi.parseSimpleList(new String(responseBody), listener);
+            MusicApi.parsePostList(new String(responseBody), listener);
         }
     }
 }

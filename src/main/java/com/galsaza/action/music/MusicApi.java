@@ -134,7 +134,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.get(url, new FetchFavoriteHandler(callback));
+		client.get(url, new DelegatingHandler(callback));
 	}
 
 	// Removes an entry from the member's favorites.
@@ -246,7 +246,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.get(url, new LibraryAlbumTracksHandler(callback, url));
+		client.get(url, new TopTracksHandler(callback, url));
 	}
 
 	// Fetches the posts of a genre.
@@ -264,7 +264,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenrePostsHandler(callback, url));
+		client.get(url, new CachedSimpleListHandler(callback, url));
 	}
 
 	// Fetches the top tracks of an artist.
@@ -284,7 +284,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new ArtistTopTracksHandler(callback, url));
+		client.get(url, new TopTracksHandler(callback, url));
 	}
 
 	// Fetches the tracks of a catalog playlist.
@@ -306,7 +306,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new PlaylistTracksHandler(callback, url));
+		client.get(url, new TopTracksHandler(callback, url));
 	}
 
 	// Fetches a single catalog album.
@@ -356,7 +356,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.delete(url, new RemovePlaylistHandler(callback));
+		client.delete(url, new DelegatingHandler(callback));
 	}
 
 	// Adds a track to one of the member's playlists.
@@ -549,7 +549,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new ArtistTopAlbumsHandler(callback, url));
+		client.get(url, new ResponseCacheHandler(callback, url));
 	}
 
 	// Fetches a single catalog artist.
@@ -610,7 +610,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.post(url, params, new AddLibraryAlbumHandler(callback));
+		client.post(url, params, new DelegatingHandler(callback));
 	}
 
 	// Removes an album from the member's library.
@@ -622,7 +622,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.delete(url, new RemoveLibraryAlbumHandler(callback));
+		client.delete(url, new DelegatingHandler(callback));
 	}
 
 	// Returns the cached albums of the member's library, or null.
@@ -681,7 +681,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new TopAlbumsHandler(callback, url));
+		client.get(url, new ResponseCacheHandler(callback, url));
 	}
 
 	// Fetches the album picks.
@@ -698,7 +698,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new AlbumPicksHandler(callback, url));
+		client.get(url, new ResponseCacheHandler(callback, url));
 	}
 
 	// Fetches the playlists of a tag.
@@ -749,7 +749,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenreNewAlbumsHandler(callback, url));
+		client.get(url, new ResponseCacheHandler(callback, url));
 	}
 
 	// Fetches the top tracks of a genre.
@@ -766,7 +766,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenreTopTracksHandler(callback, url));
+		client.get(url, new TopTracksHandler(callback, url));
 	}
 
 	// Fetches the top albums of a genre.
@@ -783,7 +783,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenreTopAlbumsHandler(callback, url));
+		client.get(url, new ResponseCacheHandler(callback, url));
 	}
 
 	// Fetches the top artists of a genre.
@@ -800,7 +800,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenreTopArtistsHandler(callback, url));
+		client.get(url, new TopArtistsHandler(callback, url));
 	}
 
 	// Fetches the stations of a genre.
@@ -817,7 +817,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, new GenreStationsHandler(callback, url));
+		client.get(url, new CachedTextHandler(callback, url));
 	}
 
 	// Adds a track to the member's library.
@@ -885,7 +885,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.post(url, params, new AddStationHandler(callback));
+		client.post(url, params, new DelegatingHandler(callback));
 	}
 
 	// Removes a station from the member's stations.
@@ -897,7 +897,7 @@ public final class MusicApi {
 
 		AsyncHttpClient client = createClient();
 		client.addHeader("Authorization", "Bearer " + account.accessToken);
-		client.delete(url, new RemoveStationHandler(callback));
+		client.delete(url, new DelegatingHandler(callback));
 	}
 
 	// Fetches the tracks the member listened to.
@@ -918,7 +918,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, params, new ListensHandler(callback, url, account));
+		client.get(url, params, new MemberTracksHandler(callback, url, account));
 	}
 
 	// Fetches the top catalog tracks.
@@ -959,7 +959,7 @@ public final class MusicApi {
 	 * leak into another.
 	 */
 	private static AsyncHttpClient createClient() {
-		AsyncHttpClient client = new AsyncHttpClient();
+		AsyncHttpClient client = new ServiceClient();
 		// This is sent as an ordinary request header named after an HTTP client parameter, not set
 		// as a client parameter.
 		client.addHeader("http.protocol.allow-circular-redirects", "false");
@@ -1048,7 +1048,7 @@ public final class MusicApi {
 		}
 
 		AsyncHttpClient client = createClient();
-		client.get(url, params, new FavoriteTracksHandler(callback, url, account));
+		client.get(url, params, new MemberFavoriteTracksHandler(callback, url, account));
 	}
 
 	// Fetches a page of the tracks in the member's library.

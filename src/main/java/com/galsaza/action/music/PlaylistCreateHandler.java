@@ -39,7 +39,7 @@ final class PlaylistCreateHandler extends HttpCallback {
             Playlist playlist = null;
             try {
                 // The body must be a JSON object; other JSON fails here.
-                playlist = JsonModelParser.parsePlaylist(new JSONObject(json));
+                playlist = JsonParser.parsePlaylist(new JSONObject(json));
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
                 // This Throwable is created and dropped, so it has no effect.

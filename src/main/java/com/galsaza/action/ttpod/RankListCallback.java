@@ -1,6 +1,7 @@
 package com.galsaza.action.ttpod;
 
 import com.galsaza.http.HttpCallback;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.ttpod.rank.EntranceGroup;
 
 import org.json.JSONArray;
@@ -10,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of TTPod's chart list, read into charts for a RankLoadListener.
+ * Reply of TTPod's chart list, {"data":[{"id","title","pic","songs":[{"name"},...]},...]}, read into
+ * charts for a RankLoadListener.
  */
 final class RankListCallback extends HttpCallback {
     final RankLoadListener listener;
@@ -29,6 +31,13 @@ final class RankListCallback extends HttpCallback {
                 EntranceGroup item = new EntranceGroup();
                 item.id = o.optLong("id");
                 item.title = o.optString("title", "");
+                item.coverUrl = o.optString("pic", "");
+                JSONArray songs = o.optJSONArray("songs");
+                for (int j = 0; songs != null && j < songs.length(); j++) {
+                    MusicTrack2 song = new MusicTrack2();
+                    song.title = songs.getJSONObject(j).optString("name", "");
+                    item.songs.add(song);
+                }
                 items.add(item);
             }
         } catch (Exception e) {

@@ -162,6 +162,9 @@ public final class MenuManager extends Observable
     if (WAApplication.instance.activeDevice == null)
     {
     }
+    else
+      // What was downloaded to the active speaker's card (MenuFragment's "downloaded").
+      items.add(new ServiceItem(R.drawable.select_icon_menu_plm_tf, resources.getString(R.string.title_downloaded), "downloaded"));
     return items;
   }
 

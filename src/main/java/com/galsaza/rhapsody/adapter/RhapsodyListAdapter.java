@@ -1,6 +1,7 @@
 package com.galsaza.rhapsody.adapter;
 
 import com.galsaza.app.WAApplication;
+import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.rhapsody.StationConverter;
@@ -8,7 +9,7 @@ import com.galsaza.model.rhapsody.StationConverter;
 /**
  * Shared base giving track adapters the now-playing check and the click callback.
  */
-public class RhapsodyListAdapter extends BaseListAdapter {
+public abstract class RhapsodyListAdapter extends BaseListAdapter {
     protected TrackClickCallback trackClickCallback;
     
     /**
@@ -27,8 +28,8 @@ public class RhapsodyListAdapter extends BaseListAdapter {
                 if (playerStatus.currentAlbum instanceof StationConverter) {
                     StationConverter stationAlbum = (StationConverter) playerStatus.currentAlbum;
                     // A seed id of "0" is taken as having no seed, so nothing is highlighted.
-                    if (stationAlbum != null && !stationAlbum.seedId.equals("0")) {
-                        isAnnouncing = stationAlbum.seedId.equals(id);
+                    if (stationAlbum != null && !stationAlbum.songId.equals("0")) {
+                        isAnnouncing = stationAlbum.songId.equals(id);
                     } // end if
                 } // end if
             } // end if

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
+import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Album;
 
@@ -95,7 +97,7 @@ public final class SearchAlbumAdapter extends BaseListAdapter {
         final Album album = this.albums.get(position);
         
         final String coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", album.id);
-        this.loadCover(this.fragment, coverUrl, viewHolder.cover);
+        this.loadCover(this.fragment, ServiceClient.address(coverUrl), viewHolder.cover);
         
         viewHolder.titleView.setText(album.title);
         // Throws when an album has no artist.

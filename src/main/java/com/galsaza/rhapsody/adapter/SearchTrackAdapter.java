@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Track;
@@ -76,7 +77,7 @@ public final class SearchTrackAdapter extends RhapsodyListAdapter {
         final Track track = this.tracks.get(position);
         
         final String coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", track.album.id);
-        loadCover(this.fragment, coverUrl, viewHolder.cover);
+        loadCover(this.fragment, ServiceClient.address(coverUrl), viewHolder.cover);
         
         viewHolder.titleView.setText(track.title);
         

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PlayerStatus;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Track;
@@ -91,7 +92,7 @@ public final class TrackAdapter extends RhapsodyListAdapter {
         
         // The cover is built from the album id, not taken from the track data.
         final String coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", track.album.id);
-        loadCover(this.fragment, coverUrl, viewHolder.cover);
+        loadCover(this.fragment, ServiceClient.address(coverUrl), viewHolder.cover);
         
         // Numbers start at 1, so position 0 shows "1.".
         viewHolder.numView.setText((position + 1) + ".");

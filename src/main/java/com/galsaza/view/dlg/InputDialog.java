@@ -29,6 +29,7 @@ public final class InputDialog extends Dialog {
     /** The cancel button's own listener, when set apart from callback. */
     InputDialogCallback cancelCallback;
     private boolean cancelVisible = true;
+    private boolean messageVisible = true;
     private String title;
     private String message;
     private String inputText;
@@ -94,6 +95,11 @@ public final class InputDialog extends Dialog {
     }
 
     /** Only takes effect if called before onCreate. */
+    public final void setMessageVisible(final boolean visible) {
+        this.messageVisible = visible;
+    }
+
+    /** Only takes effect if called before onCreate. */
     public final void setCancelVisible(final boolean visible) {
         this.cancelVisible = visible;
     }
@@ -139,6 +145,7 @@ public final class InputDialog extends Dialog {
         // button.
         this.confirmButton.setEnabled(this.confirmEnabled);
         this.cancelButton.setVisibility(this.cancelVisible ? View.VISIBLE : View.GONE);
+        this.messageView.setVisibility(this.messageVisible ? View.VISIBLE : View.GONE);
         this.cancelButton.setOnClickListener(this.clickListener);
         this.confirmButton.setOnClickListener(this.clickListener);
         // Touching outside doesn't close the dialog, so it ends through the buttons or back.

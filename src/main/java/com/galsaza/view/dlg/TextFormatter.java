@@ -75,6 +75,11 @@ public final class TextFormatter extends PopupWindow {
         return text.replaceAll("\\s+", " ").trim();
     }
 
+    /** The question asked before a preset key that holds name is given another list. */
+    public static String getOverwriteMessage(String name) {
+        return com.galsaza.app.WAApplication.instance.getString(com.galsaza.OPURES.R.string.preset_overwrite, format(name));
+    }
+
     /**
      * The first count entries of the list, in order (all of them when it is shorter); null gives
      * an empty list.

@@ -15,6 +15,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.galsaza.OPURES.R;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PlayRequest;
@@ -41,7 +43,7 @@ import org.teleal.cling.support.c.a.d.b;
 public class BaseContentFragment extends SongOptionsFragment implements Observer
 {
 	TextFormatter popup;
-	Resources resources = null;
+	public Resources resources = null;
 	PlayRequest pendingItem = null;
 
 	public final void startTimeout()
@@ -216,6 +218,167 @@ public class BaseContentFragment extends SongOptionsFragment implements Observer
 	public void setLoadingVisible(boolean shown)
 	{
 		loadingVisible = shown;
+	}
+
+	/**
+	 * The song options menu's play next (1), add to playlist (4) and add to queue (5) rows shown
+	 * or hidden, and the hook a page's view setup ends in; under the names the iHeartRadio pages use.
+	 */
+	public final void setShowNextPlay(boolean shown)
+	{
+		if (isAttached())
+		{
+			optionItems.get(1).visible = shown;
+		}
+	}
+
+	public final void setShowAddToPlaylist(boolean shown)
+	{
+		if (isAttached())
+		{
+			optionItems.get(4).visible = shown;
+		}
+	}
+
+	public final void setShowAddToQueue(boolean shown)
+	{
+		if (isAttached())
+		{
+			optionItems.get(5).visible = shown;
+		}
+	}
+
+	protected void onInitView(View view)
+	{
+	}
+
+	/**
+	 * A list page's pull-to-refresh layout (R.id.refresh_view) and its list (R.id.content_view),
+	 * looked up by setupListView, which the pages call under several names.
+	 */
+	public PullToRefreshLayout refreshLayout = null;
+	public PullToRefreshLayout pullLayout = null;
+	public PullableListView listView = null;
+	public PullableListView baseListView = null;
+
+	public void setupListView(View root)
+	{
+		refreshLayout = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
+		pullLayout = refreshLayout;
+		listView = (PullableListView) root.findViewById(R.id.content_view);
+		baseListView = listView;
+	}
+
+	public void initRootView(View root)
+	{
+		setupListView(root);
+	}
+
+	public void initRootViews(View root)
+	{
+		setupListView(root);
+	}
+
+	public void initContentViews(View root)
+	{
+		setupListView(root);
+	}
+
+	public void initPullToRefresh(View root)
+	{
+		setupListView(root);
+	}
+
+	public void setupViews(View root)
+	{
+		setupListView(root);
+	}
+
+	/** Ends the list's pull-to-refresh and load-more; the pages call it under the names below. */
+	public void finishRefresh()
+	{
+		if (refreshLayout != null)
+		{
+			refreshLayout.refreshCompleted();
+			refreshLayout.loadmoreCompleted();
+		}
+	}
+
+	public void stopLoadMore()
+	{
+		finishRefresh();
+	}
+
+	public void stopRefreshing()
+	{
+		finishRefresh();
+	}
+
+	public void completeRefresh()
+	{
+		finishRefresh();
+	}
+
+	public void finishLoadMore()
+	{
+		finishRefresh();
+	}
+
+	public void startRequest()
+	{
+		finishRefresh();
+	}
+
+	public void beginListUpdate()
+	{
+		finishRefresh();
+	}
+
+	/** Hides the loading dialog that a list page's request showed, under the names the pages use. */
+	public void finishLoad()
+	{
+		WAApplication.instance.showLoading(getActivity(), false, null);
+	}
+
+	public void finishRequest()
+	{
+		finishLoad();
+	}
+
+	public void endRequest()
+	{
+		finishLoad();
+	}
+
+	public void endListUpdate()
+	{
+		finishLoad();
+	}
+
+	/** The loading state (setLoadingVisible) under the names the list pages set it by. */
+	public void setRefreshEnabled(boolean shown)
+	{
+		setLoadingVisible(shown);
+	}
+
+	public void setLoadMoreEnabled(boolean shown)
+	{
+		setLoadingVisible(shown);
+	}
+
+	public void setRefreshing(boolean shown)
+	{
+		setLoadingVisible(shown);
+	}
+
+	public void setLoading(boolean shown)
+	{
+		setLoadingVisible(shown);
+	}
+
+	public void setRequesting(boolean shown)
+	{
+		setLoadingVisible(shown);
 	}
 
 	/**

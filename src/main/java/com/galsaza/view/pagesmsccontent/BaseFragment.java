@@ -67,6 +67,7 @@ public abstract class BaseFragment extends Fragment
             updateTheme();
             updateView();
             updateTitle();
+            updatePlayButtonVisibility();
         }
         else if (rootView.getParent() != null)
         {
@@ -153,6 +154,18 @@ public abstract class BaseFragment extends Fragment
 
     public void updateTitle()
     {
+    }
+
+    public void updatePlayButtonVisibility()
+    {
+    }
+
+    /**
+     * Whether the page offers pull-to-refresh; a page without it says so.
+     */
+    public boolean isRefreshable()
+    {
+        return true;
     }
 
     public void reset()

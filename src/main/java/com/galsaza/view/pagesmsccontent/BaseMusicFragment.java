@@ -90,6 +90,13 @@ public abstract class BaseMusicFragment extends MusicContentFragment
         }
     }
 
+    /**
+     * Puts the page back as it was before its list loaded; pages that keep such state override it.
+     */
+    public void resetState()
+    {
+    }
+
     protected void setEmptyVisible(View view, boolean shown)
     {
         showEmptyView(view, shown);

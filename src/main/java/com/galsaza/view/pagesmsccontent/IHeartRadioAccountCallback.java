@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.model.DevicePlayInfo;
 import com.galsaza.service.DlnaServiceCallback;
-import com.galsaza.view.pagesmsccontent.iheart.IHeartRadioFragment;
 
 /**
  * The iHeartRadio account of the active speaker, asked for by the menu when iHeartRadio has a
@@ -22,12 +21,21 @@ final class IHeartRadioAccountCallback implements DlnaServiceCallback
     @Override
     public final void onFailure()
     {
-        MenuPageOpener.open(fragment, index, new IHeartRadioFragment());
+        openPage();
     }
 
     @Override
     public final void onSuccess(org.teleal.cling.support.c.a.a.d.b result)
     {
-        MenuPageOpener.open(fragment, index, new IHeartRadioFragment());
+        openPage();
+    }
+
+    // The answer comes on the speaker's thread; the page is made on the menu's.
+    private void openPage()
+    {
+        if (fragment.handler != null)
+        {
+            fragment.handler.post(new IHeartRadioPageRunnable(fragment, index));
+        }
     }
 }

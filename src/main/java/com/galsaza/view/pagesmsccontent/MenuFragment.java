@@ -55,13 +55,13 @@ import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.RecentlyPlayedFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.callbacks.MusicSearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
-import com.galsaza.view.pagesmsccontent.albumdetail.QingtingFragment;
+import com.galsaza.view.pagesmsccontent.albumdetail2.AddFragment;
 import com.galsaza.view.pagesmsccontent.search.SearchFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
-import com.galsaza.view.pagesmsccontent.ttpod.TTPodFragment;
+import com.galsaza.view.pagesmsccontent.ttpod2.TabEntranceFragment;
 import com.galsaza.view.pagesmsccontent.tunein.TuneInHomeFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerFragment;
-import com.galsaza.view.pagesmsccontent.ximalaya.XimalayaFragment;
+import com.galsaza.view.pagesmsccontent.xmly.XmlyMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -421,7 +421,7 @@ public class MenuFragment extends BaseFragment implements Observer
                             .getString(R.string.pls_download_firmware), 0).show();
                     return;
                 }
-                target = new TTPodFragment();
+                target = new TabEntranceFragment();
             }
             else if (name.equals("TuneIn"))
             {
@@ -448,7 +448,7 @@ public class MenuFragment extends BaseFragment implements Observer
                 {
                     return;
                 }
-                target = new XimalayaFragment();
+                target = new XmlyMainFragment();
             }
             else if (name.equals("spotify"))
             {
@@ -539,7 +539,7 @@ public class MenuFragment extends BaseFragment implements Observer
                                 .getString(R.string.pls_download_firmware), 0).show();
                         return;
                     }
-                    target = new QingtingFragment();
+                    target = new AddFragment();
                 }
                 else if (name.equals("tfcard"))
                 {

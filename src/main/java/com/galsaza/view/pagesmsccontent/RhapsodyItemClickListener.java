@@ -6,8 +6,8 @@ import com.galsaza.view.dlg.OnItemClickListener;
 import java.util.List;
 
 /**
- * Clicks of the mode-1 menu (song_options_rhapsody): its rows run the same actions as the
- * standard menu's rows of the same title; rows with no such action do nothing.
+ * Clicks of the mode-1 menu (song_options_rhapsody, the Rhapsody pages' menu): each row's id runs
+ * the page's action of that row.
  */
 final class RhapsodyItemClickListener implements OnItemClickListener {
     final SongOptionsFragment fragment;
@@ -20,21 +20,49 @@ final class RhapsodyItemClickListener implements OnItemClickListener {
     public final void onItemClick(int pos, List<MenuItem> list) {
         switch (list.get(pos).id) {
             case 0:
-                fragment.showPlaylistPicker();
+                fragment.onCopyAction();
+                break;
+            case 1:
+                fragment.onDeleteAction();
+                break;
+            case 2:
+                fragment.addTrackToPlaylist();
                 break;
             case 3:
-                fragment.addToFavorites();
+                fragment.onRemoveTrackAction();
                 break;
             case 4:
+                fragment.addTrackToFavorites();
+                break;
             case 5:
-                fragment.appendToQueue();
+                fragment.removeTrackFromFavorites();
                 break;
             case 6:
+                fragment.playCurrentTrack();
+                break;
             case 7:
-                new OptionItemClickListener(fragment).onItemClick(pos, list);
+                fragment.favoriteTrack();
                 break;
             case 8:
-                fragment.removeFromFavorites();
+                fragment.followArtist();
+                break;
+            case 9:
+                fragment.openArtistPage();
+                break;
+            case 10:
+                fragment.createStationFromTrack();
+                break;
+            case 11:
+                fragment.rateTrackUp();
+                break;
+            case 12:
+                fragment.rateTrackDown();
+                break;
+            case 13:
+                fragment.shareTrack();
+                break;
+            case 14:
+                fragment.unshareTrack();
                 break;
             default:
                 break;

@@ -70,49 +70,49 @@ public abstract class SongOptionsFragment extends BaseFragment {
     public void onExtraActionB() {
     }
 
-    public void onHookA() {
+    public void onCopyAction() {
     }
 
-    public void onHookB() {
+    public void onDeleteAction() {
     }
 
-    public void onHookC() {
+    public void addTrackToPlaylist() {
     }
 
-    public void onHookD() {
+    public void onRemoveTrackAction() {
     }
 
-    public void onHookE() {
+    public void addTrackToFavorites() {
     }
 
-    public void onHookF() {
+    public void removeTrackFromFavorites() {
     }
 
-    public void onHookG() {
+    public void playCurrentTrack() {
     }
 
-    public void onHookH() {
+    public void favoriteTrack() {
     }
 
-    public void onHookI() {
+    public void followArtist() {
     }
 
-    public void onHookJ() {
+    public void openArtistPage() {
     }
 
-    public void onHookK() {
+    public void createStationFromTrack() {
     }
 
-    public void onHookL() {
+    public void rateTrackUp() {
     }
 
-    public void onHookM() {
+    public void rateTrackDown() {
     }
 
-    public void onHookN() {
+    public void shareTrack() {
     }
 
-    public void onHookO() {
+    public void unshareTrack() {
     }
 
     /**
@@ -399,6 +399,46 @@ public abstract class SongOptionsFragment extends BaseFragment {
     }
 
     public final void showMoreMenu(View anchor) {
+        showOptions(anchor);
+    }
+
+    /**
+     * The same options menu under the names the TTPod pages use: the tracks, the favourites row
+     * (0), the menu read anew, the artist (6) and album (7) rows, and the menu shown at the list.
+     */
+    public final void setMoreSongs(List<MusicTrack2> list, int pos) {
+        setTrackList(list, pos);
+    }
+
+    public final void setDeleteVisible(boolean shown) {
+        setFirstOptionEnabled(shown);
+    }
+
+    public final void setRemovable(boolean shown) {
+        setFirstOptionEnabled(shown);
+    }
+
+    public final void initMorePopup() {
+        updateFavoriteState();
+    }
+
+    public final void setPresetVisible(boolean shown) {
+        setSixthOptionEnabled(shown);
+    }
+
+    public final void setPlayable(boolean shown) {
+        setSixthOptionEnabled(shown);
+    }
+
+    public final void setQueueVisible(boolean shown) {
+        setSeventhOptionEnabled(shown);
+    }
+
+    public final void setAddable(boolean shown) {
+        setSeventhOptionEnabled(shown);
+    }
+
+    public void showMorePopup(View anchor) {
         showOptions(anchor);
     }
 

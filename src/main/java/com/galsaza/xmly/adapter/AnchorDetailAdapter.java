@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseListAdapter;
-import com.galsaza.action.xmly.AnchorItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter {
 	/**
 	 * Replaced, not copied, by setItems; a null list gives zero rows rather than an exception.
 	 */
-	private List<AnchorItem> items = new ArrayList<AnchorItem>();
+	private List<XmlyItem> items = new ArrayList<XmlyItem>();
 	AnchorSelectListener listener;
 
 	public AnchorDetailAdapter(Context context) {
@@ -36,11 +36,11 @@ public final class AnchorDetailAdapter extends BaseListAdapter {
 		this.listener = listener;
 	}
 
-	public final void setItems(List<AnchorItem> items) {
+	public final void setItems(List<XmlyItem> items) {
 		this.items = items;
 	}
 
-	public final List<AnchorItem> getItems() {
+	public final List<XmlyItem> getItems() {
 		return items;
 	}
 
@@ -83,7 +83,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter {
 			viewHolder = (AnchorViewHolder) convertView.getTag();
 		}
 
-		AnchorItem item = items.get(position);
+		XmlyItem item = items.get(position);
 		// Hidden on each bind because this layout is shared with adapters that show the button.
 		viewHolder.moreButton.setVisibility(View.GONE);
 		viewHolder.titleView.setTag(position);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseListAdapter;
-import com.galsaza.action.xmly.AnchorItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class AnchorSimpleAdapter extends BaseListAdapter {
 	private Context context = null;
-	private List<AnchorItem> items = new ArrayList<AnchorItem>();
+	private List<XmlyItem> items = new ArrayList<XmlyItem>();
 	AnchorSimpleSelectListener listener;
 	/**
 	 * Stored but not read by getView in this class.
@@ -47,11 +47,11 @@ public final class AnchorSimpleAdapter extends BaseListAdapter {
 		this.listener = listener;
 	}
 
-	public final void setItems(List<AnchorItem> items) {
+	public final void setItems(List<XmlyItem> items) {
 		this.items = items;
 	}
 
-	public final List<AnchorItem> getItems() {
+	public final List<XmlyItem> getItems() {
 		return items;
 	}
 
@@ -89,7 +89,7 @@ public final class AnchorSimpleAdapter extends BaseListAdapter {
 			viewHolder = (AnchorSimpleViewHolder) convertView.getTag();
 		}
 
-		AnchorItem item = items.get(position);
+		XmlyItem item = items.get(position);
 		// Null-checked here, unlike the other adapters that share this layout.
 		if(viewHolder.moreButton != null) {
 			viewHolder.moreButton.setVisibility(View.GONE);

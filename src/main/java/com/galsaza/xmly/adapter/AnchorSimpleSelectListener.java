@@ -1,6 +1,6 @@
 package com.galsaza.xmly.adapter;
 
-import com.galsaza.action.xmly.AnchorItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Gets the tapped position and the adapter's current items.
  */
 public interface AnchorSimpleSelectListener {
-	void onItemSelected(int position, List<AnchorItem> items);
+	void onItemSelected(int position, List<XmlyItem> items);
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.xmly.FolderItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class FolderAdapter extends BaseListAdapter {
 	Context context;
-	List<FolderItem> folders = new ArrayList<FolderItem>();
+	List<XmlyItem> folders = new ArrayList<XmlyItem>();
 	/**
 	 * Hides the base class loader; getImageLoader returns this one.
 	 */
@@ -39,11 +39,11 @@ public final class FolderAdapter extends BaseListAdapter {
 		return this.imageLoader;
 	}
 
-	public final void setFolders(List<FolderItem> folders) {
+	public final void setFolders(List<XmlyItem> folders) {
 		this.folders = folders;
 	}
 	
-	public final List<FolderItem> getFolders() {
+	public final List<XmlyItem> getFolders() {
 		return this.folders;
 	}
 
@@ -75,7 +75,7 @@ public final class FolderAdapter extends BaseListAdapter {
 			fd = (FolderSimpleViewHolder) convertView.getTag();
 		}
 
-		FolderItem item = folders.get(position);
+		XmlyItem item = folders.get(position);
 		fd.titleView.setText(item.title);
 		fd.titleView.setTextColor(context.getResources().getColor(R.color.white));
 		// Not gated on isScrolling, so every bind starts a load.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.adapter.BaseListAdapter;
-import com.galsaza.action.xmly.FolderItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Folder list with two display modes; mode 0 shows a local placeholder.
  */
 public final class FolderItemAdapter extends BaseListAdapter {
-	private List<FolderItem> folders = new ArrayList<FolderItem>();
+	private List<XmlyItem> folders = new ArrayList<XmlyItem>();
 	private Context context = null;
 	/**
 	 * Only 0 and 1 are handled; any other value leaves a recycled row's old title and icon in
@@ -40,11 +40,11 @@ public final class FolderItemAdapter extends BaseListAdapter {
 		this.listener = listener;
 	}
 
-	public final void setFolders(List<FolderItem> folders) {
+	public final void setFolders(List<XmlyItem> folders) {
 		this.folders = folders;
 	}
 	
-	public final List<FolderItem> getFolders() {
+	public final List<XmlyItem> getFolders() {
 		return this.folders;
 	}
 
@@ -77,7 +77,7 @@ public final class FolderItemAdapter extends BaseListAdapter {
 			fd = (FolderViewHolder) convertView.getTag();
 		}
 
-		FolderItem item = folders.get(position);
+		XmlyItem item = folders.get(position);
 		fd.titleView.setTag(position);
 		fd.titleView.setTextColor(context.getResources().getColor(R.color.white));
 		int resId = getPlaceholderResId();

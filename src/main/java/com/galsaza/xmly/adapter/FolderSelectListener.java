@@ -1,6 +1,6 @@
 package com.galsaza.xmly.adapter;
 
-import com.galsaza.action.xmly.FolderItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Gets the tapped position and the adapter's folder list.
  */
 public interface FolderSelectListener {
-	void onItemSelected(int position, List<FolderItem> items);
+	void onItemSelected(int position, List<XmlyItem> items);
 }

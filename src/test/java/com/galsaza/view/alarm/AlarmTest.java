@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.speaker.SpeakerStandIn;
+import standin.ttpod.TtpodStandIn;
 
 /**
  * Job 9: an alarm made in the alarm editor (time, a preset as its music) reaches the speaker and
@@ -41,10 +42,14 @@ import standin.speaker.SpeakerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     List<SpeakerStandIn> speakers;
+    TtpodStandIn ttpod;
 
     @After
     public void stopSpeakers() {
         System.clearProperty(ChannelLoader.HOST_PROPERTY);
+        if (ttpod != null) {
+            ttpod.stop();
+        }
         for (SpeakerStandIn speaker : speakers) {
             speaker.stop();
         }
@@ -54,8 +59,9 @@ public class AlarmTest {
     public void alarmAddedInEditorReachesSpeakerAndListAndIsDeleted() throws Exception {
         speakers = AppHarness.startSpeakers("Bedroom");
         SpeakerStandIn bedroom = speakers.get(0);
-        // The music menu asks the chart service too: here it reaches the stand-in, which has none.
-        System.setProperty(ChannelLoader.HOST_PROPERTY, bedroom.getHost());
+        // The music menu asks the chart service too: here it reaches the catalogue stand-in, which has none.
+        ttpod = TtpodStandIn.start();
+        System.setProperty(ChannelLoader.HOST_PROPERTY, ttpod.getHost());
         storePreset(bedroom, "Morning Radio");
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
         ListView devices = findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);

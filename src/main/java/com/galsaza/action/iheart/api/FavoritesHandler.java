@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads the favourites reply (JSON: "favorites", a list of entries with an "id"), keeps it in
- * IHeartRadioActions and hands it to the callback.
+ * Reads the favourites reply (JSON: "favorites", a list of entries with an "id", "name" and
+ * "type"), keeps it in IHeartRadioActions and hands it to the callback.
  */
 final class FavoritesHandler extends HttpCallback {
     final ListCallback callback;
@@ -28,7 +28,11 @@ final class FavoritesHandler extends HttpCallback {
             List<FavoriteItem> list = new ArrayList<FavoriteItem>();
             for (int i = 0; i < entries.length(); i++) {
                 FavoriteItem item = new FavoriteItem();
-                item.id = entries.getJSONObject(i).getString("id");
+                JSONObject entry = entries.getJSONObject(i);
+                item.id = entry.getString("id");
+                item.name = entry.optString("name");
+                item.title = item.name;
+                item.type = entry.optString("type");
                 list.add(item);
             }
             IHeartRadioActions.setFavorites(list);

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The iHeartRadio favourites of the account that the active speaker is signed in with: loaded
- * from the catalogue server (IHeartRadioRequest.baseUrl) and kept here, added and removed there.
+ * from the catalogue server (IHeartRadioRequest.baseUrl()) and kept here, added and removed there.
  */
 public final class IHeartRadioActions {
     private static final List<FavoriteItem> favorites = new ArrayList<FavoriteItem>();
@@ -59,7 +59,7 @@ public final class IHeartRadioActions {
         if (callback != null) {
             callback.onStart();
         }
-        IHeartRadioRequest.client.get(IHeartRadioRequest.baseUrl + "/favorites", accountParams(),
+        IHeartRadioRequest.client.get(IHeartRadioRequest.baseUrl() + "/favorites", accountParams(),
                 new FavoritesHandler(callback));
     }
 
@@ -75,13 +75,13 @@ public final class IHeartRadioActions {
         RequestParams params = accountParams();
         params.put("category", category);
         params.put("contentId", contentId);
-        IHeartRadioRequest.client.post(IHeartRadioRequest.baseUrl + "/favorites/add", params, handler);
+        IHeartRadioRequest.client.post(IHeartRadioRequest.baseUrl() + "/favorites/add", params, handler);
     }
 
     public static void removeFavorite(String category, String contentId, ResponseHandlerInterface handler) {
         RequestParams params = accountParams();
         params.put("category", category);
         params.put("contentId", contentId);
-        IHeartRadioRequest.client.post(IHeartRadioRequest.baseUrl + "/favorites/remove", params, handler);
+        IHeartRadioRequest.client.post(IHeartRadioRequest.baseUrl() + "/favorites/remove", params, handler);
     }
 }

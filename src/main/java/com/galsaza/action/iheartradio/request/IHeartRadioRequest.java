@@ -7,13 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests to the iHeartRadio catalogue server. baseUrl is the one setting for its address. The
- * genre, market and station lists are loaded ahead when the iHeartRadio entry opens and kept
- * here, so that its pages show at once.
+ * Requests to the iHeartRadio catalogue server; baseUrl() is the one place that builds its
+ * address. The genre, market and station lists are loaded ahead when the iHeartRadio entry opens
+ * and kept here, so that its pages show at once.
  */
 public final class IHeartRadioRequest {
-    /** The catalogue server's address. */
-    public static String baseUrl = "https://api.iheart.com/api";
+    /** The catalogue server's address; the setting iheart.host (HOST:PORT) points it elsewhere. */
+    public static String baseUrl() {
+        String host = System.getProperty("iheart.host");
+        return host == null ? "https://api.iheart.com/api" : "http://" + host + "/api";
+    }
 
     public static final AsyncHttpClient client = new AsyncHttpClient();
     private static final Map<String, String> preloaded = new HashMap<String, String>();
@@ -21,9 +24,9 @@ public final class IHeartRadioRequest {
     private IHeartRadioRequest() {
     }
 
-    /** GET of a path under baseUrl. */
+    /** GET of a path under baseUrl(). */
     public static void get(String path, ResponseHandlerInterface handler) {
-        client.get(baseUrl + path, handler);
+        client.get(baseUrl() + path, handler);
     }
 
     public static void preloadGenres(IHeartRadioCallback callback) {

@@ -85,7 +85,7 @@ public final class AlbumFragment extends BaseMusicFragment {
 		super.onPause();
 		// The pause is static, so it is skipped only when this fragment never created its loader.
 		if (imageLoader != null) {
-			ImageLoader2.pauseLoading();
+			ImageLoader2.cancelPending();
 		}
 	}
 
@@ -159,7 +159,7 @@ public final class AlbumFragment extends BaseMusicFragment {
 			handler.postDelayed(new DismissAlbumLoadingRunnable(this), 15000);
 			// The callback may arrive off the main thread, so the listener posts all UI work to
 			// the handler.
-			AlbumRequest.requestAlbumTracks(album.id + "", pageIndex, pageSize, requestListener);
+			AlbumRequest.requestAlbumTracks(album.albumId + "", pageIndex, pageSize, requestListener);
 		}
 	}
 
@@ -208,7 +208,6 @@ public final class AlbumFragment extends BaseMusicFragment {
 		refreshLayout.setOnRefreshListener(new PullToRefreshListener(this));
 	}
 
-	@Override
 	public final void refreshPresetVisibility() {
 		if (AppConfig.edtPassword) {
 			presetButton.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.galsaza.action.image.ImageDisplayer;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.imageutil.ImageViewUtil;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Shows the album cover in the header as a blurred bitmap, with a default image until it loads.
@@ -20,7 +20,7 @@ final class AlbumImageLoadListener implements ImageDisplayer {
 
 	@Override
 	public final void setPlaceholderImage(ImageView imageView, int resId) {
-		ImageViewUtil.showDefaultImage(imageView, fragment.getActivity(), resId);
+		ImageLoader2.showDefaultImage(imageView, fragment.getActivity(), resId);
 	}
 
 	@Override

@@ -19,20 +19,20 @@ final class AlbumLoadListener implements OnAnchorMoreListener {
 	@Override
 	public final void onMoreClick(int position, List<MusicTrack2> list) {
 		SongOptionsFragment opts = this.fragment;
-		opts.setOptionSongs(list, position);
-		this.fragment.setDeleteVisible(false);
-		this.fragment.buildOptionItems();
+		opts.setTrackList(list, position);
+		this.fragment.setFirstOptionEnabled(false);
+		this.fragment.updateFavoriteState();
 		// Add is shown here and hidden again below; the final call decides.
-		this.fragment.setAddVisible(true);
+		this.fragment.setSixthOptionEnabled(true);
 		opts = this.fragment;
 		// In preset mode option index 4 is hidden, so buildOptionItems must have made at least
 		// five items first.
-		if (opts.isPresetMode() == true) {
-			opts.optionItems.get(4).hidden = true;
+		if (opts.isAttached() == true) {
+			opts.optionItems.get(4).enabled = true;
 		}
-		this.fragment.setPresetVisible(false);
-		this.fragment.setAddVisible(false);
-		this.fragment.refreshOptionItems();
-		this.fragment.showOptionsMenu(this.fragment.listView);
+		this.fragment.setSeventhOptionEnabled(false);
+		this.fragment.setSixthOptionEnabled(false);
+		this.fragment.updateAppendVisibility();
+		this.fragment.showOptions(this.fragment.listView);
 	}
 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.ximalaya.XimalayaAlbum;
-import com.galsaza.action.ximalaya.XimalayaAnchor;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.action.ximalaya.api.XimalayaCallback;
 import com.galsaza.action.ximalaya.api.XimalayaRequest;
 import com.galsaza.xmly.adapter.AnchorDetailAdapter;
@@ -34,8 +33,8 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 	private TextView titleView;
 	private Button backButton;
 	private ImageView moreButton;
-	private XimalayaAnchor anchor;
-	List<XimalayaAlbum> items;
+	private XmlyItem anchor;
+	List<XmlyItem> items;
 	boolean hasData;
 	int page;
 	AnchorDetailAdapter adapter;
@@ -51,7 +50,7 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		backButton = null;
 		moreButton = null;
 		anchor = null;
-		items = new ArrayList<XimalayaAlbum>();
+		items = new ArrayList<XmlyItem>();
 		hasData = false;
 		// Pages are counted from 1.
 		page = 1;
@@ -79,7 +78,6 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		return;
 	}
 
-	@Override
 	public final void onDataCleared() {
 	}
 
@@ -140,7 +138,6 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		return;
 	}
 
-	@Override
 	public final boolean usesPullRefresh() {
 		return false;
 	}
@@ -181,7 +178,7 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		for(int index = 0; index < size; ++index) {
 			SearchAlbumItem searchItem = (SearchAlbumItem)list.get(index);
 			if(searchItem != null) {
-				XimalayaAlbum album = new XimalayaAlbum();
+				XmlyItem album = new XmlyItem();
 				album.coverUrl = searchItem.coverUrlSmall;
 				album.id = Integer.parseInt(searchItem.id);
 				album.title = searchItem.title;
@@ -221,7 +218,7 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		}
 
 		AnchorDetailAdapter adapter = fragment.adapter;
-		List<XimalayaAlbum> items = fragment.items;
+		List<XmlyItem> items = fragment.items;
 		// With nothing collected at all, refreshing is switched on.
 		if(items == null || items != null && items.size() <= 0) {
 			fragment.setRefreshing(true);
@@ -243,7 +240,7 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 		fragment.setLoading(true);
 	}
 
-	public final void setAnchor(XimalayaAnchor model) {
+	public final void setAnchor(XmlyItem model) {
 		this.anchor = model;
 		return;
 	}

@@ -22,13 +22,13 @@ final class FilterResultListener implements SearchDialogListener {
 		// whichever tab is current, and any tab other than 0 to 2 is ignored.
 		this.host.resetSearch();
 		if(this.host.currentTab == 0) {
-			this.host.searchAlbums(item.keyword);
+			this.host.searchAlbums(item.searchKey);
 		}
 		else if(1 == this.host.currentTab) {
-			this.host.searchAnchors(item.keyword);
+			this.host.searchAnchors(item.searchKey);
 		}
 		else if(2 == this.host.currentTab) {
-			this.host.searchTracks(item.keyword);
+			this.host.searchTracks(item.searchKey);
 		}
 
 		return;

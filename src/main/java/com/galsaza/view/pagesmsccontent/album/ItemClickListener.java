@@ -1,13 +1,12 @@
 package com.galsaza.view.pagesmsccontent.album;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.ximalaya.XimalayaAnchor;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.list.OnItemClickListener;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ximalaya.XimalayaItem;
 import com.galsaza.model.ximalaya.data.AnchorItem;
 import com.galsaza.model.ximalaya.data.SearchAlbumItem;
-import com.galsaza.model.ximalaya.data.SearchItem;
+import com.galsaza.model.ximalaya.data.XimalayaTrack;
 import com.galsaza.model.ximalaya.data.TrackItem;
 import com.galsaza.model.ximalaya.data.XimalayaConverter;
 import com.galsaza.service.PlaybackService;
@@ -28,13 +27,13 @@ final class ItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(int position, List<SearchItem> table) {
+	public final void onItemClick(int position, List<XimalayaTrack> table) {
 		// The tab decides the item type: 0 is an album, 1 is an anchor, 2 is a track. A wrong cast
 		// throws ClassCastException.
 		if(this.host.currentTab == 0) {
 			AlbumFragment albumFragment = new AlbumFragment();
 			SearchAlbumItem an_album = (SearchAlbumItem)table.get(position);
-			AlbumInfo xItem = new XimalayaItem();
+			XimalayaItem xItem = new XimalayaItem();
 			xItem.artist = an_album.nickname;
 			xItem.thumbnailUrl = an_album.coverUrlSmall;
 			xItem.albumArtUri = an_album.coverUrlLarge;
@@ -50,7 +49,7 @@ final class ItemClickListener implements OnItemClickListener {
 		else if(this.host.currentTab == 1) {
 			AnchorDetailFragment anchor = new AnchorDetailFragment();
 			AnchorItem anchorItem = (AnchorItem)table.get(position);
-			XimalayaAnchor anchor1 = new XimalayaAnchor();
+			XmlyItem anchor1 = new XmlyItem();
 			// Integer.parseInt throws if the id is not numeric. The new fragment gets its anchor
 			// before it is shown, because its initViews needs it.
 			anchor1.id = Integer.parseInt(anchorItem.id);
@@ -65,7 +64,7 @@ final class ItemClickListener implements OnItemClickListener {
 			request.c = "Ximalaya";
 			request.d = "";
 			request.j = false;
-			List<AlbumInfo> models = new ArrayList<>();
+			List<XimalayaItem> models = new ArrayList<>();
 			int size = table.size();
 			int index;
 			// All tracks are queued, so that playback starts at the tapped position within the

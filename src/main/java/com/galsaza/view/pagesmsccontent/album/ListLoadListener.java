@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.album;
 
 import com.galsaza.xmly.list.OnItemMoreListener;
-import com.galsaza.model.ximalaya.data.SearchItem;
+import com.galsaza.model.ximalaya.data.XimalayaTrack;
 import com.galsaza.model.ximalaya.data.TrackItem;
 import com.galsaza.model.ximalaya.data.XimalayaConverter;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
@@ -23,7 +23,7 @@ final class ListLoadListener implements OnItemMoreListener {
 	}
 
 	@Override
-	public final void onMoreClick(int position, List<SearchItem> items) {
+	public final void onMoreClick(int position, List<XimalayaTrack> items) {
 		List models = new ArrayList();
 		int size = items.size();
 		int index;

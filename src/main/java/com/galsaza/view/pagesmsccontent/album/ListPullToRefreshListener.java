@@ -17,7 +17,7 @@ final class ListPullToRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownRefresh(PullToRefreshLayout pullToRefreshLayout) {
-		AnchorDetailFragment.reloadItems(fragment);
+		AnchorDetailFragment.stopImageLoading(fragment);
 		pullToRefreshLayout.refreshCompleted();
 		// Clears the busy flag that scrolling sets, so item images can load again.
 		fragment.adapter.setBusy(false);

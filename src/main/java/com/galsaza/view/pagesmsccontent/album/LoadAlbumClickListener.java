@@ -19,7 +19,7 @@ final class LoadAlbumClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		PlayRequest request = new PlayRequest();
 		String url = String.format("http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
-				fragment.album.id, "YOUR_CLIENT_ID", fragment.pageSize, fragment.pageIndex);
+				fragment.album.albumId, "YOUR_CLIENT_ID", fragment.pageSize, fragment.pageIndex);
 		request.activity = fragment.getActivity();
 		request.parentView = fragment.rootView;
 		request.id = 0;

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.album;
 
-import com.galsaza.action.ximalaya.AlbumItem;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.action.ximalaya.request.AlbumRequestCallback;
 import com.galsaza.xmly.adapter.AnchorDetailAdapter;
 import com.galsaza.app.WAApplication;
@@ -22,7 +22,7 @@ final class LoadRequestListener implements AlbumRequestCallback {
 	@Override
 	public final void onRequestComplete() {
 		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-		AnchorDetailFragment.clearLoadingState(fragment);
+		AnchorDetailFragment.finishLoading(fragment);
 		fragment.finishRefresh();
 		try {
 			AnchorDetailAdapter adapter = fragment.adapter;
@@ -31,12 +31,12 @@ final class LoadRequestListener implements AlbumRequestCallback {
 				return;
 			} else if (fragment.items != null) {
 				if (fragment.items.size() <= 0) {
-					AnchorDetailFragment.showEmptyState(fragment);
+					AnchorDetailFragment.startLoading(fragment);
 				}
 			} else {
-				AnchorDetailFragment.showEmptyState(fragment);
+				AnchorDetailFragment.startLoading(fragment);
 			}
-			List<AlbumItem> items = fragment.items;
+			List<XmlyItem> items = fragment.items;
 			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		} finally {
@@ -47,17 +47,17 @@ final class LoadRequestListener implements AlbumRequestCallback {
 	@Override
 	public final void onRequestSuccess(final XimalayaPage response) {
 		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-		AnchorDetailFragment.clearLoadingState(fragment);
+		AnchorDetailFragment.finishLoading(fragment);
 		fragment.finishRefresh();
 
-		List<AlbumItem> realList = null;
+		List<XmlyItem> realList = null;
 		// A null track list passes null on to applyTracks.
 		List<TrackItem> trackList = response.tracks;
 		if (trackList != null) {
-			realList = AnchorDetailFragment.convertTracks(trackList);
+			realList = AnchorDetailFragment.toAlbumList(trackList);
 		}
 
-		AnchorDetailFragment.applyTracks(fragment, realList);
+		AnchorDetailFragment.appendItems(fragment, realList);
 		fragment.finishLoadMore();
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.ximalaya.AlbumItem;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.adapter.ListScrollListener;
 import com.galsaza.view.pagesmsccontent.ListItemViews;
 
@@ -25,14 +25,14 @@ final class ScrollLoadIconListener extends ListScrollListener {
 
 	@Override
 	public final void onScrollItem(AbsListView view, int position) {
-		// Any failure, such as a position past the end of the items or a non-AlbumItem entry, is
+		// Any failure, such as a position past the end of the items or a non-XmlyItem entry, is
 		// swallowed and leaves the icon as it is.
 		try {
 			ImageView iconImage1 = ListItemViews.findChildView(view, position, R.id.vicon);
 			if (iconImage1 != null) {
 				if (fragment.playManager != null) {
-					String albumIconUrl = ((AlbumItem) fragment.items.get(position)).iconUrl;
-					fragment.playManager.displayImage(albumIconUrl, iconImage1, fragment.adapter.getPlaceholderResource(), null);
+					String albumIconUrl = ((XmlyItem) fragment.items.get(position)).iconUrl;
+					fragment.playManager.displayImage(albumIconUrl, iconImage1, fragment.adapter.getDefaultIconRes(), null);
 				}
 			}
 		} catch (Exception e) {
@@ -44,7 +44,7 @@ final class ScrollLoadIconListener extends ListScrollListener {
 		fragment.adapter.setBusy(true);
 		// Zero is AbsListView's SCROLL_STATE_IDLE.
 		if (scrollState == 0) {
-			AnchorDetailFragment.reloadItems(fragment);
+			AnchorDetailFragment.stopImageLoading(fragment);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.album;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.ximalaya.AlbumItem;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.adapter.AnchorSelectListener;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.albumtracks.AlbumTracksFragment;
@@ -20,9 +20,9 @@ final class SearchResultClickListener implements AnchorSelectListener {
 	}
 
 	@Override
-	public final void onItemClick(int position, List<AlbumItem> list) {
+	public final void onItemClick(int position, List<XmlyItem> list) {
 		if (this.fragment.adapter != null) {
-			AlbumItem item = list.get(position);
+			XmlyItem item = list.get(position);
 			AlbumTracksFragment frag = new AlbumTracksFragment();
 			frag.setAlbum(item);
 			FragmentNavigator.showFragment(this.fragment.getActivity(), R.id.vfrag, frag, true);

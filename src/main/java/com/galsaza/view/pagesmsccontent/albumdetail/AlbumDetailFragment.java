@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.AppConfig;
 
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
@@ -68,6 +69,9 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
     private Resources  resources          = null;
 
     List<SongItem>     items              = null;
+    /** The track list (R.id.content_view) and its pull-to-refresh layout (R.id.refresh_view). */
+    PullableListView   listView           = null;
+    PullToRefreshLayout refreshLayout     = null;
     /**
      * Receives the album track pages requested in loadData.
      */
@@ -314,10 +318,10 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
             info.imageUrl = currentItem.thumbs.get("large_thumb");
             info.tracks = trackList;
             // The preset key combines the album title with a fixed source suffix.
-            info.key = currentItem.title + "_#~qingting";
+            info.queueName = currentItem.title + "_#~qingting";
             info.sourceName = "Qingtingfm";
-            info.selected = false;
-            showPreset(info);
+            info.isLocal = false;
+            addToPreset(info);
         }
     }
 
@@ -360,9 +364,27 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
             final FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof MusicContentPagersActivity) {
                 // The bottom player bar is shown only when hosted by MusicContentPagersActivity.
-                BottomPlayFragment.setVisible((MusicContentPagersActivity) activity, true);
+                BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
             }
         }
+    }
+
+    /** Finds the track list and its pull-to-refresh layout in the page's view. */
+    final void initRefreshViews(View root) {
+        refreshLayout = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
+        listView = (PullableListView) root.findViewById(R.id.content_view);
+    }
+
+    /** Ends a load: the pull-to-refresh layout closes and the next load may start. */
+    final void finishLoading() {
+        loading = false;
+        refreshLayout.refreshCompleted();
+        refreshLayout.loadmoreCompleted();
+    }
+
+    /** Plays the listed tracks from position (a row tapped). */
+    static void playFrom(AlbumDetailFragment fragment, int position) {
+        fragment.playAlbum(position);
     }
 
     public final void setCurrentItem(SongItem item) {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.galsaza.action.image.ImageDisplayer;
+import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.imageutil.DefaultImageHelper;
 
 /**
  * Shows a default image when the album art fails and a blurred background once it loads.
@@ -19,11 +19,11 @@ final class ThumbLoadListener implements ImageDisplayer {
 
     @Override
     public final void onLoadFailed(ImageView view, int resId) {
-        DefaultImageHelper.showDefault(view, owner.getActivity(), resId);
+        ImageLoader2.showDefaultImage(view, owner.getActivity(), resId);
     }
 
     @Override
     public final void onLoadComplete(ImageView iv, Bitmap originBitmap) {
-        BlurredBitmapUtil.setBlurredBackground(iv, originBitmap);
+        BlurredBitmapUtil.showBlurredBitmap(iv, originBitmap);
     }
 }

@@ -12,6 +12,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.pulltolist.pulltorefresh.pullableview.PullableListView;
+
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.action.qingting.DeviceManager;
@@ -68,6 +71,31 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 	private Resources resources = null;
 	List<SongItem> pendingList = null;
 	LoadTask callback = new AlbumLoadCallback(this);
+	/** The track list (R.id.content_view) and its pull-to-refresh layout (R.id.refresh_view). */
+	PullableListView listView = null;
+	PullToRefreshLayout pullLayout = null;
+
+	/** Finds the track list and its pull-to-refresh layout in the page's view. */
+	final void bindTitleBar(View root) {
+		pullLayout = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
+		listView = (PullableListView) root.findViewById(R.id.content_view);
+	}
+
+	/** A load ended: the pull-to-refresh layout closes. */
+	final void updateLoadingState() {
+		pullLayout.refreshCompleted();
+		pullLayout.loadmoreCompleted();
+	}
+
+	/** The song that the page was opened for plays once; later pages only add to the list. */
+	static void access$5600(AlbumDetailFragment fragment) {
+		fragment.currentSongSet = false;
+	}
+
+	/** A page with no songs: the empty view shows when the list holds none. */
+	static void access$5100(AlbumDetailFragment fragment) {
+		fragment.setEmptyVisible(fragment.pendingList == null || fragment.pendingList.isEmpty());
+	}
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
@@ -79,12 +107,12 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		int height = (int)this.getResources().getDimension(R.dimen.ttpod_header_height);
 		loadingDialog.setImageSize(width, height);
 		SongSearchAdapter adapter = new SongSearchAdapter(getActivity());
-		adapter.setCoverUrl(albumInfo.coverUrl);
-		adapter.setAlbumName(albumInfo.name);
-		adapter.setActionCallback(new ResetCallback(this));
-		adapter.setItemSelectListener(new PlaylistAddCallback(this));
+		adapter.setImageBaseUrl(albumInfo.coverUrl);
+		adapter.setSourceName(albumInfo.name);
+		adapter.setMoreListener(new ResetCallback(this));
+		adapter.setItemClickListener(new PlaylistAddCallback(this));
 		this.listView.setAdapter(adapter);
-		loadingDialog.displayImage(albumInfo.coverUrl, headerBackground, R.drawable.global_banner, new AlbumImageLoader(this));
+		loadingDialog.display(albumInfo.coverUrl, headerBackground, R.drawable.global_banner, new AlbumImageLoader(this));
 		// The first page loads once the adapter is attached, so the results have somewhere to go.
 		refreshList();
 	}
@@ -149,7 +177,7 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 
 	@Override
 	public final void bindListeners() {
-		this.moreButton.setOnClickListener(new SearchClickListener(this));
+		this.moreButton.setOnClickListener(new OpenFragmentClickListener(this));
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		this.presetButton.setOnClickListener(new ReloadPageClickListener(this));
 		this.playButton.setOnClickListener(new RefreshClickListener(this));
@@ -179,7 +207,6 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		return adapater;
 	}
 
-	@Override
 	public final void updateViewState() {
 		if (app.AppConfig.edtPassword) {
 			this.presetButton.setVisibility(View.GONE);
@@ -258,10 +285,10 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		} else {
 			SongSearchAdapter adapter = getListAdapter();
 			if (adapter != null) {
-				int count = adapter.getSongs() == null ? 0 : adapter.getSongs().size();
+				int count = adapter.getItems() == null ? 0 : adapter.getItems().size();
 				List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
 				for (int index = 0; index < count; index++) {
-					SongItem song = adapter.getSongs().get(index);
+					SongItem song = adapter.getItems().get(index);
 					if (song != null) {
 						MusicTrack2 track = SongConverter.toMusicTrack(song);
 						// Album, artist and creator are all set to the album title, so the tracks
@@ -290,10 +317,10 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 	final void addAlbumToPreset() {
 		SongSearchAdapter adapter = getListAdapter();
 		if (adapter != null) {
-			int count = adapter.getSongs() == null ? 0 : adapter.getSongs().size();
+			int count = adapter.getItems() == null ? 0 : adapter.getItems().size();
 			List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
 			for (int index = 0; index < count; index++) {
-				SongItem song = adapter.getSongs().get(index);
+				SongItem song = adapter.getItems().get(index);
 				if (song != null) {
 					tracks.add(SongConverter.toMusicTrack(song));
 				}
@@ -304,9 +331,9 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 			preset.id = 0L;
 			preset.description = "";
 			preset.name = albumInfo.name;
-			preset.startIndex = 0;
-			preset.presetIndex = 0;
-			preset.pictureUrl = albumInfo.coverUrl;
+			preset.position = 0;
+			preset.type = 0;
+			preset.imageUrl = albumInfo.coverUrl;
 			preset.tracks = tracks;
 			// The queue name is the album name plus a fixed suffix.
 			preset.queueName = albumInfo.name + "_#~qingting";
@@ -349,12 +376,12 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		if (listAdapter == null) {
 			return false;
 		}
-		List<SongItem> songs = listAdapter.getSongs();
+		List<SongItem> songs = listAdapter.getItems();
 		// Compares against the player's current track using all three fields. Entries in the song
 		// list are not null-checked here.
 		for (int index = 0; index < songs.size(); index++) {
 			SongItem song = songs.get(index);
-			if (status.currentAlbum.trackId.equals(song.trackId) && status.currentAlbum.album.equals(song.album)
+			if (song.trackId.equals(status.currentAlbum.trackId) && status.currentAlbum.album.equals(song.album)
 					&& status.currentAlbum.creator.equals(song.creator)) {
 				return true;
 			}
@@ -370,7 +397,7 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		if (adapter == null) {
 			return;
 		}
-		List<SongItem> list = adapter.getSongs();
+		List<SongItem> list = adapter.getItems();
 		// With an empty or missing list the icon is left alone, but the adapter is still notified.
 		if (list != null && list.size() > 0) {
 			DeviceItem activeDevice = WAApplication.instance.activeDevice;
@@ -400,7 +427,7 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 
 	final void showPlayLoading() {
 		MusicContentPagersActivity activity = (MusicContentPagersActivity) getActivity();
-		BottomPlayFragment.showPlayView(activity, true);
+		BottomPlayFragment.setPanelExpanded(activity, true);
 		WAApplication.instance.showLoading(getActivity(), true, getActivity().getString(R.string.pleasewait));
 		// The loading dialog is hidden after 3 seconds whether or not playback has started.
 		handler.postDelayed(new HideLoadingTask(this), 3000);

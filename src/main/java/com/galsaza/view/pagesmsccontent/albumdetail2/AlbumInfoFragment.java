@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.AppConfig;
 
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
@@ -73,6 +74,21 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
    int totalCount = 0;
    private Resources resources5 = null;
    List<SongItem> songs = null;
+   /** The track list (R.id.content_view) and its pull-to-refresh layout (R.id.refresh_view). */
+   PullableListView listView = null;
+   PullToRefreshLayout refreshView = null;
+
+   /** Finds the track list and its pull-to-refresh layout in the page's view. */
+   final void initRefreshViews(View root) {
+      refreshView = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
+      listView = (PullableListView) root.findViewById(R.id.content_view);
+   }
+
+   /** A load ended: the pull-to-refresh layout closes. */
+   final void finishLoading() {
+      refreshView.refreshCompleted();
+      refreshView.loadmoreCompleted();
+   }
 
    /**
     * Runs after initViews, so headerBackground and listView already exist when the adapter and
@@ -93,10 +109,10 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
       // line throws.
       adapter.setImageBaseUrl(albumInfo.coverUrl);
       adapter.setSourceName(albumInfo.title);
-      adapter.setItemClickListener(new ClearCallback(this));
-      adapter.setMoreListener(new IndexCallback(this));
+      adapter.setItemClickListener(new IndexCallback(this));
+      adapter.setMoreListener(new ClearCallback(this));
       view.setAdapter(adapter);
-      this.imageLoader2.loadImage(albumInfo.coverUrl, headerBackground, R.drawable.global_banner, new FavoriteImageLoader(this));
+      this.imageLoader2.display(albumInfo.coverUrl, headerBackground, R.drawable.global_banner, new FavoriteImageLoader(this));
 
       this.loadData();
    }
@@ -126,7 +142,7 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
       playButton = ((ImageView) headerView.findViewById(R.id.vplay));
       presetButton = ((ImageView) headerView.findViewById(R.id.vpreset));
 
-      bindBackClick(rootView);
+      initRefreshViews(rootView);
 
       // The header is added before onActivityCreated calls setAdapter, so the list adapter comes
       // back wrapped in a HeaderViewListAdapter; getListAdapter unwraps it.
@@ -178,7 +194,7 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
       PlaybackService.play(request, tracks, index);
       FragmentActivity activity = getActivity();
       if (activity != null && activity instanceof MusicContentPagersActivity) {
-         BottomPlayFragment.showPlayView((MusicContentPagersActivity) activity, true);
+         BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
       }
    }
 
@@ -239,17 +255,17 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
             fragment.pageIndex);
          params.activity = fragment.getActivity();
          params.rootView = fragment.rootView;
-         params.itemId = 0L;
-         params.searchUrl = url;
+         params.id = 0L;
+         params.url = url;
          params.title = fragment.albumInfo.title;
          params.type = 0;
          params.index = 0;
          params.coverUrl = fragment.albumInfo.coverUrl;
          params.tracks = tracks;
-         params.tag = fragment.albumInfo.title + "_#~qingting";
+         params.queueName = fragment.albumInfo.title + "_#~qingting";
          params.source = "Qingtingfm";
-         params.radio = false;
-         fragment.showMoreDialog(params);
+         params.isRadio = false;
+         fragment.addToPreset(params);
       }
    }
 
@@ -274,7 +290,7 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
       WAApplication.instance.showLoading(getActivity(), true, WAApplication.instance.getResources()
          .getString(R.string.pleasewait));
       handler.postDelayed(new DialogShowTask(this), 1000 * 15);
-      showEmptyView(false);
+      setEmptyVisible(false);
       if (loadedCount == totalCount && loadedCount != 0) {
          if (handler == null) {
             WAApplication.instance.showLoading(getActivity(), false, null);
@@ -346,11 +362,11 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
    }
 
    static void showEmptyOnLoad(AlbumInfoFragment fragment) {
-      fragment.showEmptyView(true);
+      fragment.setEmptyVisible(true);
    }
 
    static void showEmptyOnRefresh(AlbumInfoFragment fragment) {
-      fragment.showEmptyView(true);
+      fragment.setEmptyVisible(true);
    }
 
    public final void setAlbumInfo(AlbumItem albumInfo) {

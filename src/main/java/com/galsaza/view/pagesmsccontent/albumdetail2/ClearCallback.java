@@ -17,8 +17,8 @@ final class ClearCallback
     }
 
     @Override
-    public final void onReset()
+    public final void onMoreClick()
     {
-        AlbumInfoFragment.resetList();
+        AlbumInfoFragment.placeholder();
     }
 }

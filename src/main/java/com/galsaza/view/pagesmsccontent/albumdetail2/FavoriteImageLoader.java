@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.galsaza.action.image.ImageDisplayer;
+import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.image.DefaultImageUtil;
 
 /**
  * The same blurred-header display as AlbumImageLoader, for AlbumInfoFragment.
@@ -19,7 +19,7 @@ final class FavoriteImageLoader implements ImageDisplayer {
 
 	@Override
 	public final void showDefaultImage(ImageView imageview, int i) {
-		DefaultImageUtil.showDefaultImage(imageview, fragment.getActivity(), i);
+		ImageLoader2.showDefaultImage(imageview, fragment.getActivity(), i);
 	}
 
 	@Override

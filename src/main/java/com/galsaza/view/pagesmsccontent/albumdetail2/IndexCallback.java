@@ -18,6 +18,6 @@ final class IndexCallback
     @Override
     public final void onItemSelected(int index)
     {
-        AlbumInfoFragment.access$4800(fragment, index);
+        AlbumInfoFragment.playFrom(fragment, index);
     }
 }

@@ -4,7 +4,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.action.qingting.DeviceManager;
 import com.galsaza.action.qingting.PlaybackController;
 import com.galsaza.adapter2.HeartRadioAdapter;
-import com.galsaza.adapter2.ItemSelectListener;
+import com.galsaza.adapter2.HeartRadioSelectListener;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.qingting.album.AlbumConverter;
 import com.galsaza.model.qingting.album.AlbumInfo;
@@ -16,7 +16,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import java.util.Arrays;
 import java.util.List;
 
-final class ItemClickListener implements ItemSelectListener {
+final class ItemClickListener implements HeartRadioSelectListener {
 
    final AddFragment owner;
 

@@ -24,7 +24,7 @@ final class LoadResultCallback
 	@Override
 	public final void onLoadFailed()
 	{
-		AlbumInfoFragment.access$4300(fragment);
+		AlbumInfoFragment.resetLoading(fragment);
 		// Cleared so the next load-more asks for the same page again.
 		fragment.loaded = false;
 		fragment.finishLoading();
@@ -35,7 +35,7 @@ final class LoadResultCallback
 		// later page leaves the earlier rows.
 		if ((fragment.songs == null) || (fragment.songs.size() <= 0))
 		{
-			AlbumInfoFragment.access$5400(fragment);
+			AlbumInfoFragment.showEmptyOnRefresh(fragment);
 		}
 		AlbumInfoFragment owner = fragment;
 		List songs = fragment.songs;
@@ -50,7 +50,7 @@ final class LoadResultCallback
 	@Override
 	public final void onLoadSucceeded(int resultCount, List<SongItem> items)
 	{
-		AlbumInfoFragment.access$4300(fragment);
+		AlbumInfoFragment.resetLoading(fragment);
 		fragment.finishLoading();
 		AlbumInfoFragment owner = fragment;
 		// totalCount adds up the items received so far, while loadedCount takes the count the

@@ -60,7 +60,7 @@ final class LoadedItemsTask
 			}
 			return;
 		}
-		AlbumInfoFragment.access$5000(callback.fragment);
+		AlbumInfoFragment.showEmptyOnLoad(callback.fragment);
 		callback.fragment.loaded = false;
 	}
 }

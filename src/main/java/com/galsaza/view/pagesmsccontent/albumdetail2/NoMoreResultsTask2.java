@@ -21,7 +21,7 @@ final class NoMoreResultsTask2 implements Runnable
     {
         WAApplication.instance.showLoading(fragment.getActivity(), false, null);
         WAApplication.instance.showMessage(fragment.getActivity(), fragment.getActivity().getString(R.string.msg_ttpod_search_no_more_results));
-        AlbumInfoFragment.access$4300(fragment);
+        AlbumInfoFragment.resetLoading(fragment);
         fragment.finishLoading();
     }
 }

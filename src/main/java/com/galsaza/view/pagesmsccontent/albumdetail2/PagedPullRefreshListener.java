@@ -19,7 +19,7 @@ final class PagedPullRefreshListener
     @Override
     public final void a(PullToRefreshLayout layout)
     {
-        AlbumInfoFragment.access$4000(fragment);
+        AlbumInfoFragment.clearImages(fragment);
         layout.refreshCompleted();
         if (fragment.getListAdapter() == null) {}
     }

@@ -33,14 +33,14 @@ final class PlaylistAddCallback implements ItemSelectListener {
 			return;
 		}
 		int j = 0;
-		if (adapter.getSongs() != null) {
-			j = adapter.getSongs().size();
+		if (adapter.getItems() != null) {
+			j = adapter.getItems().size();
 		}
 		ArrayList<MusicTrack2> arraylist = new ArrayList<MusicTrack2>();
 		// Null songs are skipped, so an index taken from the adapter can point to a different
 		// track in this list when gaps come before it.
 		for (int k = 0; k < j; k++) {
-			SongItem songitem = ((SongItem) adapter.getSongs().get(k));
+			SongItem songitem = ((SongItem) adapter.getItems().get(k));
 			if (songitem == null) {
 				continue;
 			}
@@ -66,7 +66,7 @@ final class PlaylistAddCallback implements ItemSelectListener {
 		// MusicContentPagersActivity.
 		if (activity != null && (activity instanceof MusicContentPagersActivity)) {
 			MusicContentPagersActivity pagersActivity = (MusicContentPagersActivity) activity;
-			BottomPlayFragment.showPlayView(pagersActivity, true);
+			BottomPlayFragment.setPanelExpanded(pagersActivity, true);
 		}
 	}
 }

@@ -18,6 +18,6 @@ final class RefreshClickListener
     @Override
     public final void onClick(View view)
     {
-        AlbumDetailFragment.access$4000(fragment);
+        fragment.togglePlayAll();
     }
 }

@@ -18,6 +18,6 @@ final class ReloadListClickListener
     @Override
     public final void onClick(View view)
     {
-        AlbumInfoFragment.access$3900(fragment);
+        AlbumInfoFragment.openMoreMenu(fragment);
     }
 }

@@ -18,6 +18,6 @@ final class ReloadPageClickListener
     @Override
     public final void onClick(View view)
     {
-        AlbumDetailFragment.access$3900(fragment);
+        fragment.addAlbumToPreset();
     }
 }

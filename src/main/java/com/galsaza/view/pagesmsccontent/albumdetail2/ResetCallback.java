@@ -13,7 +13,7 @@ final class ResetCallback implements AdapterCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onMoreClick() {
 		AlbumDetailFragment.noop();
 	}
 }

@@ -56,7 +56,7 @@ final class ResultMerger implements Runnable
                 AlbumDetailFragment.access$5600(callback.fragment);
                 // When this check passes, currentSong is put at index 0, so playback starts from
                 // it and the indices of the rest shift by one.
-                if (AlbumDetailFragment.access$3800(callback.fragment, callback.fragment.pendingList))
+                if (callback.fragment.isCurrentSongMissing(callback.fragment.pendingList))
                     callback.fragment.pendingList.add(0, callback.fragment.currentSong);
                 int total = callback.fragment.pendingList.size();
                 List<MusicTrack2> tracks = new ArrayList<>();

@@ -18,6 +18,6 @@ final class SearchClickListener2
     @Override
     public final void onClick(View view)
     {
-        AlbumInfoFragment.access$3800(fragment);
+        AlbumInfoFragment.togglePlay(fragment);
     }
 }

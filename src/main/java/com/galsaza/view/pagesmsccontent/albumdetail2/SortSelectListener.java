@@ -20,7 +20,7 @@ final class SortSelectListener implements SearchDialogListener {
    @Override
    public final void onSelected(HistoryItem item) {
       AddFragment.playAll(owner);
-      AddFragment.applySort(owner, item.value);
+      AddFragment.applySort(owner, item.searchKey);
       AddFragment.selectTab(owner, owner.sortGroup.getId());
       RadioButton button = (RadioButton) owner.secondTabGroup.getChildAt(0);
       if (button != null) {

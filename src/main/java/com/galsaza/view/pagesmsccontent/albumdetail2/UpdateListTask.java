@@ -20,7 +20,7 @@ final class UpdateListTask implements Runnable {
 	public final void run() {
 		SongSearchAdapter adapter = fragment.getListAdapter();
 		if (adapter != null) {
-			adapter.setSongs(items);
+			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 			fragment.refreshPlayState();
 		}

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.albumtracks;
 
-import com.galsaza.action.xmly.TrackCallback;
-import com.galsaza.action.xmly.TrackInfo;
+import com.galsaza.action.xmly.XmlyCallback;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.adapter.TrackListAdapter;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.ximalaya.XimalayaItem;
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts one page of TrackInfo into XimalayaItem entries and appends them to the owner.
+ * Converts one page of XmlyItem into XimalayaItem entries and appends them to the owner.
  */
-final class AlbumTracksCallback implements TrackCallback
+final class AlbumTracksCallback implements XmlyCallback
 {
 	final AlbumTracksFragment owner;
 
@@ -53,7 +53,7 @@ final class AlbumTracksCallback implements TrackCallback
 	}
 
 	@Override
-	public void onSuccess(List<TrackInfo> response)
+	public void onSuccess(List<XmlyItem> response)
 	{
 		// 返回数据
 		owner.loading = false;
@@ -63,7 +63,7 @@ final class AlbumTracksCallback implements TrackCallback
 		{
 			for (int i = 0; i < response.size(); i++)
 			{
-				TrackInfo info = response.get(i);
+				XmlyItem info = response.get(i);
 				MusicTrack2 device = null;
 				// Entries without a playUrl are dropped, so a page can shrink or come back empty.
 				if (info.playUrl != null)
@@ -79,10 +79,10 @@ final class AlbumTracksCallback implements TrackCallback
 					// against it.
 					item.albumName = owner.album.title;
 					item.endTime = 0;
-					item.source = "Ximalaya";
-					item.sourceType = 0;
-					item.url = info.coverUrl;
-					item.coverUrl = info.playUrl;
+					item.sourceType = "Ximalaya";
+					item.trackType = 0;
+					item.coverUrl = info.coverUrl;
+					item.playUri = info.playUrl;
 					item.nickname = info.nickname;
 					item.duration = info.duration;
 				}

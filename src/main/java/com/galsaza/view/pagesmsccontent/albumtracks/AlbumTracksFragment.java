@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageDisplayer;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.xmly.TrackCallback;
-import com.galsaza.action.xmly.TrackInfo;
-import com.galsaza.action.xmly.TrackLoader;
+import com.galsaza.action.xmly.XmlyCallback;
+import com.galsaza.action.xmly.XmlyItem;
+import com.galsaza.action.xmly.XmlyApi;
 import com.galsaza.xmly.adapter.TrackListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -56,20 +56,20 @@ public final class AlbumTracksFragment extends BaseContentFragment
 	private Button backButton = null;
 	private ImageView moreButton = null;
 
-	TrackInfo album = null;
+	XmlyItem album = null;
 
 	private ImageView headerImage;
 	private Button presetButton;
 	Button playButton;
 
 	/**
-	 * Holds only the items converted from TrackInfo that had a playUrl. Pages are appended.
+	 * Holds only the items converted from XmlyItem that had a playUrl. Pages are appended.
 	 */
 	List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
 
 	boolean hasMore = false;
 	/**
-	 * Sent to TrackLoader.loadTracksPage and also written into the preset and playback URLs.
+	 * Sent to XmlyApi.loadTracksPage and also written into the preset and playback URLs.
 	 */
 	int page = 1;
 	int headerHeight;
@@ -145,7 +145,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 		adapter.setMoreListener(new PlayClickListener(this));
 		adapter.setItemListener(new OnLoadedListener(this));
 
-		imageLoader = new ImageLoader2(context);
+		imageLoader = new ImageLoader2(getActivity());
 		adapter.setImageLoader(imageLoader);
 
 		// The header must be added before setAdapter. List positions are then one higher than data
@@ -157,7 +157,6 @@ public final class AlbumTracksFragment extends BaseContentFragment
 		setEmptyVisible(false);
 	}
 
-	@Override
 	public boolean isHeaderEnabled()
 	{
 		return true;
@@ -206,7 +205,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 		headerLoader.load(album.coverUrl, headerImage, R.drawable.global_banner, listener);
 	}
 
-	TrackCallback tracksCallback = new AlbumTracksCallback(this);
+	XmlyCallback tracksCallback = new AlbumTracksCallback(this);
 
 	/**
 	 * 在页面暂停的时候,停止所有图片加载
@@ -249,7 +248,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 			}
 
 			WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
-			TrackLoader.loadTracksPage(album.id, page, tracksCallback);
+			XmlyApi.loadTracksPage(album.id, page, tracksCallback);
 		}
 	}
 
@@ -276,10 +275,10 @@ public final class AlbumTracksFragment extends BaseContentFragment
 				String url = String
 						.format("http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
 								album.id, "YOUR_APP_ID", 50, page);
-				preset.context = getActivity();
+				preset.activity = getActivity();
 				preset.parentView = rootView;
 				// A presetId of 0 is set here; showPresetDialog receives the whole item.
-				preset.presetId = 0L;
+				preset.id = 0L;
 				preset.url = url;
 				preset.title = album.title;
 				preset.page = page;
@@ -288,7 +287,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 				preset.tracks = list;
 				preset.name = album.title + PresetItem.nameSuffix();
 				preset.source = "Ximalaya";
-				preset.randomOrder = false;
+				preset.isLocal = false;
 				showPresetDialog(preset);
 			}
 		}
@@ -328,7 +327,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 				status.setPlayState(state);
 				if (handler != null)
 				{
-					handler.post(new UpdatePlayButtonTask(this, state));
+					handler.post(new PlayStateIconTask(this, state));
 				}
 			}
 			else
@@ -373,7 +372,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 					ImageView icon = (ImageView) childAt.findViewById(R.id.vicon);
 					if (icon != null)
 					{
-						imageLoader.load(list.get(position), icon, adapter.getImageDisplayer(), null);
+						imageLoader.loadImage(list.get(position), icon, adapter.getDefaultIconRes(), null);
 					}
 				}
 				child++;
@@ -385,7 +384,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 	{
 		if (handler != null)
 		{
-			handler.post(new UpdatePlayButtonTask(this, state));
+			handler.post(new PlayStateIconTask(this, state));
 		}
 	}
 
@@ -401,7 +400,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 	/**
 	 * 需要显示的专辑
 	 */
-	public void setAlbum(TrackInfo a)
+	public void setAlbum(XmlyItem a)
 	{
 		this.album = a;
 	}
@@ -440,7 +439,7 @@ public final class AlbumTracksFragment extends BaseContentFragment
 			for (int i = 0; i < tracks.size(); i++)
 			{
 				MusicTrack2 a = tracks.get(i);
-				if (status.currentAlbum.title.equals(a.title) && status.currentAlbum.albumName.equals(a.albumName) && status.currentAlbum.author.equals(a.author))
+				if (status.currentAlbum.title.equals(a.title) && status.currentAlbum.albumName.equals(a.albumName) && status.currentAlbum.artist.equals(a.artist))
 				{
 					ret = true;
 					break;

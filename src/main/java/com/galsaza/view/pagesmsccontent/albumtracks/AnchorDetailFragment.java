@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.xmly.AlbumInfo;
-import com.galsaza.action.xmly.TrackCallback;
-import com.galsaza.action.xmly.TrackInfo;
-import com.galsaza.action.xmly.TrackLoader;
+import com.galsaza.action.xmly.XmlyItem;
+import com.galsaza.action.xmly.XmlyCallback;
+import com.galsaza.action.xmly.XmlyApi;
 import com.galsaza.xmly.adapter.AnchorDetailAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
@@ -45,15 +44,15 @@ public final class AnchorDetailFragment extends BaseContentFragment
 	private Button backButton = null;
 	private ImageView moreButton = null;
 	
-	private AlbumInfo album = null;
+	private XmlyItem album = null;
 	
 	/**
 	 * Grows by appending each page; it is never cleared, so a later page adds to the earlier ones.
 	 */
-	List<TrackInfo> tracks = new ArrayList<TrackInfo>();
+	List<XmlyItem> tracks = new ArrayList<XmlyItem>();
 	boolean hasMore = false;
 	/**
-	 * The page number sent to TrackLoader, starting at 1. RefreshListener.onLoadMore increments
+	 * The page number sent to XmlyApi, starting at 1. RefreshListener.onLoadMore increments
 	 * it.
 	 */
 	int page = 1;
@@ -113,7 +112,6 @@ public final class AnchorDetailFragment extends BaseContentFragment
 		setEmptyVisible(false);
 	}
 
-	@Override
 	public boolean isHeaderEnabled()
 	{
 		return false;
@@ -148,7 +146,7 @@ public final class AnchorDetailFragment extends BaseContentFragment
 		loadTracks();
 	}
 
-	TrackCallback tracksCallback = new AnchorTracksCallback(this);
+	XmlyCallback tracksCallback = new AnchorTracksCallback(this);
 
 	/**
 	 * 在页面暂停的时候,停止所有图片加载
@@ -189,14 +187,14 @@ public final class AnchorDetailFragment extends BaseContentFragment
 			// After 15000 ms the dialog is hidden even if the callback never arrives. The task is
 			// not removed when the callback comes first.
 			handler.postDelayed(new DismissLoadingTask(this), 15000);
-			TrackLoader.loadAlbumTracks(album.id, page, tracksCallback);
+			XmlyApi.loadAlbumTracks(album.id, page, tracksCallback);
 		}
 	}
 	
 	/**
 	 * 主播信息
 	 */
-	public void setAlbum(AlbumInfo a)
+	public void setAlbum(XmlyItem a)
 	{
 		this.album = a;
 	}

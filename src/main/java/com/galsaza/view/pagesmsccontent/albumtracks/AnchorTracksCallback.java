@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.albumtracks;
 
-import com.galsaza.action.xmly.TrackCallback;
-import com.galsaza.action.xmly.TrackInfo;
+import com.galsaza.action.xmly.XmlyCallback;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.adapter.AnchorDetailAdapter;
 import com.galsaza.app.WAApplication;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * 响应回调
  *
  */
-final class AnchorTracksCallback implements TrackCallback
+final class AnchorTracksCallback implements XmlyCallback
 {
 	/**
-	 * Applies the result of one TrackLoader.loadAlbumTracks request to the owner's list.
+	 * Applies the result of one XmlyApi.loadAlbumTracks request to the owner's list.
 	 */
 	final AnchorDetailFragment owner;
 
@@ -57,7 +57,7 @@ final class AnchorTracksCallback implements TrackCallback
 	}
 
 	@Override
-	public void onSuccess(List<TrackInfo> response)
+	public void onSuccess(List<XmlyItem> response)
 	{
 		WAApplication.instance.showLoading(owner.getActivity(), false, null);
 		owner.loading = false;
@@ -81,7 +81,7 @@ final class AnchorTracksCallback implements TrackCallback
 		
 		// 更新界面
 		AnchorDetailAdapter a = owner.adapter;
-		List<TrackInfo> all = owner.tracks;
+		List<XmlyItem> all = owner.tracks;
 		
 		// The empty view is shown only when no page has added any track.
 		if(all == null || (all != null && all.size() <= 0))

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.galsaza.action.image.ImageDisplayer;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.util.CoverImageUtil;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Displays the album cover in the header. Loaded bitmaps are shown blurred, and resource images go
@@ -23,7 +23,7 @@ final class ImageLoaderListener implements ImageDisplayer
 	@Override
 	public void loadImage(ImageView iv, int res)
 	{
-		CoverImageUtil.loadCover(iv, owner.getActivity(), res);
+		ImageLoader2.setDefaultImage(iv, owner.getActivity(), res);
 	}
 
 	@Override

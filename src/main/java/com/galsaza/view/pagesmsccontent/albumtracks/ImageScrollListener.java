@@ -4,9 +4,9 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.xmly.TrackInfo;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.adapter.ListScrollListener;
-import com.galsaza.view.pagesmsccontent.ListItemHelper;
+import com.galsaza.view.pagesmsccontent.ListViewUtils;
 
 /**
  * Loads cover images for list rows as they are scrolled to.
@@ -24,7 +24,7 @@ final class ImageScrollListener extends ListScrollListener
 		public void onScrollState(int state)
 		{
 			// Shows the loading footer on every scroll state change, including idle.
-			owner.adapter.setLoadingFooter(true);
+			owner.adapter.setLoading(true);
 			
 			if(state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
 			{
@@ -42,12 +42,12 @@ final class ImageScrollListener extends ListScrollListener
 			{
 				// index is used both to find the row view and as the position in owner.tracks.
 				// This fragment sets no list header, so the two match.
-				ImageView iv = ListItemHelper.findImageView(view, index, R.id.vicon);
+				ImageView iv = ListViewUtils.findImageView(view, index, R.id.vicon);
 				if(iv != null && owner.imageLoader != null)
 				{
-					TrackInfo track = owner.tracks.get(index);
+					XmlyItem track = owner.tracks.get(index);
 					String url = track.coverUrl;
-					owner.imageLoader.load(url, iv, owner.adapter.getImageDisplayer(), null);
+					owner.imageLoader.load(url, iv, owner.adapter.getDefaultIconRes(), null);
 				}
 			}
 			catch(Exception e)

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.albumtracks;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.xmly.TrackInfo;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.adapter.AnchorSelectListener;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
@@ -20,15 +20,15 @@ final class ItemClickListener implements AnchorSelectListener
 	}
 
 	@Override
-	public void onItemClick(int ix, List<TrackInfo> items)
+	public void onItemClick(int ix, List<XmlyItem> items)
 	{
 		if (owner.adapter != null)
 		{
 			// ix must be a valid index into items. Otherwise get throws.
-			TrackInfo a = items.get(ix);
+			XmlyItem a = items.get(ix);
 			// 打开所选专辑的曲目列表
 			AlbumTracksFragment fn = new AlbumTracksFragment();
-			// The TrackInfo is handed over as the album that AlbumTracksFragment will load.
+			// The XmlyItem is handed over as the album that AlbumTracksFragment will load.
 			fn.setAlbum(a);
 			FragmentNavigator.openFragment(owner.getActivity(), R.id.vfrag, fn, true);
 			owner.getActivity();

@@ -15,8 +15,8 @@ final class OnLoadedListener implements TrackSelectListener {
 
 	@Override
 	public final void onItemSelected(int position, List<MusicTrack2> tracks) {
-		host.appendTracks(tracks, position);
-		host.updateTrackCount();
+		host.setTrackList(tracks, position);
+		host.updateFavoriteState();
 
 		final SongOptionsFragment options = host;
 
@@ -25,10 +25,10 @@ final class OnLoadedListener implements TrackSelectListener {
 			options.optionItems.get(4).enabled = true;
 		}
 
-		host.updatePaging();
-		host.setLoadingVisible(false);
-		host.setPlayEnabled(false);
-		host.showOptions(host.anchorView);
+		host.updateAppendVisibility();
+		host.setSeventhOptionEnabled(false);
+		host.setSixthOptionEnabled(false);
+		host.showOptions(host.listView);
 	}
 
 	OnLoadedListener(AlbumTracksFragment host) {

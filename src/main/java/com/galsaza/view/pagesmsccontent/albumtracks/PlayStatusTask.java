@@ -24,9 +24,9 @@ final class PlayStatusTask implements Runnable {
 			// The device status is shown only when this list holds the current track; otherwise
 			// the icon shows stopped.
 			if (host.containsCurrentTrack()) {
-				AlbumTracksFragment.updatePlayIcon(host, status.getPlayStatus());
+				host.postPlayState(status.getPlayStatus());
 			} else {
-				AlbumTracksFragment.updatePlayIcon(host, "STOPPED");
+				host.postPlayState("STOPPED");
 			}
 		}
 	}

@@ -14,6 +14,6 @@ final class PlayerBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AlbumTracksFragment.goBack(host);
+		host.presetAlbum();
 	}
 }

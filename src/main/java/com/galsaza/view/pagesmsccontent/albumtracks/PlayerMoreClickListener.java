@@ -14,6 +14,6 @@ final class PlayerMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AlbumTracksFragment.showMoreOptions(host);
+		host.togglePlay();
 	}
 }

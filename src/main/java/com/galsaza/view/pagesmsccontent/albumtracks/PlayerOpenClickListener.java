@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.xmlysearch.PlayingMusicFragment;
+import com.galsaza.view.pagesmsccontent.album.SongListFragment;
 
 /**
- * Opens the now-playing screen in the vfrag container from the album tracks page.
+ * Opens the search page in the vfrag container from the album tracks page.
  */
 final class PlayerOpenClickListener implements View.OnClickListener {
 	final AlbumTracksFragment host;
@@ -18,7 +18,7 @@ final class PlayerOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PlayingMusicFragment songListFragment = new PlayingMusicFragment();
+		SongListFragment songListFragment = new SongListFragment();
 		// The final true is passed through to FragmentNavigator.addFragment unchanged.
 		FragmentNavigator.addFragment(host.getActivity(), R.id.vfrag, songListFragment, true);
 		host.getActivity();

@@ -17,7 +17,7 @@ final class PlayerRefreshListener implements e {
 	public final void a(PullToRefreshLayout pullToRefreshLayout) {
 		// Ends the refresh animation at once; no data is reloaded on pull-down.
 		pullToRefreshLayout.refreshCompleted();
-		AlbumTracksFragment.clearSelection(host);
+		host.cancelImageLoading();
 		host.adapter.setScrolling(false);
 	}
 

@@ -24,7 +24,7 @@ final class PlayerScrollListener implements AbsListView.OnScrollListener {
 		// State 0 is SCROLL_STATE_IDLE; icons load only for the visible range once scrolling
 		// stops.
 		if (scrollState == 0) {
-			AlbumTracksFragment.loadVisibleIcons(host, host.headerWidth, host.headerHeight);
+			host.loadVisibleImages(host.headerWidth, host.headerHeight);
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class RefreshListener implements OnRefreshListener
 		// Pull-down only cancels image loads and ends the refresh animation. It does not reload
 		// tracks or reset page.
 		refreshView.refreshCompleted();
-		owner.adapter.setLoadingFooter(false);
+		owner.adapter.setLoading(false);
 	}
 
 	// 加载更多执行的操作

@@ -12,7 +12,7 @@ final class ReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AlbumTracksFragment.refreshTracks(host);
-		AlbumTracksFragment.refreshHeader(host);
+		host.refreshList();
+		host.handler.post(new PlayStatusTask(host));
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -37,7 +38,7 @@ final class AuthUrlHandler extends Handler {
                 }
             } else {
 
-                String requestUrl = String.format("https://www.amazon.com/ap/oa?client_id=%s", new Object[] { fragment.linkData.clientId });
+                String requestUrl = String.format("%s?client_id=%s", new Object[] { AlexaManager.signInUrl(), fragment.linkData.clientId });
                 requestUrl = requestUrl + "&scope=alexa%3Aall&scope_data=%7B%22alexa%3Aall%22%3A%7B%22productID%22%3A%22";
                 requestUrl = requestUrl + fragment.linkData.productId;
                 requestUrl = requestUrl + "%22,%22productInstanceAttributes%22%3A%7B%22deviceSerialNumber%22%3A%22";

@@ -217,11 +217,10 @@ public final class DownloadAlbumFragment extends BaseMusicFragment implements Ob
     final void presetAlbum() {
         if (getListAdapter() != null) {
             PresetRequest request = new PresetRequest();
-            // The format has seven %s slots but only six arguments are passed.
             String songUrl = String
                     .format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
                             "DOWNLOAD", "BrowseMedia", "Album", albumName, "50",
-                            "" + page);
+                            "" + page, "");
             request.activity = getActivity();
             request.rootView = contentView;
             request.albumId = 0L;
@@ -273,7 +272,7 @@ public final class DownloadAlbumFragment extends BaseMusicFragment implements Ob
         String songUrl = String
                 .format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
                         "DOWNLOAD", "BrowseMedia", "Album", albumName, "50",
-                        "" + page);
+                        "" + page, "");
         org.teleal.cling.support.c.a.d.b par = new org.teleal.cling.support.c.a.d.b(
                 albumName + "_#~download", "USBDiskQueue", songUrl);
 
@@ -381,6 +380,29 @@ public final class DownloadAlbumFragment extends BaseMusicFragment implements Ob
         handler.postDelayed(new LoadingTimeoutTask(this), 10000L);
 
         PlaybackService.getPresetList(new PresetResultCallback(this, index, dlg));
+    }
+
+    /**
+     * The page's loading state, as the list pages keep it (BaseContentFragment.setLoadingVisible).
+     */
+    final void setPageInitialized(boolean loading) {
+        setLoadingVisible(loading);
+    }
+
+    final void showPresetLoading() {
+        showLoadingDialog();
+    }
+
+    /**
+     * Plays the album as a queue on the speaker and keeps the changed preset keys (albumMedia).
+     */
+    final void savePreset(org.teleal.cling.support.c.a.d.b queue, List<MusicTrack2> tracks,
+            List<org.teleal.cling.support.c.a.b.b> albumMedia, PresetSaveCallback callback) {
+        playQueue(queue, tracks, albumMedia, callback);
+    }
+
+    final void openPresetDialog(PresetRequest request) {
+        showPresetDialog(request.toPlayRequest());
     }
 
     public void setAlbumInfo(String parentId, String name) {

@@ -27,7 +27,7 @@ final class PageLoadListener implements OnItemPlayListener {
         String songUrl = String
                 .format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
                         "DOWNLOAD", "BrowseMedia", "Album",
-                        fragment.albumName, "50", String.valueOf(page));
+                        fragment.albumName, "50", String.valueOf(page), "");
         DownloadAdapter adapter = fragment.getListAdapter();
         if (adapter != null) {
             org.teleal.cling.support.c.a.a.d.a_2 playParam = new org.teleal.cling.support.c.a.a.d.a_2();

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.favorites;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.iheart.request.IHeartRadioActions;
+import com.galsaza.action.iheart.api.IHeartRadioActions;
 import com.galsaza.app.WAApplication;
 import com.galsaza.http.HttpCallback;
 
@@ -31,7 +31,7 @@ final class AddFavoriteCallback extends HttpCallback {
 			fragment.addFavoriteHandler = new AddFavoriteResponseHandler(
 					fragment);
 
-		IHeartRadioActions.addFavorite("CR", strContent,
+		IHeartRadioActions.addFavoriteWithCategory("CR", strContent,
 				fragment.addFavoriteHandler);
 	}
 

@@ -1,17 +1,17 @@
 package com.galsaza.view.pagesmsccontent.favorites;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.iheart.request.IHeartRadioActions;
+import com.galsaza.action.iheart.api.IHeartRadioActions;
 import com.galsaza.app.WAApplication;
-import com.galsaza.net.ApiResponseHandler;
+import com.galsaza.net.BaseResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Result of the add-favorite request; both outcomes hide the loading overlay, show a message and
- * close the more-dialog.
+ * close the options menu.
  */
-final class AddFavoriteResponseHandler extends ApiResponseHandler {
+final class AddFavoriteResponseHandler extends BaseResponseHandler {
 	final IHeartFragment fragment;
 
 	AddFavoriteResponseHandler(IHeartFragment fragment) {
@@ -26,8 +26,8 @@ final class AddFavoriteResponseHandler extends ApiResponseHandler {
 		WAApplication.instance.showMessage(fragment.getActivity(),
 				fragment.getString(R.string.ihr_addfavorite_fail));
 
-		if (fragment.moreDialog != null && fragment.moreDialog.isShowing()) {
-			fragment.moreDialog.dismiss();
+		if (fragment.optionsDialog != null && fragment.optionsDialog.isShowing()) {
+			fragment.optionsDialog.dismiss();
 		}
 	}
 
@@ -38,8 +38,8 @@ final class AddFavoriteResponseHandler extends ApiResponseHandler {
 		WAApplication.instance.showMessage(fragment.getActivity(),
 				fragment.getString(R.string.ihr_addfavorite_success));
 
-		if (fragment.moreDialog != null && fragment.moreDialog.isShowing()) {
-			fragment.moreDialog.dismiss();
+		if (fragment.optionsDialog != null && fragment.optionsDialog.isShowing()) {
+			fragment.optionsDialog.dismiss();
 		}
 
 		// Favorites are refreshed before the subclass hook runs, so lookups like

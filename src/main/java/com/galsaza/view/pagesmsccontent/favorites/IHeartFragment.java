@@ -22,14 +22,14 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.pulltorefresh.library.view.PTRScrollView;
 import com.pulltorefresh.library.view.p;
 import com.galsaza.OPURES.R;
-import com.galsaza.action.iheart.request.IHeartRadioActions;
+import com.galsaza.action.iheart.api.IHeartRadioActions;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PlayRequest;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.iheart.data.FavoriteItem;
-import com.galsaza.model.iheart.data.IheartStation;
+import com.galsaza.model.iheart.station.FavoriteItem;
+import com.galsaza.model.iheart.station.IheartStation;
 import com.galsaza.model.message.event.LoginStatus;
 import com.galsaza.model.message.event.MessageEvent;
 import com.galsaza.model.message.event.MessageType;
@@ -214,18 +214,18 @@ public class IHeartFragment extends BaseContentFragment {
 		// visible.
 		dialog.show();
 
-		dialog.setTitleText(title);
-		dialog.setMessageText(message);
+		dialog.setTitle(title);
+		dialog.setMessage(message);
 		dialog.setCancelText(cancelStr);
-		dialog.setConfirmText(confirmStr);
-		dialog.setCancelVisible(true);
+		dialog.setOptionText(confirmStr);
+		dialog.setTwoButtonMode(true);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setDialogListener(new ConfirmDialogListener(this));
+		dialog.setCallback(new ConfirmDialogListener(this));
 	}
 
 	protected void dismissDialogs() {
-		if (moreDialog != null && moreDialog.isShowing()) {
-			moreDialog.dismiss();
+		if (optionsDialog != null && optionsDialog.isShowing()) {
+			optionsDialog.dismiss();
 		}
 
 		if (dialog != null && dialog.isShowing()) {
@@ -239,14 +239,14 @@ public class IHeartFragment extends BaseContentFragment {
 		setShowAddToQueue(false);
 		setShowAddToPlaylist(false);
 		
-		// Options 4 and 5 are hidden only when a more-dialog exists, and before the base setup
+		// Options 4 and 5 are hidden only when the options menu exists, and before the base setup
 		// runs so it sees the flags.
-		if (hasMoreDialog()) {
-			moreOptions.get(4).visible = false;
+		if (isAttached()) {
+			optionItems.get(4).visible = false;
 		}
 		
-		if (hasMoreDialog()) {
-			moreOptions.get(5).visible = false;
+		if (isAttached()) {
+			optionItems.get(5).visible = false;
 		}
 
 		// Runs last so the base view setup uses the flags set above.
@@ -315,8 +315,8 @@ public class IHeartFragment extends BaseContentFragment {
 		super.onDestroy();
 		Log.i(TAG, getClass().getSimpleName() + "  onDestroy");
 
-		if (moreDialog != null && moreDialog.isShowing()) {
-			moreDialog.dismiss();
+		if (optionsDialog != null && optionsDialog.isShowing()) {
+			optionsDialog.dismiss();
 		}
 
 		if (dialog != null && dialog.isShowing()) {
@@ -364,27 +364,27 @@ public class IHeartFragment extends BaseContentFragment {
 	}
 
 	@Override
-	public final void playStation() {
-		if (hasMoreDialog()) {
-			// Plays the item at the more-dialog's current index; only IheartStation items are
+	public final void playCurrentTrack() {
+		if (isAttached()) {
+			// Plays the item at the options menu's selected index; only IheartStation items are
 			// sent.
-			MusicTrack2 station = moreDialog.items
-					.get(moreDialog.currentIndex);
+			MusicTrack2 station = optionsDialog.tracks
+					.get(optionsDialog.selectedIndex);
 			if (station != null && station instanceof IheartStation) {
 				IheartStation mStation = (IheartStation) station;
 				PlayRequest mPlayRequest = new PlayRequest();
 				mPlayRequest.activity = getActivity();
-				mPlayRequest.parent = rootView;
+				mPlayRequest.rootView = rootView;
 				// A station starts from its beginning with no track list; the player resolves it
 				// from the title and source name.
 				mPlayRequest.id = 0L;
 				mPlayRequest.coverUrl = mStation.coverUrl;
-				mPlayRequest.title = mStation.name;
+				mPlayRequest.title = mStation.stationName;
 				mPlayRequest.trackIndex = 0;
 				mPlayRequest.position = 0;
-				mPlayRequest.searchUrl = "";
+				mPlayRequest.url = "";
 				mPlayRequest.tracks = null;
-				mPlayRequest.queueName = mStation.name;
+				mPlayRequest.queueName = mStation.stationName;
 				mPlayRequest.sourceName = "iHeartRadio";
 
 				mPlayRequest.album = null;

@@ -97,6 +97,7 @@ public class TabMusicRecentlyMgtActivity extends Activity implements AbsListView
 		recentlyAdapter.setSongs(items);
 		
 		listView.setAdapter(recentlyAdapter);
+		listView.setOnScrollListener(this);
 		
 		selectMgtView.setOnClickListener(new View.OnClickListener() {
 

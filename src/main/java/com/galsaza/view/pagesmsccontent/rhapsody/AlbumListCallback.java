@@ -33,7 +33,7 @@ final class AlbumListCallback
       if (this.fragment.albumsListView == null)
         ArtistDetailFragment.createAlbumsView(this.fragment);
       this.fragment.albums = paramList;
-      this.fragment.albumsAdapter.setItems(paramList);
+      this.fragment.albumsAdapter.setAlbums(paramList);
       ArtistDetailFragment.hideAlbumsLoading();
       ArtistDetailFragment.refreshViews(this.fragment);
     }

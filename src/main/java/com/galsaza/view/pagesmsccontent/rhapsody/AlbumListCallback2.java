@@ -27,9 +27,9 @@ final class AlbumListCallback2 implements ListCallback {
   @Override
   public final void onSuccess(List list) {
 
-    if (owner.dialog == null || owner.dialog.isShowing()) {
+    if (owner.optionsDialog == null || owner.optionsDialog.isShowing()) {
       owner.updateArtistMenuState(item);
-      owner.showView(owner.rootView);
+      owner.showOptions(owner.rootView);
     }
 
   }

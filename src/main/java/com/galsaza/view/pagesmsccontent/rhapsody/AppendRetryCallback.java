@@ -33,7 +33,7 @@ final class AppendRetryCallback implements ServiceCallback {
     request.d = "";
     request.j = false;
     request.f = "2";
-    PlaybackService.sendPlayRequest(request, parent.queueItem, new AppendRetryResultCallback(
+    PlaybackService.appendToQueue(request, parent.queueItem, new AppendRetryResultCallback(
         this));
   }
 }

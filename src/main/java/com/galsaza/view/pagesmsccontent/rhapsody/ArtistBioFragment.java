@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pulltorefresh.library.view.PTRScrollView;
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.model.rhapsody.ArtistItem;
 
@@ -104,7 +105,7 @@ public final class ArtistBioFragment extends RhapsodyFragment {
           new Object[] {
             artist.id
           });
-      Glide.with(this).load(s).placeholder(R.drawable.defaultrahpsodyartwork_002).error(
+      Glide.with(this).load(ServiceClient.address(s)).placeholder(R.drawable.defaultrahpsodyartwork_002).error(
           R.drawable.defaultrahpsodyartwork_002).diskCacheStrategy(DiskCacheStrategy.ALL).into(
           artistImage);
       artistNameView.setText(artist.name);

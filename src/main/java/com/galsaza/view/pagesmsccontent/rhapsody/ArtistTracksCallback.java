@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import com.galsaza.action.music.MusicApi;
-import com.galsaza.model.MusicTrack;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.rhapsody.StationConverter;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.rhapsody.adapter.TrackClickCallback;
@@ -27,31 +27,31 @@ final class ArtistTracksCallback
     // position.
     if ((paramList != null) && (paramList.size() != 0))
     {
-      ArrayList<MusicTrack> localArrayList = new ArrayList<MusicTrack>();
+      ArrayList<MusicTrack2> localArrayList = new ArrayList<MusicTrack2>();
       Iterator<Track> localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
         Track localTrack = localIterator.next();
-        MusicTrack localMusicTrack = StationConverter.toMusicTrack(localTrack);
+        MusicTrack2 localMusicTrack = StationConverter.toMusicTrack(localTrack);
         localArrayList.add(localMusicTrack);
       }
-      this.fragment.showTracks(localArrayList, paramInt);
+      this.fragment.showItems(localArrayList, paramInt);
       ArtistDetailFragment localArtistDetailFragment1 = this.fragment;
       // optionItems is only touched while attached; indexes 2, 9 and 10 are enabled and 13 and 14
       // disabled for a single track.
       if (localArtistDetailFragment1.isAttached())
         localArtistDetailFragment1.optionItems.get(2).enabled = true;
-      this.fragment.setSelectedTrack(paramList.get(paramInt));
+      this.fragment.updateTrackMenuState(paramList.get(paramInt));
       ArtistDetailFragment localArtistDetailFragment2 = this.fragment;
       Track localTrack1 = paramList.get(paramInt);
       PlayerInfoCallback localPlayerInfoCallback = new PlayerInfoCallback(localArtistDetailFragment2, localTrack1);
       // A limit of 999 at offset 0 fetches the library in one page so the callback can check
       // whether this track is in it.
       MusicApi.fetchLibraryTracks(999, 0, localPlayerInfoCallback, false);
-      this.fragment.showTrackDetails(paramList.get(paramInt));
+      this.fragment.updateTrackPlaylistState(paramList.get(paramInt));
       ArtistDetailFragment localArtistDetailFragment3 = this.fragment;
-      MusicApi.fetchSimilarArtists(paramList.get(paramInt).id, new MetadataResponseHandler(localArtistDetailFragment3));
-      this.fragment.updateTrackMenus();
+      MusicApi.fetchFavorite(paramList.get(paramInt).id, new MetadataResponseHandler(localArtistDetailFragment3));
+      this.fragment.updatePlayableState();
       ArtistDetailFragment localArtistDetailFragment4 = this.fragment;
       if (localArtistDetailFragment4.isAttached())
         localArtistDetailFragment4.optionItems.get(9).enabled = true;

@@ -27,28 +27,28 @@ final class ArtistTracksLoadListener implements TrackClickCallback {
           owner.showItems(stations, position);
 
           // option items are toggled by their index in the options menu
-          if (owner.hasOptionItems()) {
+          if (owner.isAttached()) {
              owner.optionItems.get(2).enabled = true;
           }
           owner.updateTrackMenuState(tracks.get(position));
 
           // 999 and 0 are passed as the limit and the offset; the playlist and favourite states
           // are then filled in by the callbacks after the reply arrives.
-          MusicApi.fetchPlaylists(999, 0, new TrackPlaylistCallback(owner, tracks.get(position)), false);
+          MusicApi.fetchLibraryTracks(999, 0, new PlayerInfoCallback(owner, tracks.get(position)), false);
           owner.updateTrackPlaylistState(tracks.get(position));
-          MusicApi.checkFavoriteTrack(tracks.get(position).id, new FavoriteStateCallback(owner));
+          MusicApi.fetchFavorite(tracks.get(position).id, new MetadataResponseHandler(owner));
           this.owner.updatePlayableState();
 
-          if (owner.hasOptionItems()) {
+          if (owner.isAttached()) {
              owner.optionItems.get(9).enabled = true;
           }
-          if (owner.hasOptionItems()) {
+          if (owner.isAttached()) {
              owner.optionItems.get(10).enabled = true;
           }
-          if (owner.hasOptionItems()) {
+          if (owner.isAttached()) {
              owner.optionItems.get(13).enabled = false;
           }
-          if (owner.hasOptionItems()) {
+          if (owner.isAttached()) {
              owner.optionItems.get(14).enabled = false;
           }
 

@@ -19,8 +19,8 @@ final class ArtworkUpdater implements Runnable {
   @Override
   public final void run() {
     // Reads selectedPlaylist when the task runs, which may be later than when it was posted.
-    this.rotator.owner.featuredTitle.setText(this.rotator.owner.selectedPlaylist.b);
-    Glide.with(this.rotator.owner).load(this.rotator.owner.selectedPlaylist.e).placeholder(R.drawable.defaultrahpsodyartwork_002).error(R.drawable.defaultrahpsodyartwork_002).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.rotator.owner.featuredImage);
+    this.rotator.owner.featuredTitle.setText(this.rotator.owner.selectedPlaylist.name);
+    Glide.with(this.rotator.owner).load(this.rotator.owner.selectedPlaylist.imageUrl).placeholder(R.drawable.defaultrahpsodyartwork_002).error(R.drawable.defaultrahpsodyartwork_002).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.rotator.owner.featuredImage);
   }
 
 }

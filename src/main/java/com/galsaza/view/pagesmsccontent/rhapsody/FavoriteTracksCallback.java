@@ -32,11 +32,11 @@ final class FavoriteTracksCallback implements ListCallback {
         // the adapter, while albums keeps its previous value.
         if (list == null || list.size() == 0) {
             RhapsodyFragment2.showEmptyView(owner.rootView, true, owner.resources12.getString(R.string.add_to_favorite_tracks_for_quick_access));
-            owner.albumAdapter.setData((List) null);
+            owner.albumAdapter.setAlbums((List) null);
         } else {
             RhapsodyFragment2.showEmptyView(owner.rootView, false, null);
             owner.albums = list;
-            owner.albumAdapter.setData(owner.albums);
+            owner.albumAdapter.setAlbums(owner.albums);
         }
     }
 }

@@ -197,10 +197,10 @@ public final class GenreDetailFragment extends RhapsodyFragment {
             fragment.ptrListView.getRefreshableView().addHeaderView(view);
             // All four fetches use only the first link's id. Their callbacks fill popularAdapter
             // slots 1 to 3 and the playlist rows.
-            MusicApi.fetchGenrePlaylists(fragment.genre.links.get(0).id, fragment.playlistsCallback);
+            MusicApi.fetchTagPlaylists(fragment.genre.links.get(0).id, fragment.playlistsCallback);
             // 100 is passed to the featured fetch.
-            MusicApi.fetchGenreFeatured(fragment.genre.links.get(0).id, 100, fragment.genresCallback);
-            MusicApi.fetchGenreAlbums(fragment.genre.links.get(0).id, fragment.albumsCallback);
+            MusicApi.fetchGenrePosts(fragment.genre.links.get(0).id, 100, fragment.genresCallback);
+            MusicApi.fetchGenreNewAlbums(fragment.genre.links.get(0).id, fragment.albumsCallback);
             MusicApi.fetchGenreStations(fragment.genre.links.get(0).id, fragment.stationsHeaderCallback);
         }
     }

@@ -36,7 +36,7 @@ final class GridSearchCallback implements ListCallback<Album> {
 		if (owner.retryCallback == null) {
 			owner.retryCallback = new GridSearchCallback(owner);
 		}
-		MusicApi.fetchPicks(owner.retryCallback);
+		MusicApi.fetchAlbumPicks(owner.retryCallback);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ final class MetadataResponseHandler extends HttpCallback {
       if (owner.isAttached()) {
         owner.optionItems.get(8).enabled = !flag;
       }
-      if (owner.dialog == null || owner.dialog.isShowing()) {
-        owner.showView(owner.rootView);
+      if (owner.optionsDialog == null || owner.optionsDialog.isShowing()) {
+        owner.showOptions(owner.rootView);
       }
     }
 
@@ -50,8 +50,8 @@ final class MetadataResponseHandler extends HttpCallback {
     if (owner.isAttached()) {
       owner.optionItems.get(8).enabled = false;
     }
-    if (owner.dialog == null || owner.dialog.isShowing()) {
-      owner.showView(owner.rootView);
+    if (owner.optionsDialog == null || owner.optionsDialog.isShowing()) {
+      owner.showOptions(owner.rootView);
     }
   }
   MetadataResponseHandler(RhapsodyFragment rhapsodyfragment) {

@@ -58,7 +58,7 @@ public final class MoreResultsFragment extends RhapsodyFragment {
 	@Override
 	public final void applyTheme() {
 		super.applyTheme();
-		mContentView.setBackgroundColor(Color.parseColor("#2a2a2a"));
+		rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
 		// type must be set before the view is created, because the title is chosen here when the
 		// view is first built.
 		if (type == 0) {
@@ -80,15 +80,15 @@ public final class MoreResultsFragment extends RhapsodyFragment {
 	public final void initViews() {
 		// Unlike SearchFragment, super.initViews() is not called here, so setup is done entirely
 		// by this override.
-		mContentView.findViewById(R.id.vheader).setVisibility(View.VISIBLE);
-		backButton = (Button) mContentView.findViewById(R.id.vback);
-		titleText = (TextView) mContentView.findViewById(R.id.vtitle);
-		moreButton = (Button) mContentView.findViewById(R.id.vmore);
+		rootView.findViewById(R.id.vheader).setVisibility(View.VISIBLE);
+		backButton = (Button) rootView.findViewById(R.id.vback);
+		titleText = (TextView) rootView.findViewById(R.id.vtitle);
+		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
 		moreButton.setBackgroundResource(R.drawable.select_icon_search_make);
 		// ptrListView is inherited; MoreResultsItemClickListener treats its position 0 as a header
 		// row.
-		ptrListView = (PTRListView) mContentView.findViewById(R.id.vlist);
+		ptrListView = (PTRListView) rootView.findViewById(R.id.vlist);
 		ptrListView.getRefreshableView().setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));
 		ptrListView.getRefreshableView().setDividerHeight(resources.getDimensionPixelSize(R.dimen.page_margin_width));
 	}
@@ -122,14 +122,14 @@ public final class MoreResultsFragment extends RhapsodyFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (mContentView == null) {
-			mContentView = inflater.inflate(R.layout.frag_rhapsody_listview, null);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.frag_rhapsody_listview, null);
 			initViews();
 			bindListeners();
 			applyTheme();
-			return mContentView;
+			return rootView;
 		}
-		return mContentView;
+		return rootView;
 	}
 
 	@Override

@@ -69,7 +69,7 @@ final class PagedLoadCallback implements ListCallback<Track> {
                 owner.pageSizes.put(owner.page, owner.tracks.size());
             }
             i = owner.type;
-            owner.trackAdapter.setData(owner.tracks);
+            owner.trackAdapter.setTracks(owner.tracks);
             RhapsodyFragment2.access$7400(owner, owner.tracks);
             owner.refreshHeader();
         }

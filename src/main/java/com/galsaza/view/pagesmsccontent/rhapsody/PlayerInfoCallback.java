@@ -28,9 +28,9 @@ final class PlayerInfoCallback implements ListCallback<Track> {
 
     // Updates only when no dialog exists or it is still showing, so a dismissed dialog is not
     // redrawn.
-    if (owner.dialog == null || owner.dialog.isShowing()) {
+    if (owner.optionsDialog == null || owner.optionsDialog.isShowing()) {
       owner.updateTrackMenuState(item);
-      owner.showView(owner.rootView);
+      owner.showOptions(owner.rootView);
     }
 
   }

@@ -29,12 +29,12 @@ final class PlaylistSelectCallback implements TrackClickCallback {
                 tracks.add(StationConverter.convert(track));
             }
 
-            owner.setPlayItems(tracks, position);
+            owner.showItems(tracks, position);
             SongOptionsFragment options = owner;
             // Menu items 2, 9 and 10 are enabled only once the menu is ready. Before that, the
             // entries are left unchanged.
-            if (options.isMenuReady()) {
-                options.menuItems.get(2).enabled = true;
+            if (options.isAttached()) {
+                options.optionItems.get(2).enabled = true;
             }
             owner.updateTrackMenuState(list.get(position));
             // This fetches up to 999 library tracks from offset 0 so the clicked track can be
@@ -43,13 +43,13 @@ final class PlaylistSelectCallback implements TrackClickCallback {
             owner.updateTrackPlaylistState(list.get(position));
             MusicApi.fetchFavorite(list.get(position).id, new MetadataResponseHandler(owner));
             owner.updatePlayableState();
-            if (options.isMenuReady()) {
-                options.menuItems.get(9).enabled = true;
+            if (options.isAttached()) {
+                options.optionItems.get(9).enabled = true;
             }
-            if (options.isMenuReady()) {
-                options.menuItems.get(10).enabled = true;
+            if (options.isAttached()) {
+                options.optionItems.get(10).enabled = true;
             }
-            owner.showOptionsMenu(owner.rootView);
+            owner.showOptions(owner.rootView);
         }
     }
 }

@@ -21,14 +21,14 @@ final class PlaylistTrackCallback implements DetailCallback {
     Playlist2 playlist = (Playlist2) obj;
     String id = (String) tag;
     // Playlists with no tracks are neither cached nor played.
-    if (playlist.i != null && playlist.i.size() != 0) {
+    if (playlist.playlists != null && playlist.playlists.size() != 0) {
       this.owner.playlistCache.put(id, playlist);
       if (this.autoPlay) {
         a_2 currentPlaySong = new a_2();
-        currentPlaySong.b = playlist.b;
+        currentPlaySong.b = playlist.name;
         currentPlaySong.c = "Rhapsody";
         // The tracks URL uses the id of the playlist's first item.
-        currentPlaySong.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[]{playlist.i.get(0).a, "YOUR_RHAPSODY_API_KEY"});
+        currentPlaySong.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[]{playlist.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY"});
         // A single placeholder track at index 0 is handed over; the player fetches the real tracks
         // from the URL.
         PlaybackService.play(currentPlaySong, Arrays.asList(new MusicTrack2[]{new MusicTrack2()}), 0);

@@ -59,7 +59,7 @@ final class QueueLoadCallback implements QueueCallback {
         MusicTrack2 musictrack21 = (MusicTrack2) iterator.next();
         // A match needs equal track id and artist, plus either title or album; any of these fields
         // being null on a queued track throws.
-        if (musictrack21.trackId.equals(queueItem.trackId)
+        if (musictrack21.trackId == queueItem.trackId
             && musictrack21.artistName.equals(queueItem.artistName)
             && (musictrack21.title.equals(queueItem.title)
                 || musictrack21.album.equals(queueItem.album))) {
@@ -76,7 +76,7 @@ final class QueueLoadCallback implements QueueCallback {
         request.d = "";
         request.j = false;
         request.f = "2";
-        PlaybackService.sendPlayRequest(request, queueItem, new NextToPlayAppendCallback(
+        PlaybackService.appendToQueue(request, queueItem, new NextToPlayAppendCallback(
             this));
       } else {
         // Already queued: plays from position i to i, for example the third queued track gives

@@ -32,11 +32,11 @@ final class QuickAccessListCallback implements ListCallback {
         // the adapter, while artists keeps its previous value.
         if (list == null || list.size() == 0) {
             RhapsodyFragment2.showEmptyView(owner.rootView, true, owner.resources12.getString(R.string.add_to_favorite_tracks_for_quick_access));
-            owner.artistAdapter.setData((List) null);
+            owner.artistAdapter.setItems((List) null);
         } else {
             RhapsodyFragment2.showEmptyView(owner.rootView, false, null);
             owner.artists = list;
-            owner.artistAdapter.setData(owner.artists);
+            owner.artistAdapter.setItems(owner.artists);
         }
     }
 }

@@ -31,12 +31,12 @@ final class RadioStationsCallback implements ListCallback {
         // A null result and an empty result are handled the same way. Both show the hint and clear
         // the adapter, while stations keeps its previous value.
         if (list == null || list.size() == 0) {
-            owner.stationAdapter.setData((List) null);
+            owner.stationAdapter.setStations((List) null);
             RhapsodyFragment2.showEmptyView(owner.rootView, true, owner.resources12.getString(R.string.save_radio_stations_for_quick_access));
         } else {
             RhapsodyFragment2.showEmptyView(owner.rootView, false, null);
             owner.stations = list;
-            owner.stationAdapter.setData(owner.stations);
+            owner.stationAdapter.setStations(owner.stations);
         }
     }
 }

@@ -18,14 +18,14 @@ final class RegisterCallbacksTask implements Runnable {
 	public void run() {
 		// Callbacks are created lazily and reused when this task runs again.
 		if (owner.header == null) {
-			owner.header = new AlbumCallback(owner);
+			owner.header = new AlbumHeader(owner);
 		}
 
 		if (owner.fromLibrary) {
 			if (owner.tracksLoader == null) {
 				owner.tracksLoader = new AlbumTracksCallback(owner);
 			}
-			MusicApi.fetchAlbumTracks(owner.album.id, owner.tracksLoader);
+			MusicApi.fetchLibraryAlbumTracks(owner.album.id, owner.tracksLoader);
 		}
 
 		MusicApi.fetchAlbum(owner.album.id, owner.header);

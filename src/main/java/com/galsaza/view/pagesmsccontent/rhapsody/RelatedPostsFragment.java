@@ -36,15 +36,15 @@ public final class RelatedPostsFragment extends RhapsodyFragment {
             bindListeners();
             // The parent background is reset first, then overridden with this screen's own dark
             // colour.
-            super.resetBackground();
+            super.applyBackground();
             this.rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
         }
         return this.rootView;
     }
 
     @Override
-    public final void resetBackground() {
-        super.resetBackground();
+    public final void applyBackground() {
+        super.applyBackground();
         this.rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
     }
 

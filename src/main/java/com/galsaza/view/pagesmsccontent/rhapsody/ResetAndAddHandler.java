@@ -28,6 +28,6 @@ final class ResetAndAddHandler extends HttpCallback {
   public final void onSuccess(int i, Header header[], byte abyte0[]) {
     super.onSuccess(i, header, abyte0);
     RhapsodyFragment.loadFavorites();
-    owner.onArtistSelected(item.artist);
+    owner.onArtistSelected(item.track.album);
   }
 }

@@ -21,11 +21,12 @@ import app.AppConfig;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pulltorefresh.library.view.PTRListView;
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.music.MusicApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.MusicTrack;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.PresetInfo;
 import com.galsaza.model.menu.MenuEvent;
@@ -37,7 +38,6 @@ import com.galsaza.rhapsody.adapter.TrackClickCallback;
 import com.galsaza.rhapsody.adapter.TrackListAdapter;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.view.alarm.util.StringUtils;
-import com.galsaza.view.pagesmsccontent.preset.PresetHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
   TrackListAdapter adapter = null;
   TrackClickCallback adapterCallback = new TrackListListener(this);
   private View.OnClickListener clickListener = new RhapsodyAlbumClickListener(this);
-  TracksLoader tracksLoader = null;
+  AlbumTracksCallback tracksLoader = null;
 
   @Override
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
@@ -158,7 +158,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
       if (this.album != null)
       {
         String str1 = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", new Object[] { this.album.id });
-        Glide.with(this).load(str1).asBitmap().placeholder(R.drawable.defaultrahpsodyartwork_002).error(R.drawable.defaultrahpsodyartwork_002).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(this));
+        Glide.with(this).load(ServiceClient.address(str1)).asBitmap().placeholder(R.drawable.defaultrahpsodyartwork_002).error(R.drawable.defaultrahpsodyartwork_002).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(this));
       }
     }
   }
@@ -188,12 +188,12 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
   {
     if (paramFragment.album != null)
     {
-      List<MusicTrack> localList = new ArrayList<MusicTrack>();
+      List<MusicTrack2> localList = new ArrayList<MusicTrack2>();
       localList.add(StationConverter.albumToMusicTrack(paramFragment.album));
-      paramFragment.showTracks(localList, 0);
+      paramFragment.showItems(localList, 0);
       if (paramFragment.isAttached())
         paramFragment.optionItems.get(2).enabled = true;
-      paramFragment.setSelectedAlbum(paramFragment.album);
+      paramFragment.updateArtistMenuState(paramFragment.album);
       Album localAlbum = paramFragment.album;
       MusicApi.fetchLibraryAlbums(new AlbumLibraryCallback(paramFragment, localAlbum), false);
       // Only option indexes 2 and 13 upward stay visible for an album.
@@ -251,7 +251,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
         else
           localRequest.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { paramFragment.album.id, "YOUR_RHAPSODY_API_KEY" });
         // A single placeholder track is passed; the track list is resolved from the request URL.
-        PlaybackService.playTracks(localRequest, Arrays.asList(new MusicTrack[] { new MusicTrack() }), 0);
+        PlaybackService.playTracks(localRequest, Arrays.asList(new MusicTrack2[] { new MusicTrack2() }), 0);
         paramFragment.showLoadingDialog2();
       }
     }
@@ -267,8 +267,8 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
     {
       PresetInfo localPresetInfo = new PresetInfo();
       localPresetInfo.activity = paramFragment.getActivity();
-      localPresetInfo.parentView = paramFragment.rootView;
-      localPresetInfo.itemId = 0L;
+      localPresetInfo.rootView = paramFragment.rootView;
+      localPresetInfo.id = 0L;
       if (paramFragment.fromLibrary)
         localPresetInfo.url = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { paramFragment.album.id });
       else
@@ -281,9 +281,9 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
       localPresetInfo.title = paramFragment.album.name;
       localPresetInfo.sourceName = "Rhapsody";
       localPresetInfo.metadata = null;
-      localPresetInfo.account = null;
+      localPresetInfo.extra = null;
       localPresetInfo.isLocal = false;
-      new PresetHelper().addPreset(localPresetInfo);
+      paramFragment.addToPreset(localPresetInfo);
     }
   }
 
@@ -391,9 +391,16 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
       localRhapsodyMyPlaylistsFragment.setMode(2, null, this.album.tracks);
       replaceContentFragment(getActivity(), localRhapsodyMyPlaylistsFragment);
       this.pendingPlay = false;
-      if ((this.loadingDialog != null) && (this.loadingDialog.isShowing()))
-        this.loadingDialog.dismiss();
+      if ((this.optionsDialog != null) && (this.optionsDialog.isShowing()))
+        this.optionsDialog.dismiss();
     }
+  }
+
+  /** Redraws the track rows (the playing one marked). */
+  final void refreshList()
+  {
+    if (this.adapter != null)
+      this.adapter.notifyDataSetChanged();
   }
 
   public final void setAlbum(Album paramAlbum)

@@ -37,10 +37,10 @@ import com.galsaza.model.notify.event.AppEvent;
 import com.galsaza.model.notify.event.EventPayload;
 import com.galsaza.model.notify.event.EventType;
 import com.galsaza.model.rhapsody.AccountInfo;
-import com.galsaza.model.rhapsody.RhapsodyAlbum;
-import com.galsaza.model.rhapsody.RhapsodyItem;
-import com.galsaza.model.rhapsody.RhapsodyStation;
-import com.galsaza.model.rhapsody.RhapsodyTrack;
+import com.galsaza.model.rhapsody.Album;
+import com.galsaza.model.rhapsody.StationConverter;
+import com.galsaza.model.rhapsody.Station;
+import com.galsaza.model.rhapsody.Track;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dlg.MessageDialog2;
@@ -55,7 +55,7 @@ import java.util.Observable;
 /**
  * Base for the Rhapsody content pages. It holds the pull-to-refresh views that subclasses may set,
  * keeps image loading paused while the page is hidden, and routes popup menu actions to MusicApi
- * or PlaybackService. Every menu action works on popupMenu.items at popupMenu.selectedIndex, so it
+ * or PlaybackService. Every menu action works on optionsDialog.tracks at optionsDialog.selectedIndex, so it
  * must run while the menu still holds that selection.
  */
 public class RhapsodyFragment extends BaseContentFragment
@@ -151,8 +151,8 @@ public class RhapsodyFragment extends BaseContentFragment
     {
         super.onDestroy();
         Log.i("RHAPSODY",getClass().getSimpleName()+"  onDestroy");
-        if (popupMenu != null && popupMenu.isShowing())
-            popupMenu.dismiss();
+        if (optionsDialog != null && optionsDialog.isShowing())
+            optionsDialog.dismiss();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class RhapsodyFragment extends BaseContentFragment
     }
 
     @Override
-    protected final int getPageType()
+    protected final int getMode()
     {
         // Fixed page type for all Rhapsody pages. Subclasses cannot override it.
         return 1;
@@ -267,17 +267,17 @@ public class RhapsodyFragment extends BaseContentFragment
     Common click operations handling within song and station view
      */
 
-    protected void onTrackSelected(RhapsodyTrack track, int position)
+    protected void onTrackSelected(Track track, int position)
     {
 
     }
 
-    protected void onAlbumSelected(RhapsodyStation station)
+    protected void onAlbumSelected(Station station)
     {
 
     }
 
-    protected void onArtistSelected(RhapsodyAlbum album)
+    protected void onArtistSelected(Album album)
     {
 
     }
@@ -286,9 +286,9 @@ public class RhapsodyFragment extends BaseContentFragment
      * Index 11 is shown when the station is not in MusicApi.getStations() and index 12 when it is.
      * An empty or null list counts as not found. The station list is scanned linearly by id.
      */
-    protected final void updateAlbumMenuState(RhapsodyStation album)
+    protected final void updateAlbumMenuState(Station album)
     {
-        List<RhapsodyStation> albums = MusicApi.getStations();
+        List<Station> albums = MusicApi.getStations();
         boolean b3_enable, b4_enable;
 
         if (albums == null || albums.size() == 0)
@@ -311,20 +311,20 @@ public class RhapsodyFragment extends BaseContentFragment
             b4_enable = isFavorite;
         }
 
-        // menuItems is touched only when the menu is ready, but the station list is scanned either
+        // optionItems is touched only when the menu is ready, but the station list is scanned either
         // way.
-        if (isMenuReady())
-            menuItems.get(11).visible = b3_enable;
-        if (isMenuReady())
-            menuItems.get(12).visible = b4_enable;
+        if (isAttached())
+            optionItems.get(11).visible = b3_enable;
+        if (isAttached())
+            optionItems.get(12).visible = b4_enable;
     }
 
     /**
      * Same pattern as updateAlbumMenuState, using library albums and menu indexes 13 and 14.
      */
-    protected final void updateArtistMenuState(RhapsodyAlbum album)
+    protected final void updateArtistMenuState(Album album)
     {
-        List<RhapsodyAlbum> albums = MusicApi.getLibraryAlbums();
+        List<Album> albums = MusicApi.getLibraryAlbums();
         boolean b3_enable, b4_enable;
 
         if (albums == null || albums.size() == 0)
@@ -347,10 +347,10 @@ public class RhapsodyFragment extends BaseContentFragment
             b4_enable = isFavorite;
         }
 
-        if (isMenuReady())
-            menuItems.get(13).visible = b3_enable;
-        if (isMenuReady())
-            menuItems.get(14).visible = b4_enable;
+        if (isAttached())
+            optionItems.get(13).visible = b3_enable;
+        if (isAttached())
+            optionItems.get(14).visible = b4_enable;
     }
 
     /**
@@ -359,27 +359,27 @@ public class RhapsodyFragment extends BaseContentFragment
      */
     protected final void updatePlayableState()
     {
-        if (isMenuReady())
-            menuItems.get(6).visible = true;
+        if (isAttached())
+            optionItems.get(6).visible = true;
         DeviceItem dev = WAApplication.instance.activeDevice;
         if (dev != null &&
             (dev.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") ||
              dev.playerStatus.getTrackSource().contains("SONGLIST-LOCAL")))
         {
-            if (isMenuReady())
-                menuItems.get(6).enabled = true;
+            if (isAttached())
+                optionItems.get(6).enabled = true;
         }
-        else if (isMenuReady())
-            menuItems.get(6).enabled = false;
+        else if (isAttached())
+            optionItems.get(6).enabled = false;
     }
 
     /**
      * Library track check. Index 4 is shown when the track is not in the library and index 5 when
      * it is.
      */
-    protected final void updateTrackMenuState(RhapsodyTrack track)
+    protected final void updateTrackMenuState(Track track)
     {
-        List<RhapsodyTrack> tracks = MusicApi.getLibraryTracks();
+        List<Track> tracks = MusicApi.getLibraryTracks();
         boolean b5_enable, b6_enable;
 
         if (tracks == null || tracks.size() == 0)
@@ -402,18 +402,18 @@ public class RhapsodyFragment extends BaseContentFragment
             b6_enable = isFavorite;
         }
 
-        if (isMenuReady())
-            menuItems.get(4).visible = b5_enable;
-        if (isMenuReady())
-            menuItems.get(5).visible = b6_enable;
+        if (isAttached())
+            optionItems.get(4).visible = b5_enable;
+        if (isAttached())
+            optionItems.get(5).visible = b6_enable;
     }
 
     /**
      * Same check against MusicApi.getFavoriteTracks(), driving indexes 7 and 8.
      */
-    protected final void updateTrackPlaylistState(RhapsodyTrack track)
+    protected final void updateTrackPlaylistState(Track track)
     {
-        List<RhapsodyTrack> tracks = MusicApi.getFavoriteTracks();
+        List<Track> tracks = MusicApi.getFavoriteTracks();
         boolean b7_enable, b8_enable;
 
         if (tracks == null || tracks.size() == 0)
@@ -436,10 +436,10 @@ public class RhapsodyFragment extends BaseContentFragment
             b8_enable = isFavorite;
         }
 
-        if (isMenuReady())
-            menuItems.get(7).visible = b7_enable;
-        if (isMenuReady())
-            menuItems.get(8).visible = b8_enable;
+        if (isAttached())
+            optionItems.get(7).visible = b7_enable;
+        if (isAttached())
+            optionItems.get(8).visible = b8_enable;
     }
 
     /**
@@ -454,8 +454,8 @@ public class RhapsodyFragment extends BaseContentFragment
 
     protected void dismissDialogs()
     {
-        if (popupMenu != null && popupMenu.isShowing())
-            popupMenu.dismiss();
+        if (optionsDialog != null && optionsDialog.isShowing())
+            optionsDialog.dismiss();
         // The dialog is set to null once dismissed so showUpgradeDialogIfNeeded always builds a
         // fresh one.
         if (upgradeDialog != null && upgradeDialog.isShowing())
@@ -472,18 +472,18 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void playCurrentTrack()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
             DeviceItem dev = WAApplication.instance.activeDevice;
             // Uses the same source test as updatePlayableState, so the action runs only when the
             // item is shown as enabled.
             if (dev != null && (dev.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") || dev.playerStatus.getTrackSource().contains("SONGLIST-LOCAL")))
             {
-                MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-                if (item instanceof RhapsodyItem)
+                MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+                if (item instanceof StationConverter)
                 {
                     MusicTrack2 currentAlbum = WAApplication.instance.activeDevice.playerStatus.currentAlbum;
-                    RhapsodyItem station = (RhapsodyItem) item;
+                    StationConverter station = (StationConverter) item;
                     // The selection counts as already playing only when title, artist and album
                     // name all match. Throws if any of the currentAlbum fields is null.
                     if (currentAlbum.title.equals(station.title) &&
@@ -491,8 +491,8 @@ public class RhapsodyFragment extends BaseContentFragment
                         currentAlbum.albumName.equals(station.albumName))
                     {
                         WAApplication.instance.showMessage(getActivity(), getString(R.string.the_music_is_playing));
-                        if (popupMenu != null && popupMenu.isShowing())
-                            popupMenu.dismiss();
+                        if (optionsDialog != null && optionsDialog.isShowing())
+                            optionsDialog.dismiss();
                     }
                     else
                     {
@@ -500,21 +500,21 @@ public class RhapsodyFragment extends BaseContentFragment
                         // The queue is loaded first. QueueLoadCallback receives both the raw item
                         // and the cast item, to act once the queue is known.
                         PlaybackService.loadQueue(new QueueLoadCallback(this, item, station));
-                        if (popupMenu != null && popupMenu.isShowing())
-                            popupMenu.dismiss();
+                        if (optionsDialog != null && optionsDialog.isShowing())
+                            optionsDialog.dismiss();
                     }
                 }
                 else
                 {
-                    if (popupMenu != null && popupMenu.isShowing())
-                        popupMenu.dismiss();
+                    if (optionsDialog != null && optionsDialog.isShowing())
+                        optionsDialog.dismiss();
                 }
             }
             else
             {
                 WAApplication.instance.showMessage(getActivity(), getString(R.string.unable_to_complete_this_operation));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -522,17 +522,17 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void addTrackToFavorites()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
                 // Adds by the item's track id. The callback keeps a reference to the item for its
                 // result.
                 MusicApi.addLibraryTrack(station.track.id, new AddToLibraryHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -540,16 +540,16 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void removeTrackFromFavorites()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
                 // Removal passes its result to AddToQueueHandler.
                 MusicApi.removeLibraryTrack(station.track.id, new AddToQueueHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -557,40 +557,40 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public void addTrackToPlaylist()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
                 RhapsodyMyPlaylistsFragment fragment = new RhapsodyMyPlaylistsFragment();
                 // Mode 1 with the chosen track and no playlist opens the playlist page in "add
                 // this track" mode.
-                fragment.setup(1, station.track, null);
+                fragment.setMode(1, station.track, null);
 
                 replaceContentFragment(getActivity(), fragment);
 
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
 
     @Override
-    public final void showPlaylistPicker()
+    public final void favoriteTrack()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
-                MusicApi.addToPlaylist(getActivity(), station.track.id, new FavoriteAddHandler(this, station));
+                MusicApi.addTrackToFavorites(getActivity(), station.track.id, new FavoriteAddHandler(this, station));
 
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -598,12 +598,12 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void openArtistPage()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
                 RhapsodyAlbumFragment fragment = new RhapsodyAlbumFragment();
                 // The artist action opens an album page built from the track's album.
@@ -611,8 +611,8 @@ public class RhapsodyFragment extends BaseContentFragment
 
                 replaceContentFragment(getActivity(), fragment);
 
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -620,18 +620,18 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void createStationFromTrack()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
             // Limited or expired accounts get the upgrade dialog instead, and nothing is played.
             if (showUpgradeDialogIfNeeded())
                 return;
 
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
-                RhapsodyTrack song = station.track;
+                Track song = station.track;
                 // Builds a station request from the track. For example, track id abc gives the
                 // tracks URL .../stations/abc/tracks and the title "<name> Station".
                 org.teleal.cling.support.c.a.a.d.a_2 request = new org.teleal.cling.support.c.a.a.d.a_2();
@@ -646,8 +646,8 @@ public class RhapsodyFragment extends BaseContentFragment
 
                 PlaybackService.playSongList(request, simulatedTracks, 0);
 
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
 
                 // Runs after the dismiss, so the loading overlay is not covered by the menu.
                 showLoadingDialog2();
@@ -658,17 +658,17 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void followArtist()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
                 // The follow action calls removeFavorite with the track id.
                 MusicApi.removeFavorite(station.track.id, new RefreshAfterAddHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -676,17 +676,17 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void rateTrackUp()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
                 // Uses station.station.id, so it throws if this item has no station.
                 MusicApi.addStation(station.station.id, new MyStationsAddHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -694,32 +694,32 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void rateTrackDown()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
 
                 MusicApi.removeStation(station.station.id, new MyStationsRefreshHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
 
     @Override
     public final void shareTrack() {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
+                StationConverter station = (StationConverter) item;
                 // The share actions add or remove the item's album in the library.
-                MusicApi.addLibraryAlbum(station.album.id, new ResetHandler(this));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                MusicApi.addLibraryAlbum(station.track.album.id, new ResetHandler(this));
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -727,15 +727,15 @@ public class RhapsodyFragment extends BaseContentFragment
     @Override
     public final void unshareTrack()
     {
-        if (isMenuReady())
+        if (isAttached())
         {
-            MusicTrack2 item = popupMenu.items.get(popupMenu.selectedIndex);
-            if (item != null && item instanceof RhapsodyItem)
+            MusicTrack2 item = optionsDialog.tracks.get(optionsDialog.selectedIndex);
+            if (item != null && item instanceof StationConverter)
             {
-                RhapsodyItem station = (RhapsodyItem) item;
-                MusicApi.removeLibraryAlbum(station.album.id, new ResetAndAddHandler(this, station));
-                if (popupMenu != null && popupMenu.isShowing())
-                    popupMenu.dismiss();
+                StationConverter station = (StationConverter) item;
+                MusicApi.removeLibraryAlbum(station.track.album.id, new ResetAndAddHandler(this, station));
+                if (optionsDialog != null && optionsDialog.isShowing())
+                    optionsDialog.dismiss();
             }
         }
     }
@@ -743,6 +743,38 @@ public class RhapsodyFragment extends BaseContentFragment
     protected void onEnterAnimationEnd()
     {
 
+    }
+
+    /** The tracks that the option menu acts on, and the one at position that it opens for. */
+    public final void showItems(List<? extends MusicTrack2> items, int position)
+    {
+        setTrackList(new java.util.ArrayList<MusicTrack2>(items), position);
+    }
+
+    /** Shows the page's data again; pages with data of their own override it. */
+    public void updateViews()
+    {
+    }
+
+    /** Sets the page's title from what it lists; pages with a title of their own override it. */
+    public void updateHeaderTitle()
+    {
+    }
+
+    /** Hides the option menu's rows at these positions. */
+    public final void hideOptionItems(int... positions)
+    {
+        if (isAttached())
+        {
+            for (int position : positions)
+                optionItems.get(position).visible = false;
+        }
+    }
+
+    /** Opens the play panel, where the speaker's track shows. */
+    public final void openNowPlaying()
+    {
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
     }
 
     protected final void refreshAfterDelay()
@@ -813,7 +845,7 @@ public class RhapsodyFragment extends BaseContentFragment
             params.rightMargin = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px10);
             upgradeDialog.title.setLayoutParams(params);
 
-            upgradeDialog.setTitleText(WAApplication.instance.getResources().getString(R.string.upgrade_today_for_unlimited_access_to_endless_music));
+            upgradeDialog.setTitle(WAApplication.instance.getResources().getString(R.string.upgrade_today_for_unlimited_access_to_endless_music));
             upgradeDialog.setMessage(WAApplication.instance.getResources().getString(R.string.unlimited_access_to_millions_of_songs));
             upgradeDialog.setCancelText(WAApplication.instance.getResources().getString(R.string.not_right_now));
             upgradeDialog.setOptionText(WAApplication.instance.getResources().getString(R.string.upgrade));
@@ -880,9 +912,9 @@ public class RhapsodyFragment extends BaseContentFragment
         if (!status.getSourceName().contains("Rhapsody"))
             return false;
 
-        if (status.currentAlbum instanceof RhapsodyItem)
+        if (status.currentAlbum instanceof StationConverter)
         {
-            RhapsodyItem station = (RhapsodyItem) status.currentAlbum;
+            StationConverter station = (StationConverter) status.currentAlbum;
             // Station id "0" never counts as a match. A sid of "0" therefore always returns false.
             if (station != null && !station.stationId.equals("0") && station.stationId.equals(sid))
                 return true;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pulltorefresh.library.view.PTRListView;
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.music.MusicApi;
 import com.galsaza.rhapsody.adapter.ArtistAdapter;
@@ -37,7 +38,6 @@ import com.galsaza.model.rhapsody.Station;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.ttpod2.ImageLoader2;
-import com.galsaza.view.pagesmsccontent.preset.PlaylistRequestSender;
 
 import app.AppConfig;
 
@@ -307,7 +307,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             PlayRequest playrequest = new PlayRequest();
             playrequest.activity = getActivity();
             playrequest.rootView = rootView;
-            playrequest.time = 0L;
+            playrequest.position = 0L;
             if(type == 0)
             {
                 // Offset of the page now shown, e.g. page 3 gives (3 - 1) * 100 = 200.
@@ -335,7 +335,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
                 playrequest.title = "Napster listening history";
                 playrequest.name = "Napster listening history";
             }
-            playrequest.startIndex = 0;
+            playrequest.index = 0;
             playrequest.pageIndex = 0;
             // The cover is the art of the album of the first track.
             playrequest.coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", new Object[] {
@@ -345,8 +345,8 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             playrequest.source = "Rhapsody";
             playrequest.extra = null;
             playrequest.metadata = null;
-            playrequest.enabled = false;
-            (new PlaylistRequestSender()).send(playrequest);
+            playrequest.editable = false;
+            addToPreset(playrequest);
         }
     }
 
@@ -381,7 +381,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         trackAdapter = new TrackAdapter(this);
         if(artistsAdapterListener == null)
             artistsAdapterListener = new PlaylistSelectCallback(this);
-        trackAdapter.setClickCallback(artistsAdapterListener);
+        trackAdapter.setTrackClickCallback(artistsAdapterListener);
         ptrListView.setAdapter(trackAdapter);
     }
 
@@ -400,7 +400,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             showLoadingMessage(resources12.getString(R.string.loading), 5000L);
             if(albumsCallback == null)
                 albumsCallback = new FavoriteTracksCallback(this);
-            MusicApi.fetchArtistAlbums(artist.id, albumsCallback);
+            MusicApi.fetchLibraryArtistAlbums(artist.id, albumsCallback);
         }
     }
 
@@ -435,7 +435,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             });
             // Glide.with needs the fragment attached to an activity.
             if(getActivity() != null)
-                Glide.with(this).load(s).asBitmap()
+                Glide.with(this).load(ServiceClient.address(s)).asBitmap()
                     .placeholder(R.drawable.defaultrahpsodyartwork_002)
                     .error(R.drawable.defaultrahpsodyartwork_002)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -557,6 +557,18 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             }
         }
         return flag;
+    }
+
+    /** A first load shows the first page. */
+    static void access$5200(RhapsodyFragment2 fragment)
+    {
+        fragment.page = 1;
+    }
+
+    /** The play button shows whether a track of the list plays. */
+    static void access$7400(RhapsodyFragment2 fragment, List<Track> list)
+    {
+        fragment.isPlayingFromList(list);
     }
 
     final void loadStations()

@@ -104,7 +104,7 @@ public final class RhapsodyGridFragment extends RhapsodyFragment {
             if (retryCallback == null) {
                 retryCallback = new GridSearchCallback(this);
             }
-            MusicApi.fetchPicks(retryCallback);
+            MusicApi.fetchAlbumPicks(retryCallback);
 
         } else {
             adapter.setAlbums(items);

@@ -21,7 +21,7 @@ import com.galsaza.model.rhapsody.Track;
 import com.galsaza.rhapsody.adapter.PlaylistAdapter;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dlg.InputDialog;
-import com.galsaza.view.pagesmsccontent.mymusic.util.MusicDataManager;
+import com.galsaza.view.pagesmsccontent.mymusic.data.MusicDataManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +128,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
     }
 
     protected void hideKeyboard(EditText edittext) {
-        InputMethodManager mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.hideSoftInputFromWindow(edittext.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

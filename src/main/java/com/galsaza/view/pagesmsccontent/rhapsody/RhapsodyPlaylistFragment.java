@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pulltorefresh.library.view.PTRListView;
+import com.galsaza.action.music.ServiceClient;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.music.MusicApi;
 import com.galsaza.app.WAApplication;
@@ -32,7 +33,6 @@ import com.galsaza.model.rhapsody.Track;
 import com.galsaza.rhapsody.adapter.TrackAdapter;
 import com.galsaza.rhapsody.adapter.TrackClickCallback;
 import com.galsaza.service.PlaybackService;
-import com.galsaza.view.pagesmsccontent.preset.PlaylistRequestSender;
 
 import app.AppConfig;
 
@@ -59,7 +59,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 
 	PlaylistFetchCallback fetchCallback;
 	DeletePlaylistCallback deleteCallback;
-	AddTracksCallback addTracksCallback = null;
+	CopyTracksCallback addTracksCallback = null;
 	LoadTracksCallback loadTracksCallback = null;
 
 	TrackAdapter trackAdapter = null;
@@ -145,7 +145,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 			String url = String
 					.format("http://direct-ns.rhapsody.com/imageserver/v2/playlists/%s/albums/images/500x500.jpeg?montage=1x1",
 							playlist.id);
-			Glide.with(this).load(url).asBitmap()
+			Glide.with(this).load(ServiceClient.address(url)).asBitmap()
 					.placeholder(R.drawable.defaultrahpsodyartwork_002)
 					.error(R.drawable.defaultrahpsodyartwork_002)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -208,12 +208,12 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 		if (isAttached()) {
 			// Menu index 1 is shown only for editable playlists and index 0 only for non-editable
 			// ones; indices 2 to 14 are then hidden.
-			menuItems.get(1).visible = editable;
+			optionItems.get(1).visible = editable;
 		}
 		if (isAttached()) {
-			menuItems.get(0).visible = !editable;
+			optionItems.get(0).visible = !editable;
 		}
-		hideMenuItems(2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14);
+		hideOptionItems(2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14);
 		showOptions(rootView);
 	}
 
@@ -267,28 +267,27 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 		if (playlist != null) {
 			PlayRequest target = new PlayRequest();
 			target.activity = getActivity();
-			target.view = rootView;
-			target.startTime = 0;
+			target.rootView = rootView;
+			target.position = 0;
 			target.url = String.format(
 					"http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 					playlist.id, "YOUR_API_KEY");
 			target.title = playlist.name;
-			target.startIndex = 0;
+			target.index = 0;
 			// Zero start index and track count with autoPlay off: the preset stores the playlist
 			// URL, not a track range.
-			target.trackCount = 0;
+			target.count = 0;
 			target.imageUrl = String
 					.format("http://direct-ns.rhapsody.com/imageserver/v2/playlists/%s/albums/images/500x500.jpeg?montage=1x1",
 							playlist.id);
-			target.artwork = null;
+			target.encodedCover = null;
 			target.subtitle = playlist.name;
 			target.source = "Rhapsody";
 			target.extra = null;
-			target.tag = null;
+			target.metadata = null;
 			target.autoPlay = false;
 
-			PlaylistRequestSender sender = new PlaylistRequestSender();
-			sender.send(target);
+			addToPreset(target);
 		}
 	}
 
@@ -298,7 +297,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 		if (list != null && list.size() != 0) {
 			handler.post(new DismissDialogTask(this));
 			if (addTracksCallback == null) {
-				addTracksCallback = new AddTracksCallback(this);
+				addTracksCallback = new CopyTracksCallback(this);
 			}
 			MusicApi.replacePlaylistTracks(list, target.id, addTracksCallback);
 		}
@@ -414,7 +413,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyFragment {
 	}
 
 	@Override
-	public void resetBackground() {
+	public void applyBackground() {
 		rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
 	}
 

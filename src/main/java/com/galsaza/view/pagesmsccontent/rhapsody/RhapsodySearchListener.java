@@ -38,7 +38,7 @@ final class RhapsodySearchListener implements SearchListener {
 			owner.artists = paramLists;
 			if (owner.artists != null && owner.artists.size() > 0) {
 				owner.artistsAdapter = new ArtistAdapter(owner);
-				owner.artistsAdapter.setArtists(owner.artists);
+				owner.artistsAdapter.setItems(owner.artists);
 				owner.ptrListView.setAdapter(owner.artistsAdapter);
 			}
 		} else if (pType.equals("track")) {
@@ -59,7 +59,7 @@ final class RhapsodySearchListener implements SearchListener {
 			owner.playlists = paramLists;
 			if (owner.playlists != null && owner.playlists.size() > 0) {
 				owner.playlistsAdapter = new PlaylistAdapter(owner);
-				owner.playlistsAdapter.setPlaylists(owner.playlists);
+				owner.playlistsAdapter.setData(owner.playlists);
 				owner.ptrListView.setAdapter(owner.playlistsAdapter);
 			}
 		}

@@ -84,17 +84,17 @@ public final class SearchFragment extends RhapsodyFragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The inflated view is cached, so views are looked up and listeners bound only once even
 		// if the view is recreated.
-		if (mContentView == null) {
-			mContentView = inflater.inflate(R.layout.frag_rhapsody_search, null);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.frag_rhapsody_search, null);
 			initViews();
 			bindListeners();
 			// The base applyTheme is called directly, so the background set by this class's
 			// override is applied on the next line instead.
 			super.applyTheme();
-			mContentView.setBackgroundColor(Color.parseColor("#2a2a2a"));
-			return mContentView;
+			rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
+			return rootView;
 		} else {
-			return mContentView;
+			return rootView;
 		}
 
 	}
@@ -110,50 +110,50 @@ public final class SearchFragment extends RhapsodyFragment {
 	@Override
 	public final void initViews() {
 		super.initViews();
-		searchEditText = (EditText) mContentView.findViewById(R.id.et_search);
-		clearButton = (Button) mContentView.findViewById(R.id.search_delete);
-		cancelText = (TextView) mContentView.findViewById(R.id.search_cancel);
-		searchHintLayout = (RelativeLayout) mContentView.findViewById(R.id.layout_search_hint);
-		searchingLayout = (RelativeLayout) mContentView.findViewById(R.id.layout_searching);
-		loadingImage = (ImageView) mContentView.findViewById(R.id.iv_loading);
-		loadingText = (TextView) mContentView.findViewById(R.id.tv_loading);
-		searchResultLayout = (RelativeLayout) mContentView.findViewById(R.id.layout_search_result);
-		artistsResultLayout = mContentView.findViewById(R.id.layout_artists_search_result);
-		moreArtistsButton = (Button) mContentView.findViewById(R.id.btn_search_more_artists);
+		searchEditText = (EditText) rootView.findViewById(R.id.et_search);
+		clearButton = (Button) rootView.findViewById(R.id.search_delete);
+		cancelText = (TextView) rootView.findViewById(R.id.search_cancel);
+		searchHintLayout = (RelativeLayout) rootView.findViewById(R.id.layout_search_hint);
+		searchingLayout = (RelativeLayout) rootView.findViewById(R.id.layout_searching);
+		loadingImage = (ImageView) rootView.findViewById(R.id.iv_loading);
+		loadingText = (TextView) rootView.findViewById(R.id.tv_loading);
+		searchResultLayout = (RelativeLayout) rootView.findViewById(R.id.layout_search_result);
+		artistsResultLayout = rootView.findViewById(R.id.layout_artists_search_result);
+		moreArtistsButton = (Button) rootView.findViewById(R.id.btn_search_more_artists);
 		// Appends to the button's existing label text rather than replacing it.
 		moreArtistsButton.append(">");
-		artistsListView = (ExpendListView) mContentView.findViewById(R.id.vlist_search_result_artists);
+		artistsListView = (ExpendListView) rootView.findViewById(R.id.vlist_search_result_artists);
 		artistsListView.setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));
 		artistsListView.setDividerHeight(resources.getDimensionPixelSize(R.dimen.page_margin_width));
 		artistsAdapter = new ArtistAdapter(this);
 		artistsListView.setAdapter(artistsAdapter);
-		tracksResultLayout = mContentView.findViewById(R.id.layout_tracks_search_result);
-		moreTracksButton = (Button) mContentView.findViewById(R.id.btn_search_more_tracks);
+		tracksResultLayout = rootView.findViewById(R.id.layout_tracks_search_result);
+		moreTracksButton = (Button) rootView.findViewById(R.id.btn_search_more_tracks);
 		moreTracksButton.append(">");
-		tracksListView = (ExpendListView) mContentView.findViewById(R.id.vlist_search_result_tracks);
+		tracksListView = (ExpendListView) rootView.findViewById(R.id.vlist_search_result_tracks);
 		tracksListView.setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));
 		tracksListView.setDividerHeight(resources.getDimensionPixelSize(R.dimen.page_margin_width));
 		tracksAdapter = new SearchTrackAdapter(this);
 		tracksListView.setAdapter(tracksAdapter);
-		albumsResultLayout = mContentView.findViewById(R.id.layout_albums_search_result);
-		moreAlbumsButton = (Button) mContentView.findViewById(R.id.btn_search_more_albums);
+		albumsResultLayout = rootView.findViewById(R.id.layout_albums_search_result);
+		moreAlbumsButton = (Button) rootView.findViewById(R.id.btn_search_more_albums);
 		moreAlbumsButton.append(">");
-		albumsListView = (ExpendListView) mContentView.findViewById(R.id.vlist_search_result_albums);
+		albumsListView = (ExpendListView) rootView.findViewById(R.id.vlist_search_result_albums);
 		albumsListView.setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));
 		albumsListView.setDividerHeight(resources.getDimensionPixelSize(R.dimen.page_margin_width));
 		albumsAdapter = new SearchAlbumAdapter(this);
 		albumsListView.setAdapter(albumsAdapter);
-		playlistsResultLayout = mContentView.findViewById(R.id.layout_playlists_search_result);
-		morePlaylistsButton = (Button) mContentView.findViewById(R.id.btn_search_more_playlists);
+		playlistsResultLayout = rootView.findViewById(R.id.layout_playlists_search_result);
+		morePlaylistsButton = (Button) rootView.findViewById(R.id.btn_search_more_playlists);
 		morePlaylistsButton.append(">");
-		playlistsListView = (ExpendListView) mContentView.findViewById(R.id.vlist_search_result_playlists);
+		playlistsListView = (ExpendListView) rootView.findViewById(R.id.vlist_search_result_playlists);
 		playlistsListView.setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));
 		playlistsListView.setDividerHeight(resources.getDimensionPixelSize(R.dimen.page_margin_width));
 		playlistsAdapter = new PlaylistAdapter(this);
 		playlistsListView.setAdapter(playlistsAdapter);
 		// ptrScrollView is an inherited field; assigning it here hands the scroll view to the base
 		// class.
-		ptrScrollView = (PTRScrollView) mContentView.findViewById(R.id.main_view);
+		ptrScrollView = (PTRScrollView) rootView.findViewById(R.id.main_view);
 		searchEditText.setHint(resources.getString(R.string.Search).toLowerCase());
 		// Focus is requested before toggling the keyboard so that typing goes straight into the
 		// search box.
@@ -194,7 +194,7 @@ public final class SearchFragment extends RhapsodyFragment {
 	@Override
 	public final void applyTheme() {
 		super.applyTheme();
-		mContentView.setBackgroundColor(Color.parseColor("#2a2a2a"));
+		rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
 	}
 
 	public final void hideKeyboard() {

@@ -52,7 +52,7 @@ final class SearchResultsListener
 				// The fragment list and the adapter get the same list, so click positions index
 				// what is shown.
 				fragment.artists = results;
-				fragment.artistsAdapter.setArtists(results);
+				fragment.artistsAdapter.setItems(results);
 			} else if (type.equals("track")) {
 				int visibility;
 				if ((results != null) && (results.size() != 0)) {
@@ -83,7 +83,7 @@ final class SearchResultsListener
 					}
 					fragment.playlistsResultLayout.setVisibility(visibility);
 					fragment.playlists = results;
-					fragment.playlistsAdapter.setPlaylists(results);
+					fragment.playlistsAdapter.setData(results);
 				}
 			}
 		} else {

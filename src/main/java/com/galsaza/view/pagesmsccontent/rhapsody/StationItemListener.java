@@ -26,13 +26,13 @@ final class StationItemListener implements StationClickCallback {
 			for (Station station : paramList) {
                 tracks.add(StationConverter.convert(station));
 			}
-			owner.setPlayQueue(tracks, pos);
+			owner.showItems(tracks, pos);
 			// The current station is set after the queue, so both refer to the same position.
-			owner.setCurrentStation(paramList.get(pos));
+			owner.updateAlbumMenuState(paramList.get(pos));
 			StationListFragment tempFragment = owner;
 			Station station = paramList.get(pos);
 			MusicApi.fetchStations(new StationListCallback(tempFragment, station));
-			owner.showPlayingView(owner.rootView);
+			owner.showOptions(owner.rootView);
 		} 
 	}
 }

@@ -28,9 +28,9 @@ final class StationListCallback implements ListCallback {
   @Override
   public final void onSuccess(List list) {
 
-    if (list != null && list.size() != 0 && (owner.dialog == null || owner.dialog.isShowing())) {
+    if (list != null && list.size() != 0 && (owner.optionsDialog == null || owner.optionsDialog.isShowing())) {
       owner.updateAlbumMenuState(item);
-      owner.showView(owner.rootView);
+      owner.showOptions(owner.rootView);
     }
 
   }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.galsaza.model.MusicTrack;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.service.PlaybackService;
 
 final class TopTracksItemClickListener
@@ -32,11 +32,11 @@ final class TopTracksItemClickListener
       localRequest.c = "Rhapsody";
       // The format has three placeholders, so the trailing 0 argument is ignored; limit is 100.
       localRequest.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", new Object[] { this.fragment.artist.id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0) });
-      List<MusicTrack> localArrayList = new ArrayList<MusicTrack>();
+      List<MusicTrack2> localArrayList = new ArrayList<MusicTrack2>();
       // One placeholder per loaded top track so the clicked position maps to the same index in the
       // played list.
       for (; i < this.fragment.tracks.size(); i++)
-        localArrayList.add(new MusicTrack());
+        localArrayList.add(new MusicTrack2());
       PlaybackService.playTracks(localRequest, localArrayList, paramInt);
       this.fragment.showLoadingDialog2();
     }

@@ -57,7 +57,7 @@ final class TrackListListener implements TrackClickCallback {
     }
     // The list is refreshed last so it shows every option change made above.
     owner.refreshList();
-    owner.showView(owner.rootView);
+    owner.showOptions(owner.rootView);
   }
 
   TrackListListener(RhapsodyAlbumFragment rhapsodyalbumfragment) {

@@ -31,10 +31,10 @@ final class TrackSelectCallback implements StationClickCallback {
                 tracks.add(StationConverter.convert(station));
             }
 
-            owner.setPlayItems(tracks, position);
-            owner.updateStationMenuState(list.get(position));
+            owner.showItems(tracks, position);
+            owner.updateAlbumMenuState(list.get(position));
             MusicApi.fetchStations(new StationListCallback(owner, list.get(position)));
-            owner.showOptionsMenu(owner.rootView);
+            owner.showOptions(owner.rootView);
         }
     }
 }

@@ -31,31 +31,31 @@ final class TrackSelectListener implements TrackClickCallback {
 			// needs the fragment to be attached.
 			f.showItems(musicTracks, pos);
 			if (f.isAttached()) {
-				f.menuItems.get(0).visible = false;
+				f.optionItems.get(0).visible = false;
 			}
 			if (f.isAttached()) {
-				f.menuItems.get(1).visible = false;
+				f.optionItems.get(1).visible = false;
 			}
 			if (f.isAttached()) {
-				f.menuItems.get(2).visible = true;
+				f.optionItems.get(2).visible = true;
 			}
 			boolean editable = f.editable;
 			if (f.isAttached()) {
-				f.menuItems.get(3).visible = editable;
+				f.optionItems.get(3).visible = editable;
 			}
 			f.updateTrackMenuState(tracks.get(pos));
 			Track selected = tracks.get(pos);
 			// The library fetch requests up to 999 tracks from offset 0, so the selected track's
 			// library state covers at most that many.
-			MusicApi.fetchLibraryTracks(999, 0, new LibraryTracksCallback(f, selected), false);
+			MusicApi.fetchLibraryTracks(999, 0, new PlayerInfoCallback(f, selected), false);
 			f.updateTrackPlaylistState(tracks.get(pos));
-			MusicApi.fetchSimilarArtists(tracks.get(pos).id, new SimilarArtistsCallback(f));
+			MusicApi.fetchFavorite(tracks.get(pos).id, new MetadataResponseHandler(f));
 			f.updatePlayableState();
 			if (f.isAttached()) {
-				f.menuItems.get(9).visible = true;
+				f.optionItems.get(9).visible = true;
 			}
 			if (f.isAttached()) {
-				f.menuItems.get(10).visible = true;
+				f.optionItems.get(10).visible = true;
 			}
 			f.showOptions(f.rootView);
 		}

@@ -13,8 +13,8 @@ import com.galsaza.action.ttpod.ChannelLoader;
 import com.galsaza.action.ttpod.LoadCallback;
 import com.galsaza.adapter.SingerAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.ttpod.singer.ArtistInfo;
-import com.galsaza.model.ttpod.singer.ArtistItem;
+import com.galsaza.model.online.artist.ArtistInfo;
+import com.galsaza.model.ttpod.artist.ArtistItem;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
@@ -88,7 +88,7 @@ public final class SingerListFragment extends BaseMusicFragment
         super.onActivityCreated(bundle);
         // Loading state is set before any branch, so each path must post a SingerListStateRunnable
         // or finish the load to leave it.
-        setLoadingState(true);
+        setLoadingVisible(true);
         if (WAApplication.instance.getActiveCallback() == null)
         {
             if (this.handler != null)
@@ -134,9 +134,9 @@ public final class SingerListFragment extends BaseMusicFragment
         final SingerSongsFragment songsFragment = new SingerSongsFragment();
         // The songs page gets a fresh ArtistInfo holding only id, name and cover URL.
         final ArtistInfo info = new ArtistInfo();
-        info.id = artist.id;
+        info.artistId = artist.artistId;
         info.name = artist.name;
-        info.coverUrl = artist.coverUrl;
+        info.imageUrl = artist.imageUrl;
         songsFragment.setArtist(info);
         FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, songsFragment, true);
     }

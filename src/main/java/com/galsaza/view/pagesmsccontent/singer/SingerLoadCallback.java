@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.action.ttpod.LoadCallback;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.ttpod.singer.ArtistInfo;
+import com.galsaza.model.online.artist.ArtistInfo;
 
 import java.util.List;
 

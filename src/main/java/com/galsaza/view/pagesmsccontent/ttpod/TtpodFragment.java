@@ -122,7 +122,7 @@ public final class TtpodFragment extends BaseMusicFragment {
 				handler.post(updater);
 			}
 		} else {
-			setActive(true);
+			showEmptyView(false);
 			// The load starts only when an active playback callback exists and no load is running.
 			if (WAApplication.instance.getActiveCallback() != null && !isLoading) {
 				isLoading = true;
@@ -287,12 +287,12 @@ public final class TtpodFragment extends BaseMusicFragment {
 				preset.title = title;
 				preset.page = searchPage;
 				preset.pageCount = pageCount;
-				preset.category = category;
+				preset.coverUrl = category;
 				preset.tracks = list;
-				preset.name = title + PresetInfo.getNameSuffix();
-				preset.contentType = org.teleal.cling.support.c.a.e.a_2.c;
+				preset.queueName = title + PresetInfo.getNameSuffix();
+				preset.sourceName = org.teleal.cling.support.c.a.e.a_2.c;
 				preset.editable = false;
-				addPreset(preset);
+				addToPreset(preset);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.ttpod2;
 
 import com.galsaza.action.ttpod.GenreLoadListener;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.ttpod.genre.ClassifyGroup;
+import com.galsaza.model.ttpod.classify.ClassifyGroup;
 
 /**
  * Handles genre loading; the result is a single group whose items form the list.

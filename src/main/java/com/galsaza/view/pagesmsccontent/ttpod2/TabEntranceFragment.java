@@ -18,7 +18,7 @@ import com.galsaza.action.ttpod.RankLoadListener;
 import com.galsaza.adapter.EntranceAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ttpod.artist.ArtistItem;
-import com.galsaza.model.ttpod.genre.ClassifyGroup;
+import com.galsaza.model.ttpod.classify.ClassifyGroup;
 import com.galsaza.model.ttpod.rank.EntranceGroup;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 
@@ -179,7 +179,7 @@ public final class TabEntranceFragment extends BaseContentFragment
     public final void onActivityCreated(Bundle bundle)
     {
         super.onActivityCreated(bundle);
-        setLoading(true);
+        setLoadingVisible(true);
         // Rank is the default tab; the flag forces genre because the tab bar is hidden then.
         tabMode = 1;
         if ( AppConfig.ssid )

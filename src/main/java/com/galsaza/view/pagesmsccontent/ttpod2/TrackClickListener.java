@@ -3,8 +3,8 @@ package com.galsaza.view.pagesmsccontent.ttpod2;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.adapter.EntranceCallback;
-import com.galsaza.model.ttpod.genre.ClassifyGroup;
-import com.galsaza.model.ttpod.genre.ClassifyItem;
+import com.galsaza.model.ttpod.classify.ClassifyGroup;
+import com.galsaza.model.ttpod.classify.ClassifyItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.ttpod.songs.TtpodSongListFragment;
 

@@ -210,7 +210,6 @@ public final class XmlyClassifyFragment extends BaseContentFragment {
         radioGroup.setBackgroundColor(resources.getColor(R.color.content_bg));
     }
 
-    @Override
     public boolean handleBack() {
         return false;
     }

@@ -118,7 +118,7 @@ public final class XmlyMainFragment extends BaseContentFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        com.galsaza.utils.ActivityUtils.release(getActivity());
+        com.galsaza.utils.ActivityCleaner.release(getActivity());
     }
 
 	/**
@@ -137,7 +137,6 @@ public final class XmlyMainFragment extends BaseContentFragment {
 	/**
 	 * Returning false leaves back handling to the caller.
 	 */
-	@Override
 	public boolean handleBack() {
 		return false;
 	}

@@ -39,14 +39,14 @@ final class AddAllClickListener implements View.OnClickListener {
 				playrequest.title = owner.album.title;
 				playrequest.page = owner.page;
 				// mode and id are fixed values passed as given.
-				playrequest.mode = 1;
+				playrequest.type = 1;
 				playrequest.coverUrl = owner.album.coverUrl;
 				playrequest.tracks = list;
 				// The queue name is the album title plus PlayRequest.nameSuffix().
 				playrequest.queueName = owner.album.title + PlayRequest.nameSuffix();
-				playrequest.sourceType = "Ximalaya";
+				playrequest.source = "Ximalaya";
 				playrequest.isLocal = false;
-				owner.showPreset(playrequest);
+				owner.showPresetDialog(playrequest);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.xmlyalbum;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.action.xmly.GenreItem;
+import com.galsaza.action.xmly.XmlyItem;
 import com.galsaza.xmly.adapter.AnchorSimpleSelectListener;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
@@ -18,10 +18,10 @@ final class AlbumItemClickListener implements AnchorSimpleSelectListener {
 	}
 
 	@Override
-	public final void onItemSelected(int position, List<GenreItem> items) {
+	public final void onItemSelected(int position, List<XmlyItem> items) {
 		// The position must index the list passed in, which is the one the adapter currently
 		// shows.
-		GenreItem genreItem = items.get(position);
+		XmlyItem genreItem = items.get(position);
 		AlbumDetailFragment songFragment = new AlbumDetailFragment();
 		songFragment.setAlbum(genreItem);
 		FragmentNavigator.addFragment(host.getActivity(), R.id.vfrag, songFragment, true);

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.xmlyalbum;
 
-import com.galsaza.action.xmly.GenreItem;
-import com.galsaza.action.xmly.LoadCallback;
+import com.galsaza.action.xmly.XmlyItem;
+import com.galsaza.action.xmly.XmlyLoadListener;
 import com.galsaza.xmly.adapter.AnchorSimpleAdapter;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles the result of one page request and always clears loading so that later requests can run.
  */
-final class AlbumLoadCallback implements LoadCallback {
+final class AlbumLoadCallback implements XmlyLoadListener {
 	final GenreAlbumFragment host;
 
 	AlbumLoadCallback(GenreAlbumFragment host) {
@@ -29,7 +29,7 @@ final class AlbumLoadCallback implements LoadCallback {
 				return;
 			}
 
-			List<GenreItem> items = null;
+			List<XmlyItem> items = null;
 
 			if (host.sortMode == 0) {
 				items = host.allItems;
@@ -55,7 +55,7 @@ final class AlbumLoadCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void onLoadSuccess(List<GenreItem> items) {
+	public final void onLoadSuccess(List<XmlyItem> items) {
 		host.loading = false;
 		host.stopRefreshing();
 		GenreAlbumFragment.onItemsLoaded(host, items);

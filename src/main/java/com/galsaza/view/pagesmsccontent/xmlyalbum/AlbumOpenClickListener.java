@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.xmlysearch.PlayingMusicFragment;
+import com.galsaza.view.pagesmsccontent.album.SongListFragment;
 
 /**
- * Opens the now-playing screen from the genre album page.
+ * Opens the search page from the genre album page.
  */
 final class AlbumOpenClickListener implements View.OnClickListener {
 	final GenreAlbumFragment host;
@@ -18,7 +18,7 @@ final class AlbumOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		PlayingMusicFragment songListFragment = new PlayingMusicFragment();
+		SongListFragment songListFragment = new SongListFragment();
 		// The final true is passed through to FragmentNavigator.addFragment unchanged.
 		FragmentNavigator.addFragment(host.getActivity(), R.id.vfrag, songListFragment, true);
 		host.getActivity();

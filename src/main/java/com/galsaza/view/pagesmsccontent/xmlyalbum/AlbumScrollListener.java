@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
 import com.galsaza.adapter.ListScrollListener;
-import com.galsaza.view.pagesmsccontent.ListItemHelper;
+import com.galsaza.view.pagesmsccontent.ListViewUtils;
 
 /**
  * Loads list icons per visible row from whichever list matches sortMode.
@@ -33,7 +33,7 @@ final class AlbumScrollListener extends ListScrollListener {
 		// A position beyond the current list, e.g. after a tab switch, throws IndexOutOfBounds,
 		// which this empty catch swallows.
 		try {
-			ImageView imageView = ListItemHelper.findView(listView, position, R.id.vicon);
+			ImageView imageView = ListViewUtils.findChildView(listView, position, R.id.vicon);
 
 			if (imageView != null && host.imageLoader != null) {
 				String imageUrl = "";
@@ -47,7 +47,7 @@ final class AlbumScrollListener extends ListScrollListener {
 				}
 
 				// An empty URL passes through when sortMode is outside 0 to 2.
-				host.imageLoader.load(imageUrl, imageView, host.adapter.getPlaceholder(), null);
+				host.imageLoader.load(imageUrl, imageView, host.adapter.getDefaultIconRes(), null);
 			}
 		} catch (Exception ex) {
 		}

@@ -55,9 +55,9 @@ final class AlbumTrackLoadCallback implements XmlyLoadListener {
 					newItem.title = entry.title;
 					newItem.artist = entry.nickname;
 					newItem.creator = entry.nickname;
-					newItem.length = 0L;
+					newItem.startTime = 0L;
 					newItem.album = owner.album.title;
-					newItem.position = 0L;
+					newItem.endTime = 0L;
 					newItem.sourceType = "Ximalaya";
 					newItem.trackType = 0;
 					newItem.coverUrl = entry.coverUrl;

@@ -16,10 +16,9 @@ import android.widget.TextView;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.action.image.ImageLoader2;
-import com.galsaza.action.xmly.GenreApi;
-import com.galsaza.action.xmly.GenreCategory;
-import com.galsaza.action.xmly.GenreItem;
-import com.galsaza.action.xmly.LoadCallback;
+import com.galsaza.action.xmly.XmlyApi;
+import com.galsaza.action.xmly.XmlyItem;
+import com.galsaza.action.xmly.XmlyLoadListener;
 import com.galsaza.xmly.adapter.AnchorSimpleAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.alarm.AlarmConfigStore;
@@ -49,7 +48,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 	private TextView titleView = null;
 	private Button backButton = null;
 	private ImageView searchButton = null;
-	private GenreCategory category = null;
+	private XmlyItem category = null;
 
 	/**
 	 * Guards requestData so that only one request is in flight; the load callbacks clear it on
@@ -66,9 +65,9 @@ public final class GenreAlbumFragment extends BaseContentFragment
 	 * callbacks all index by this value.
 	 */
 	int sortMode = 0;
-	List<GenreItem> allItems = new ArrayList<GenreItem>();
-	List<GenreItem> itemsSortedByName = new ArrayList<GenreItem>();
-	List<GenreItem> itemsSortedByDate = new ArrayList<GenreItem>();
+	List<XmlyItem> allItems = new ArrayList<XmlyItem>();
+	List<XmlyItem> itemsSortedByName = new ArrayList<XmlyItem>();
+	List<XmlyItem> itemsSortedByDate = new ArrayList<XmlyItem>();
 	boolean hasMore = false;
 	/**
 	 * Pages start at 1 and rise by one per load-more while hasMore is true.
@@ -79,7 +78,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 	ImageLoader2 imageLoader = null;
 	private Resources resources = null;
 	
-	LoadCallback loadCallback = new AlbumLoadCallback(this);
+	XmlyLoadListener loadCallback = new AlbumLoadCallback(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +108,6 @@ public final class GenreAlbumFragment extends BaseContentFragment
 		return R.layout.frag_menu_xmly_genre_album;
 	}
 
-	@Override
 	public boolean isHeaderEnabled() {
 		return false;
 	}
@@ -132,9 +130,9 @@ public final class GenreAlbumFragment extends BaseContentFragment
 			loading = true;
 			WAApplication.instance.showLoading(getActivity(), true, getString(R.string.pleasewait));
 			if (category.useTag) {
-				GenreApi.fetchTagged(category.id, page, loadCallback);
+				XmlyApi.fetchTagged(category.id, page, loadCallback);
 			} else {
-				GenreApi.fetch(category.id, category.name, page, loadCallback);
+				XmlyApi.fetch(category.id, category.name, page, loadCallback);
 			}
 		}
 	}
@@ -168,8 +166,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 				.getString(R.string.txt_xmly_genre_recentupdate));
 		classicButton.setText(resources
 				.getString(R.string.txt_xmly_genre_classic));
-		// Needs a category with a non-null name.
-		titleView.setText(category.name.toUpperCase());
+		titleView.setText(category.title.toUpperCase());
 
 		// 空列表提示文字
 		View view = rootView;
@@ -218,7 +215,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 	}
 
-	static void showItems(GenreAlbumFragment fragment, int mode, List<GenreItem> items) {
+	static void showItems(GenreAlbumFragment fragment, int mode, List<XmlyItem> items) {
 		AnchorSimpleAdapter adapter = fragment.adapter;
 
 		if (adapter == null) {
@@ -241,7 +238,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 	/**
 	 * Merges one loaded page. An empty or null page clears hasMore, which stops further paging.
 	 */
-	static void onItemsLoaded(GenreAlbumFragment fragment, List<GenreItem> items) {
+	static void onItemsLoaded(GenreAlbumFragment fragment, List<XmlyItem> items) {
 		if (items == null || items.size() == 0) {
 			fragment.hasMore = false;
 		} else {
@@ -251,26 +248,26 @@ public final class GenreAlbumFragment extends BaseContentFragment
 		if (items != null && items.size() > 0) {
 			// Each page is appended, so a repeated page number duplicates entries in allItems.
 			fragment.allItems.addAll(items);
-			List<GenreItem> sortedByName = fragment.allItems;
+			List<XmlyItem> sortedByName = fragment.allItems;
 			// Both orders are fully re-sorted from allItems on every page; e.g. after three pages
 			// of 20, each sort covers 60 items.
-			List<GenreItem> sortedByNameList = new ArrayList<GenreItem>();
+			List<XmlyItem> sortedByNameList = new ArrayList<XmlyItem>();
 			sortedByNameList.addAll(sortedByName);
 			Collections.sort(sortedByNameList, new ItemNameComparator(fragment));
 
 			if (fragment.itemsSortedByName == null) {
-				fragment.itemsSortedByName = new ArrayList<GenreItem>();
+				fragment.itemsSortedByName = new ArrayList<XmlyItem>();
 			}
 
 			fragment.itemsSortedByName.clear();
 			fragment.itemsSortedByName.addAll(sortedByNameList);
-			List<GenreItem> sortedByDate = fragment.allItems;
-			List<GenreItem> sortedByDateList = new ArrayList<GenreItem>();
+			List<XmlyItem> sortedByDate = fragment.allItems;
+			List<XmlyItem> sortedByDateList = new ArrayList<XmlyItem>();
 			sortedByDateList.addAll(sortedByDate);
 			Collections.sort(sortedByDateList, new ItemDateComparator(fragment));
 
 			if (fragment.itemsSortedByDate == null) {
-				fragment.itemsSortedByDate = new ArrayList<GenreItem>();
+				fragment.itemsSortedByDate = new ArrayList<XmlyItem>();
 			}
 
 			fragment.itemsSortedByDate.clear();
@@ -278,7 +275,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 		}
 
 		AnchorSimpleAdapter adapter = fragment.adapter;
-		List<GenreItem> itemList = null;
+		List<XmlyItem> itemList = null;
 
 		if (fragment.sortMode == 0) {
 			itemList = fragment.allItems;
@@ -309,7 +306,7 @@ public final class GenreAlbumFragment extends BaseContentFragment
 	 * 
 	 * @param category
 	 */
-	public void setCategory(GenreCategory category) {
+	public void setCategory(XmlyItem category) {
 		this.category = category;
 	}
 }

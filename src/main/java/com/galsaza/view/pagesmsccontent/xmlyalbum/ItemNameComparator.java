@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.xmlyalbum;
 
-import com.galsaza.action.xmly.GenreItem;
+import com.galsaza.action.xmly.XmlyItem;
 
 import java.util.Comparator;
 
@@ -17,8 +17,8 @@ final class ItemNameComparator implements Comparator {
 	@Override
 	public final int compare(Object item1, Object item2) {
 		int result = 0;
-		GenreItem genreItem1 = (GenreItem) item1;
-		GenreItem genreItem2 = (GenreItem) item2;
+		XmlyItem genreItem1 = (XmlyItem) item1;
+		XmlyItem genreItem2 = (XmlyItem) item2;
 
 		// Arguments are swapped, so a name greater than the other sorts first, e.g. "b" before
 		// "a".

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.xmly.album.SongListFragment;
+import com.galsaza.view.pagesmsccontent.album.SongListFragment;
 
 /**
  * Opens a new SongListFragment in R.id.vfrag and adds it to the back stack.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.galsaza.action.image.ImageDisplayer;
 import com.galsaza.view.pagesmsccontent.ttpod2.BlurredBitmapUtil;
-import com.galsaza.view.pagesmsccontent.imageutil.DefaultImageUtil;
+import com.galsaza.action.image.ImageLoader2;
 
 /**
  * Banner loader callback. The placeholder is the default image, and a loaded bitmap is shown
@@ -21,7 +21,7 @@ final class PlaceholderImageCallback implements ImageDisplayer {
 	}
 
 	public final void showPlaceholder(ImageView imageview, int i) {
-		DefaultImageUtil.setDefaultImage(imageview, owner.getActivity(), i);
+		ImageLoader2.setDefaultImage(imageview, owner.getActivity(), i);
 	}
 
 	public final void showBitmap(ImageView imageview, Bitmap bitmap) {

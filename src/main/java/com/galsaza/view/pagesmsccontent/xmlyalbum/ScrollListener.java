@@ -41,7 +41,7 @@ final class ScrollListener implements AbsListView.OnScrollListener {
 					ImageView imageview = (ImageView) child
 							.findViewById(R.id.vicon);
 					if (imageview != null)
-						owner.thumbLoader.displayTrackImage((MusicTrack2) list.get(position),
+						owner.thumbLoader.displayImage((MusicTrack2) list.get(position),
 								imageview, owner.adapter.getDefaultIconRes(),
 								null);
 				}

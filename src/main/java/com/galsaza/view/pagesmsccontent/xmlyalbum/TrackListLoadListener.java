@@ -20,14 +20,14 @@ final class TrackListLoadListener implements PlaylistSelectListener {
 	}
 
 	public final void onItemSelected(int i, List<MusicTrack2> list) {
-		owner.setSelectedTracks(list, i);
-		owner.prepareOptions();
+		owner.setTrackList(list, i);
+		owner.updateFavoriteState();
 		SongOptionsFragment fragment = owner;
-		if (fragment.hasOptionItems())
+		if (fragment.isAttached())
 			fragment.optionItems.get(4).enabled = true;
-		owner.refreshOptions();
-		owner.setEditEnabled(false);
-		owner.setDeleteEnabled(false);
+		owner.updateAppendVisibility();
+		owner.setSeventhOptionEnabled(false);
+		owner.setSixthOptionEnabled(false);
 		owner.showOptions(owner.listView);
 	}
 }

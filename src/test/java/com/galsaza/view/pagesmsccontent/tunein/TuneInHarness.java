@@ -68,13 +68,7 @@ public abstract class TuneInHarness {
 
     /** Taps the menu's TuneIn entry; the TuneIn home page's list once it shows its entries. */
     ListView openTuneIn() throws Exception {
-        String label = main.getString(R.string.title_tune);
-        ListView menu = null;
-        for (int i = 0; i < 100 && (menu = listWith(pages(MenuFragment.class).get(0).getView(), label)) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        View entry = row(menu, label);
-        menu.performItemClick(entry, menu.getFirstVisiblePosition() + menu.indexOfChild(entry), 0);
+        AppHarness.openMenuEntry(main, main.getString(R.string.title_tune));
         return listOf(TuneInHomeFragment.class, 2, new ArrayList<Fragment>());
     }
 

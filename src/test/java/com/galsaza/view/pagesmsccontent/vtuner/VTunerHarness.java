@@ -75,13 +75,7 @@ public abstract class VTunerHarness {
 
     /** Taps the menu's vTuner entry; the vTuner page's list once it shows its entries. */
     ListView openVTuner() throws Exception {
-        String label = main.getString(R.string.vtuner);
-        ListView menu = null;
-        for (int i = 0; i < 100 && (menu = listWith(pages(MenuFragment.class).get(0).getView(), label)) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        View entry = row(menu, label);
-        menu.performItemClick(entry, menu.getFirstVisiblePosition() + menu.indexOfChild(entry), 0);
+        AppHarness.openMenuEntry(main, main.getString(R.string.vtuner));
         return listOf(new ArrayList<Fragment>(), 1);
     }
 

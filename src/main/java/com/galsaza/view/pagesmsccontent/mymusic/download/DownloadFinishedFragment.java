@@ -115,15 +115,13 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
         updateEmptyState(false);
     }
 
-    // Requests the current page of albums from the USB disk matching the filter.
+    // Offers the USB disk's album (the filter) at its current page to the presets popup.
     static void browseUsbDisk(DownloadFinishedFragment fragment) {
         // Does nothing until the list view and its adapter exist.
         if (fragment.getAdapter2() != null) {
             BrowseRequest request = new BrowseRequest();
-            // The template has seven placeholders but only six arguments are passed, so
-            // String.format throws MissingFormatArgumentException when this runs.
             String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
-                    "USBDISK", "BrowseMedia", "Album", fragment.filterValue, "50", "" + fragment.page);
+                    "USBDISK", "BrowseMedia", "Album", fragment.filterValue, "50", "" + fragment.page, "");
             request.activity = fragment.getActivity();
             request.rootView = fragment.rootView;
             request.requestTime = 0L;
@@ -227,6 +225,20 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
     }
 
     public void onDataReady() {
+    }
+
+    /** The page's loading state, as the list pages keep it. */
+    final void setLoadingState(boolean loading) {
+        setLoadingVisible(loading);
+    }
+
+    final void updateEmptyState(boolean empty) {
+        showEmptyView(empty);
+    }
+
+    /** Offers the album (request) to the presets popup. */
+    final void startBrowse(BrowseRequest request) {
+        showPresetDialog(request.toPlayRequest());
     }
 
     /**

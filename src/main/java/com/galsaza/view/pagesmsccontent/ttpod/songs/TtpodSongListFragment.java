@@ -29,7 +29,7 @@ import com.galsaza.model.PresetConverter;
 import com.galsaza.model.PresetItem;
 import com.galsaza.model.menu.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
-import com.galsaza.model.ttpod.channel.ClassifyItem;
+import com.galsaza.model.ttpod.classify.ClassifyItem;
 import com.galsaza.service.PlaybackService;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -159,19 +159,19 @@ public final class TtpodSongListFragment extends BaseMusicFragment {
                         Long.valueOf(fragment.channel.id), Integer.valueOf(50), Integer.valueOf(fragment.page));
                 preset.activity = fragment.getActivity();
                 preset.rootView = fragment.rootView;
-                preset.presetId = 0L;
+                preset.id = 0L;
                 preset.url = url;
                 // The "_#~ttdt" suffix also appears in the playback request names in
                 // togglePlayback and LoadMoreListener; keep all three the same.
                 preset.name = fragment.channel.name + "_#~ttdt";
                 preset.page = fragment.page;
-                preset.totalPages = fragment.totalPages;
+                preset.pageCount = fragment.totalPages;
                 preset.coverUrl = fragment.channel.coverUrl;
-                preset.songs = tracks;
-                preset.searchKey = fragment.channel.name.trim() + PresetItem.newKeySuffix();
-                preset.sourceType = org.teleal.cling.support.c.a.e.a_2.c;
+                preset.tracks = tracks;
+                preset.queueName = fragment.channel.name.trim() + PresetItem.newKeySuffix();
+                preset.sourceName = org.teleal.cling.support.c.a.e.a_2.c;
                 preset.isLocal = false;
-                fragment.addPreset(preset);
+                fragment.addToPreset(preset);
             }
         }
     }
@@ -229,15 +229,15 @@ public final class TtpodSongListFragment extends BaseMusicFragment {
                     track = new MusicTrack2();
                     track.songId = item.songId;
                     track.album = item.albumName;
-                    track.name = item.name;
+                    track.songTitle = item.name;
                     track.title = item.name;
-                    track.artistId = item.singerId;
+                    track.artistID = item.singerId;
                     track.artist = item.singer;
-                    track.albumId = item.albumId;
+                    track.albumID = item.albumId;
                     track.sourceType = org.teleal.cling.support.c.a.e.a_2.c;
                     track.duration = item.duration;
                     // the last entry of the url list is used
-                    track.format = item.urls.get(item.urls.size() - 1).format;
+                    track.playFormat = item.urls.get(item.urls.size() - 1).format;
                     track.quality = item.urls.get(item.urls.size() - 1).quality;
                     track.playUri = item.urls.get(item.urls.size() - 1).url;
                 } else {
@@ -427,7 +427,7 @@ public final class TtpodSongListFragment extends BaseMusicFragment {
         super.onActivityCreated(savedInstanceState);
         this.loading = false;
         if (this.pendingLoad) {
-            setContentVisible(true);
+            showEmptyView(false);
             // imageLoader is created in onCreate, which runs before this.
             String bannerUrl = this.channel.bannerUrl;
             HeaderImageListener headerListener = new HeaderImageListener(this);

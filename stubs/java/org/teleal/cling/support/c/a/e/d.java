@@ -3,6 +3,7 @@
 package org.teleal.cling.support.c.a.e;
 
 import com.galsaza.model.MusicTrack2;
+import com.galsaza.model.iheart.station.IheartStation;
 
 import org.json.JSONObject;
 import org.teleal.cling.model.c_2;
@@ -26,8 +27,9 @@ public final class d {
     }
 
     /**
-     * The track as a DIDL-Lite item: title, artist, album, creator, cover, source and id, and the
-     * URI it plays from (playUri, else mediaUrl) with its duration.
+     * The track as a DIDL-Lite item: title, artist, album, creator, cover, source and id (and an
+     * iHeartRadio station's id, name and type), and the URI it plays from (playUri, else mediaUrl)
+     * with its duration.
      */
     public static String a(MusicTrack2 track) {
         String uri = track.playUri != null && track.playUri.length() > 0 ? track.playUri : track.mediaUrl;
@@ -42,6 +44,11 @@ public final class d {
         field(sb, "upnp:albumArtURI", cover);
         field(sb, "song:source", source);
         field(sb, "song:id", track.id);
+        if (track instanceof IheartStation) {
+            field(sb, "song:stationId", ((IheartStation) track).stationId);
+            field(sb, "song:stationName", ((IheartStation) track).stationName);
+            field(sb, "song:stationType", ((IheartStation) track).stationType);
+        }
         sb.append("<upnp:class>object.item.audioItem.musicTrack</upnp:class>");
         sb.append("<res protocolInfo=\"http-get:*:audio/mpeg:*\" duration=\"")
                 .append(c_2.a(track.duration / 1000L)).append("\">").append(e.a(uri)).append("</res>");

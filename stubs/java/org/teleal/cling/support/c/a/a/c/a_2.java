@@ -30,6 +30,9 @@ public final class a_2 {
         station.stationName = name != null ? name : station.album;
         String type = entry.get("song:stationType");
         station.stationType = type != null ? type : "";
+        // The station's type and the content id that favourites name are these same values.
+        station.type = station.stationType;
+        station.contentId = station.stationId;
         return station;
     }
 }

@@ -1,0 +1,185 @@
+package com.galsaza.view.pagesmsccontent.albumdetail2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.ListView;
+
+import app.AppConfig;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.qingting.QingtingStandIn;
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * Runs job 22's tests (Qingting FM, from the menu entry): a speaker stand-in that offers Qingting
+ * FM, picked, with Qingting FM among the user's services (source filters off, as they drop it), and the Qingting stand-in (setting qingting.host) with a small catalogue: a live
+ * channel, two albums (one of 51 programs, more than a page) and their programs. Rows are reached
+ * through the lists' adapters, since the pages lay out tiny. Each test class runs in a JVM of its own.
+ */
+public abstract class QingtingHarness {
+    static final String CITY_LIVE = "http://127.0.0.1:9/citylive.aac";
+    static final String GREEN_TEA = "http://127.0.0.1:9/greentea.m4a";
+    List<SpeakerStandIn> speakers;
+    QingtingStandIn qingting;
+    MusicContentPagersActivity main;
+
+    static String episode(int n) {
+        return "http://127.0.0.1:9/episode" + n + ".m4a";
+    }
+
+    @Before
+    public void start() throws Exception {
+        speakers = AppHarness.startSpeakers("Study");
+        // The speaker offers Qingting FM (stream bit 14), which the menu entry asks for.
+        speakers.get(0).setStreams(1 << 14);
+        qingting = QingtingStandIn.start();
+        qingting.addLive(10, "City Live", CITY_LIVE);
+        qingting.addAlbum(20, "Night Stories", "Stories to sleep by");
+        qingting.addAlbum(30, "Tea Talk", "About tea");
+        qingting.addProgram(3001, 30, "Green Tea", 300, GREEN_TEA);
+        for (int n = 1; n <= 51; n++) {
+            qingting.addProgram(1000 + n, 20, "Story " + n, 600, episode(n));
+        }
+        System.setProperty("qingting.host", qingting.getHost());
+        // The default build's source filters leave Qingting FM out of the menu; a build that skips
+        // them, with Qingting FM among the user's saved services.
+        AppConfig.skipSourceFilters = true;
+        SourceItem source = new SourceItem();
+        source.key = 14;
+        source.visible = true;
+        source.open = true;
+        WAApplication.instance.dataModel.saveUserSources(Collections.singletonList(source));
+        main = AppHarness.openMain(AppHarness.launch());
+        View device = null;
+        for (int i = 0; i < 100 && (device = AppHarness.rowWithText(main.getWindow().getDecorView(), "Study")) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        device.findViewById(R.id.vsong_album).performClick();
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    @After
+    public void stop() {
+        speakers.get(0).stop();
+        qingting.stop();
+        System.clearProperty("qingting.host");
+        AppConfig.skipSourceFilters = false;
+    }
+
+    /** Taps the menu's Qingting FM entry (a row of the menu's adapter); its first page once its list shows entries. */
+    AddFragment openQingting() throws Exception {
+        String label = main.getString(R.string.audioplayer_sourcemanage_001);
+        ListView menu = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            menu = page instanceof MenuFragment ? (ListView) child(page.getView(), ListView.class) : menu;
+        }
+        for (int i = 0; i < 100 && (menu.getAdapter() == null || !rows(menu.getAdapter()).contains(label)); i++) {
+            AppHarness.waitFor(100);
+        }
+        int entry = rows(menu.getAdapter()).indexOf(label);
+        menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, 0);
+        AddFragment page = last(AddFragment.class, new ArrayList<Fragment>());
+        waitForRows(page.getListAdapter(), 1);
+        return page;
+    }
+
+    List<Fragment> pages(Class<?> type) {
+        List<Fragment> pages = new ArrayList<Fragment>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+
+    /** The newest page of that type but those before, once it is shown. */
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type, List<Fragment> before) throws Exception {
+        for (int i = 0; i < 100 && (pages(type).isEmpty() || before.contains(pages(type).get(pages(type).size() - 1))); i++) {
+            AppHarness.waitFor(100);
+        }
+        List<Fragment> pages = pages(type);
+        assertTrue(main.getSupportFragmentManager().getFragments().toString(), !pages.isEmpty() && !before.contains(pages.get(pages.size() - 1)));
+        return (T) pages.get(pages.size() - 1);
+    }
+
+    static void waitForRows(Adapter adapter, int count) throws Exception {
+        for (int i = 0; i < 100 && adapter.getCount() < count; i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    /** The rows' titles and the lines under them, as the adapter shows them. */
+    static List<String> rows(Adapter adapter) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            List<String> row = AppHarness.texts(adapter.getView(i, null, new ListView(WAApplication.instance)));
+            texts.add(row.isEmpty() ? "" : row.get(0));
+        }
+        return texts;
+    }
+
+    /** The titles of the adapter's rows (R.id.vsong_name). */
+    static List<String> titles(Adapter adapter) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, new ListView(WAApplication.instance));
+            titles.add(((android.widget.TextView) row.findViewById(R.id.vsong_name)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row of the adapter that shows text. */
+    static void tap(Adapter adapter, String text) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, new ListView(WAApplication.instance));
+            if (AppHarness.texts(row).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + titles(adapter));
+    }
+
+    /** The address the speaker plays once it differs from before. */
+    String playingAfter(String before) throws Exception {
+        for (int i = 0; i < 100 && speakers.get(0).getPlayingUri().equals(before); i++) {
+            AppHarness.waitFor(100);
+        }
+        return speakers.get(0).getPlayingUri();
+    }
+
+    static View child(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = child(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,137 @@
+package com.galsaza.view.pagesmsccontent.iheart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.iheart.IHeartStandIn;
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * Runs job 18's tests (iHeartRadio, from the menu entry): a speaker stand-in that offers
+ * iHeartRadio (stream bit 17), picked, and the catalogue stand-in (setting iheart.host) with two
+ * markets, two genres and three live stations.
+ */
+public abstract class IHeartHarness {
+    static final String Z100 = "http://127.0.0.1:9/z100.aac";
+    List<SpeakerStandIn> speakers;
+    IHeartStandIn iheart;
+    MusicContentPagersActivity main;
+
+    @Before
+    public void start() throws Exception {
+        speakers = AppHarness.startSpeakers("Den");
+        speakers.get(0).setStreams(1 << 17);
+        iheart = IHeartStandIn.start();
+        iheart.addMarket("ny", "New York, NY");
+        iheart.addMarket("chi", "Chicago, IL");
+        iheart.addGenre("pop", "Top 40 & Pop");
+        iheart.addGenre("rock", "Classic Rock");
+        iheart.addStation("1469", "Z100", "New York's Hit Music Station", "ny", "pop", Z100);
+        iheart.addStation("1477", "Q104.3", "New York's Classic Rock", "ny", "rock", "http://127.0.0.1:9/q104.aac");
+        iheart.addStation("849", "103.5 KISS FM", "Chicago's #1 Hit Music Station", "chi", "pop", "http://127.0.0.1:9/kiss.aac");
+        System.setProperty("iheart.host", iheart.getHost());
+        // On the local network the menu offers iHeartRadio once the user has added it.
+        SourceItem source = new SourceItem();
+        source.key = 17;
+        source.visible = true;
+        source.open = true;
+        WAApplication.instance.dataModel.saveUserSources(Collections.singletonList(source));
+        main = AppHarness.openMain(AppHarness.launch());
+        View den = null;
+        for (int i = 0; i < 100 && (den = AppHarness.rowWithText(main.getWindow().getDecorView(), "Den")) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        den.findViewById(R.id.vsong_album).performClick();
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    @After
+    public void stop() {
+        speakers.get(0).stop();
+        iheart.stop();
+        System.clearProperty("iheart.host");
+    }
+
+    /** Taps the menu's iHeartRadio entry; the list of the page it opens, once it shows its rows. */
+    ListView openIHeart() throws Exception {
+        IHeartRadioFragment page = openPage();
+        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+            AppHarness.waitFor(100);
+        }
+        return page.listView;
+    }
+
+    /** Taps the menu's iHeartRadio entry; the page it opens in the content container. */
+    IHeartRadioFragment openPage() throws Exception {
+        String label = main.getString(R.string.title_iheart);
+        ListView menu = null;
+        for (int i = 0; i < 100 && (menu == null || !rows(menu).contains(label)); i++) {
+            AppHarness.waitFor(100);
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                menu = fragment instanceof MenuFragment ? listIn(fragment.getView()) : menu;
+            }
+        }
+        menu.performItemClick(null, rows(menu).indexOf(label), 0);
+        Fragment top = null;
+        for (int i = 0; i < 300 && !(top instanceof IHeartRadioFragment); i++) {
+            AppHarness.waitFor(100);
+            top = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+        }
+        assertTrue(String.valueOf(top), top instanceof IHeartRadioFragment);
+        return (IHeartRadioFragment) top;
+    }
+
+    static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text of each row of a list, as its adapter makes them (rows out of sight too). */
+    static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            List<String> row = AppHarness.texts(list.getAdapter().getView(i, null, list));
+            texts.add(row.isEmpty() ? "" : row.get(0));
+        }
+        return texts;
+    }
+
+    /** The station names (title views) of a list's rows, as its adapter makes them. */
+    static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.vtitle)).getText().toString());
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,77 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.action.AlbumDao;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.FavoriteFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * Job 12, favourites: a song added to the favourites from its options menu shows on the menu's
+ * "favorite" page, and that page's options menu removes it from the favourites folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+    static final String FAVOURITES = "@Favorite5_@_2_@_0Default";
+    List<SpeakerStandIn> speakers;
+
+    @After
+    public void stopSpeakers() {
+        for (SpeakerStandIn speaker : speakers) {
+            speaker.stop();
+        }
+    }
+
+    @Test
+    public void favouriteIsListedAndRemoved() throws Exception {
+        speakers = AppHarness.startSpeakers("Den");
+        Robolectric.setupContentProvider(PhoneMusicProvider.class, "media");
+        PhoneMusicProvider.add(8, "Paper Moon", "Ines", "Nights", File.createTempFile("moon", ".mp3").getPath());
+        MyMusicTest.onWifiAt("127.0.0.1");
+        MusicContentPagersActivity main = MyMusicTest.openMusic("Den");
+        MyMusicTest.clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_phone));
+        ListView songs = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.vfrag).getView().findViewById(R.id.content_view);
+        for (int i = 0; i < 100 && (songs.getAdapter() == null || songs.getAdapter().getCount() == 0); i++) {
+            AppHarness.waitFor(100);
+        }
+        String[] options = WAApplication.instance.getResources().getStringArray(R.array.song_options);
+        SongOptionsTest.clickOption(SongOptionsTest.openOptions(main, "Paper Moon"), options[3]);
+        assertEquals(1, new AlbumDao().getSongsInFolder(FAVOURITES).size());
+
+        AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_favourite));
+        FavoriteFragment page = (FavoriteFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+        ListView list = (ListView) page.getView().findViewById(R.id.vlist);
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            AppHarness.waitFor(100);
+            for (int position = 0; position < list.getAdapter().getCount() && row == null; position++) {
+                View view = list.getAdapter().getView(position, null, list);
+                row = AppHarness.texts(view).contains("Paper Moon") ? view : null;
+            }
+        }
+        assertTrue("favourite not listed", row != null);
+
+        row.findViewById(R.id.vmore).performClick();
+        AppHarness.waitFor(300);
+        SongOptionsTest.clickOption(page, options[0]);
+        assertEquals(0, new AlbumDao().getSongsInFolder(FAVOURITES).size());
+    }
+}

@@ -1,0 +1,226 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import app.AppConfig;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.app.AppHarness;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceService;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.teleal.cling.transport.SpeakerTransport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.rhapsody.RhapsodyStandIn;
+import standin.speaker.SpeakerStandIn;
+
+/**
+ * What the tests of job 17 (Napster / Rhapsody) share: a speaker stand-in that offers Rhapsody
+ * (feature bit 23), the Napster API stand-in (setting rhapsody.host) with the member "listener",
+ * the app started with the speaker picked, and the pages reached from the menu's Napster entry.
+ */
+public abstract class RhapsodyJob {
+    SpeakerStandIn speaker;
+    RhapsodyStandIn napster;
+    MusicContentPagersActivity main;
+
+    @Before
+    public void start() throws Exception {
+        speaker = AppHarness.startSpeakers("Loft").get(0);
+        speaker.setStreams(1 << 23);
+        napster = RhapsodyStandIn.start();
+        napster.addMember("listener", "secret");
+        System.setProperty("rhapsody.host", napster.getHost());
+        // The default build's source filters leave Rhapsody out of the menu; a build that skips
+        // them, with Rhapsody among the user's saved services.
+        AppConfig.skipSourceFilters = true;
+        SourceItem source = new SourceItem();
+        source.key = 23;
+        source.visible = true;
+        source.open = true;
+        WAApplication.instance.dataModel.saveUserSources(java.util.Collections.singletonList(source));
+        main = AppHarness.openMain(AppHarness.launch());
+        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
+        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Loft"); i++) {
+            AppHarness.waitFor(100);
+        }
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (AppHarness.texts(devices.getChildAt(i)).contains("Loft")) {
+                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
+            }
+        }
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            AppHarness.waitFor(100);
+        }
+    }
+
+    @After
+    public void stop() {
+        speaker.stop();
+        napster.stop();
+        System.clearProperty("rhapsody.host");
+        AppConfig.skipSourceFilters = false;
+    }
+
+    /** Signs in from the menu entry; the home page. */
+    RhapsodyMainFragment signedIn() throws Exception {
+        signIn((RhapsodyLoginFragment) openNapster(RhapsodyLoginFragment.class), "secret");
+        return (RhapsodyMainFragment) waitForTop(RhapsodyMainFragment.class);
+    }
+
+    /** The queue of that name that the speaker keeps, once it has one. */
+    String queue(String name) throws Exception {
+        String queue = "";
+        for (int i = 0; i < 100 && queue.length() == 0; i++) {
+            AppHarness.waitFor(100);
+            try {
+                queue = SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue",
+                        "urn:schemas-upnp-org:service:PlayQueue:1", "BrowseQueue",
+                        java.util.Collections.singletonMap("QueueName", name)).get("QueueContext");
+            } catch (java.io.IOException e) {
+                queue = "";
+            }
+        }
+        return queue;
+    }
+
+    /** Opens the home page's new release (Harbour Lights); its album page, once it lists its tracks. */
+    RhapsodyAlbumFragment newRelease(RhapsodyMainFragment home) throws Exception {
+        tap(filled(home, R.id.valbums, 1), 0);
+        RhapsodyAlbumFragment album = (RhapsodyAlbumFragment) waitForTop(RhapsodyAlbumFragment.class);
+        for (int i = 0; i < 100 && album.adapter.getCount() == 0; i++) {
+            AppHarness.waitFor(100);
+        }
+        return album;
+    }
+
+    /** The texts of the rows that a page's option menu shows. */
+    static List<String> options(RhapsodyFragment page) {
+        return AppHarness.texts(page.optionsDialog.getContentView());
+    }
+
+    /** Taps the option menu's row that shows text. */
+    static void option(RhapsodyFragment page, String text) throws Exception {
+        ViewGroup rows = (ViewGroup) page.optionsDialog.getContentView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppHarness.texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
+                AppHarness.waitFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + text + " in " + options(page));
+    }
+
+    /** Taps the menu's Napster entry; the page it opens. */
+    Fragment openNapster(Class<?> page) throws Exception {
+        String title = main.getString(R.string.Napster);
+        for (int i = 0; i < 300; i++) {
+            for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+                View list = shown.getView() == null ? null : find(shown.getView(), ListAdapter.class);
+                if (list != null && rows((ListView) list).contains(title)) {
+                    Fragment before = top();
+                    ((ListView) list).performItemClick(null, rows((ListView) list).indexOf(title), 0);
+                    for (int j = 0; j < 100 && top() == before; j++) {
+                        AppHarness.waitFor(100);
+                    }
+                    return waitForTop(page);
+                }
+            }
+            AppHarness.waitFor(100);
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    void signIn(RhapsodyLoginFragment login, String password) {
+        ((EditText) login.getView().findViewById(R.id.et_username)).setText("listener");
+        ((EditText) login.getView().findViewById(R.id.et_passwd)).setText(password);
+        login.getView().findViewById(R.id.vconfirm).performClick();
+    }
+
+    Fragment waitForTop(Class<?> page) throws Exception {
+        for (int i = 0; i < 100 && !page.isInstance(top()); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(String.valueOf(top()), page.isInstance(top()));
+        return top();
+    }
+
+    /** The page shown in the content container. */
+    Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+    }
+
+    /** A list of a page, once its adapter holds at least count rows. */
+    static ListView filled(Fragment page, int id, int count) throws Exception {
+        return filled((ListView) page.getView().findViewById(id), count);
+    }
+
+    static ListView filled(ListView list, int count) throws Exception {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() < count); i++) {
+            AppHarness.waitFor(100);
+        }
+        return list;
+    }
+
+    /** The texts of each row of a list, as its adapter makes them (rows out of sight included). */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<String>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(String.join(" ", AppHarness.texts(adapter.getView(i, null, list))));
+        }
+        return rows;
+    }
+
+    /** The text of the view id in each row of a list. */
+    static List<String> titles(ListView list, int id) {
+        return titles(list.getAdapter(), list, id);
+    }
+
+    /** The text of the view id in each row that an adapter makes (a list's header rows left out). */
+    static List<String> titles(android.widget.Adapter adapter, ListView list, int id) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            titles.add(((android.widget.TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row at position of a list. */
+    static void tap(ListView list, int position) throws Exception {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        AppHarness.waitFor(300);
+    }
+
+    /** The first list view under view whose adapter is of that type. */
+    static View find(View view, Class<?> adapter) {
+        if (view instanceof ListView && adapter.isInstance(((ListView) view).getAdapter())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

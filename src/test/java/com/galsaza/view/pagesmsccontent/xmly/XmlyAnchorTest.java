@@ -1,0 +1,68 @@
+package com.galsaza.view.pagesmsccontent.xmly;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+
+import com.galsaza.view.pagesmsccontent.albumtracks.AlbumTracksFragment;
+import com.galsaza.view.pagesmsccontent.albumtracks.AnchorDetailFragment;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.galsaza.OPURES.R;
+import com.galsaza.view.pagesmsccontent.album.SongListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/**
+ * Job 21, from the menu entry: a category's anchor tab lists the anchors of its albums; an anchor
+ * lists his albums, an album its tracks, and a tapped track plays on the speaker; an anchor found
+ * by the search lists his albums too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XmlyAnchorTest extends XmlyHarness {
+    @Test
+    public void anchorLeadsToHisAlbumsAndTheirTracks() throws Exception {
+        XmlyMainFragment home = openXimalaya();
+        home.listView.performItemClick(row(home, "Comedy"), 1, 1);
+        XmlyClassifyFragment category = (XmlyClassifyFragment) page(XmlyClassifyFragment.class, 1);
+        category.albumRadio.setChecked(true);
+        assertEquals(Arrays.asList("Jester Li"), titlesOnce(category, Arrays.asList("Jester Li")));
+
+        row(category, "Jester Li").performClick();
+        Fragment anchor = page(AnchorDetailFragment.class, 1);
+        assertEquals(Arrays.asList("Laugh Hour"), titles(anchor));
+
+        row(anchor, "Laugh Hour").performClick();
+        Fragment album = page(AlbumTracksFragment.class, 1);
+        assertEquals(Arrays.asList("Tea House Jokes"), titles(album));
+        row(album, "Tea House Jokes").performClick();
+        assertEquals("http://127.0.0.1:9/tea.mp3", playing("http://127.0.0.1:9/tea.mp3"));
+    }
+
+    @Test
+    public void foundAnchorListsHisAlbums() throws Exception {
+        XmlyMainFragment home = openXimalaya();
+        home.getView().findViewById(R.id.vmore).performClick();
+        SongListFragment search = (SongListFragment) page(SongListFragment.class, 0);
+        ((RadioButton) search.getView().findViewById(R.id.radio_anchor)).setChecked(true);
+        search.getView().findViewById(R.id.vmore).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) find(box.getWindow().getDecorView(), EditText.class)).setText("wang");
+        clickText(box.getWindow().getDecorView(), main.getString(R.string.Search));
+        assertEquals(Arrays.asList("Old Wang"), titlesOnce(search, Arrays.asList("Old Wang")));
+
+        row(search, "Old Wang").performClick();
+        Fragment anchor = page(com.galsaza.view.pagesmsccontent.album.AnchorDetailFragment.class, 2);
+        assertEquals(Arrays.asList("Dragon Tales", "Ancient Roads"), titles(anchor));
+        row(anchor, "Ancient Roads").performClick();
+        assertEquals(Arrays.asList("Silk Road"), titles(page(AlbumTracksFragment.class, 1)));
+    }
+}

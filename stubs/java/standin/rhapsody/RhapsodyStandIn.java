@@ -1,0 +1,851 @@
+// Stands in for the Napster (Rhapsody) web API (api.napster.com, api.rhapsody.com, v1) that the
+// app's Rhapsody pages call: a small HTTP server on 127.0.0.1 that answers from a small catalogue
+// of its own, worked out from each request (ids, search words, paging). The app reaches it through
+// the setting rhapsody.host.
+package standin.rhapsody;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The Napster API: sign-in (oauth/token, with the password in the app's scrambled form), the
+ * catalogue (tracks, albums new/top/picks, artists with top tracks, albums, bio and similar
+ * artists, genres with their lists and stations, featured tags and their playlists, posts,
+ * playlists, station tracks; a genre is also its featured tag), search by type, and the member's library (albums, artists, tracks),
+ * favourites, playlists (made, filled, emptied, deleted), stations and listens. Sign-in is a
+ * plain stand-in: the members are those added with addMember; member requests need the token that
+ * sign-in gave. No member is subscribed (state EXPIRED, limited) unless a test calls subscribe.
+ * Tracks stream from http://HOST/stream/ID.mp3. It keeps no pictures: the image server's addresses
+ * (imageserver/...) and the posts' pictures answer "not found", so the pages show their placeholder.
+ */
+public final class RhapsodyStandIn implements HttpHandler
+{
+	/** Id, name, artist, genre, release (yyyy), list marks (new, top, picks) and tracks (id:title:seconds). */
+	private static final String[][] ALBUMS = {
+		{ "Alb.1", "Blue Hours", "Art.1", "g.1", "2019", "top picks", "Tra.11:Morning Coffee:181", "Tra.12:Blue Hours:245", "Tra.13:Late Train:302" },
+		{ "Alb.2", "Harbour Lights", "Art.2", "g.2", "2024", "new top", "Tra.21:Harbour Lights:214", "Tra.22:Salt Wind:199" },
+		{ "Alb.3", "Winter Sonatas", "Art.3", "g.1", "2024", "new", "Tra.31:Sonata No. 1:412", "Tra.32:Sonata No. 2:388" },
+	};
+	/** Id, name, genre, bio and similar artists. */
+	private static final String[][] ARTISTS = {
+		{ "Art.1", "Nina Vale", "g.1", "Nina Vale sings jazz in small rooms.", "Art.3" },
+		{ "Art.2", "The Low Tides", "g.2", "The Low Tides play rock by the sea.", "" },
+		{ "Art.3", "Oskar Lind", "g.1", "", "Art.1" },
+	};
+	private static final String[][] GENRES = { { "g.1", "Jazz" }, { "g.2", "Rock" } };
+	/** Id, name, genre (its tag) and tracks of the catalogue's playlists. */
+	private static final String[][] PLAYLISTS = {
+		{ "pp.1", "Sunday Jazz", "g.1", "Tra.11 Tra.31" },
+		{ "pp.2", "Night Drive", "g.2", "Tra.21 Tra.13" },
+	};
+	/** Id, name, genre, playlists, albums and related posts of the editorial posts. */
+	private static final String[][] POSTS = {
+		{ "ps.1", "Editors' Jazz", "g.1", "pp.1", "Alb.1", "ps.3" },
+		{ "ps.2", "Rock On", "g.2", "pp.2", "Alb.2", "" },
+		{ "ps.3", "Quiet Evenings", "g.1", "pp.1 pp.2", "Alb.3", "ps.1" },
+	};
+	/** Id, name, genre and seed artist of the stations. */
+	private static final String[][] STATIONS = { { "ss.1", "Jazz Radio", "g.1", "Art.1" }, { "ss.2", "Rock Radio", "g.2", "Art.2" } };
+
+	private final HttpServer server;
+	private final Map<String, String> passwords = new HashMap<String, String>();
+	private final Set<String> subscribed = new LinkedHashSet<String>();
+	private final Map<String, String> tokens = new HashMap<String, String>();
+	/** Per member, the ids kept in each of: albums, tracks, favorites, stations, listens. */
+	private final Map<String, Set<String>> kept = new HashMap<String, Set<String>>();
+	/** The members' playlists: id to name and tracks (owner first). */
+	private final Map<String, List<String>> memberPlaylists = new LinkedHashMap<String, List<String>>();
+	private final List<String> received = new ArrayList<String>();
+
+	private RhapsodyStandIn() throws IOException
+	{
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", this);
+	}
+
+	/** Opens the API on a free port of 127.0.0.1. */
+	public static RhapsodyStandIn start() throws IOException
+	{
+		RhapsodyStandIn api = new RhapsodyStandIn();
+		api.server.start();
+		return api;
+	}
+
+	public void stop()
+	{
+		server.stop(0);
+	}
+
+	/** "127.0.0.1:PORT", the value of the setting rhapsody.host. */
+	public String getHost()
+	{
+		return "127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	/** Adds a member who can sign in. */
+	public synchronized void addMember(String name, String password)
+	{
+		passwords.put(name, password);
+	}
+
+	/** The member's subscription is active (only a test's own call makes it so). */
+	public synchronized void subscribe(String name)
+	{
+		subscribed.add(name);
+	}
+
+	/** The ids that a member keeps in a list ("albums", "tracks", "favorites", "stations"). */
+	public synchronized List<String> getKept(String member, String list)
+	{
+		return new ArrayList<String>(set(member, list));
+	}
+
+	/** The names of a member's playlists and their tracks ("name: id id"). */
+	public synchronized List<String> getPlaylists(String member)
+	{
+		List<String> names = new ArrayList<String>();
+		for (List<String> playlist : memberPlaylists.values())
+		{
+			if (playlist.get(0).equals(member))
+			{
+				names.add(playlist.get(1) + ":" + String.join("", prefixed(playlist.subList(2, playlist.size()))));
+			}
+		}
+		return names;
+	}
+
+	/** The requests received so far, as "METHOD path?query". */
+	public synchronized List<String> getReceived()
+	{
+		return new ArrayList<String>(received);
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException
+	{
+		String path = exchange.getRequestURI().getPath();
+		String query = exchange.getRequestURI().getRawQuery();
+		Map<String, String> p = params(query);
+		byte[] request = read(exchange.getRequestBody());
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		Object[] reply;
+		synchronized (this)
+		{
+			received.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+			List<String> ids = new ArrayList<String>();
+			String body = new String(request, StandardCharsets.UTF_8);
+			if (type != null && type.contains("json") && body.length() > 0)
+			{
+				ids.addAll(favoriteIds(body));
+			} else
+			{
+				for (Map.Entry<String, String> entry : listParams(body))
+				{
+					p.put(entry.getKey(), entry.getValue());
+					if (entry.getKey().equals("id"))
+					{
+						ids.add(entry.getValue());
+					}
+				}
+			}
+			String auth = exchange.getRequestHeaders().getFirst("Authorization");
+			String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : p.get("access_token");
+			try
+			{
+				reply = answer(exchange.getRequestMethod(), path, p, ids, tokens.get(token));
+			} catch (JSONException e)
+			{
+				reply = new Object[] { 500, "{\"error\":\"server\"}" };
+			}
+		}
+		byte[] out = String.valueOf(reply[1]).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", path.endsWith("/bio") ? "text/plain; charset=utf-8"
+				: "application/json; charset=utf-8");
+		exchange.sendResponseHeaders((Integer) reply[0], out.length == 0 ? -1 : out.length);
+		OutputStream stream = exchange.getResponseBody();
+		stream.write(out);
+		stream.close();
+	}
+
+	/** The status and body of a request; the caller holds the lock. */
+	private Object[] answer(String method, String path, Map<String, String> p, List<String> ids, String member)
+			throws JSONException
+	{
+		if (path.equals("/oauth/token"))
+		{
+			String name = p.get("username");
+			if (name == null || !passwords.containsKey(name) || !scramble(passwords.get(name)).equals(p.get("password")))
+			{
+				return new Object[] { 401, "{\"error\":\"invalid_grant\",\"error_description\":\"Invalid username or password\"}" };
+			}
+			String token = "token-" + name;
+			tokens.put(token, name);
+			boolean active = subscribed.contains(name);
+			return ok(new JSONObject().put("access_token", token).put("user_id", "user-" + name)
+					.put("state", active ? "ACTIVE" : "EXPIRED").put("limited", !active));
+		}
+		String[] parts = path.replaceFirst("^/v1/", "").split("/");
+		int offset = number(p.get("offset"), 0);
+		int limit = number(p.get("limit"), 100);
+		if (parts[0].equals("me"))
+		{
+			return member == null ? new Object[] { 401, "{\"error\":\"unauthorized\"}" } : mine(method, parts, ids, member, p, offset, limit);
+		}
+		String id = parts.length > 1 ? parts[1] : "";
+		String sub = parts.length > 2 ? parts[2] + (parts.length > 3 ? "/" + parts[3] : "") : "";
+		if (parts[0].equals("search"))
+		{
+			return ok(search(p.get("q"), p.get("type"), limit));
+		} else if (parts[0].equals("tracks"))
+		{
+			if (id.equals("top"))
+			{
+				return ok(page(allTracks(), offset, limit));
+			}
+			JSONObject track = track(id);
+			return track == null ? missing() : ok(track);
+		} else if (parts[0].equals("albums"))
+		{
+			if (id.equals("new") || id.equals("top") || id.equals("picks"))
+			{
+				JSONArray found = new JSONArray();
+				for (String[] album : ALBUMS)
+				{
+					if ((" " + album[5] + " ").contains(" " + id + " "))
+					{
+						found.put(album(album, false));
+					}
+				}
+				return ok(page(found, offset, limit));
+			}
+			String[] album = find(ALBUMS, id);
+			if (album == null)
+			{
+				return missing();
+			}
+			return sub.equals("tracks") ? ok(album(album, true).getJSONArray("tracks")) : ok(album(album, true));
+		} else if (parts[0].equals("artists"))
+		{
+			if (id.equals("top"))
+			{
+				JSONArray found = new JSONArray();
+				for (String[] artist : ARTISTS)
+				{
+					found.put(artist(artist[0]));
+				}
+				return ok(page(found, offset, limit));
+			}
+			String[] artist = find(ARTISTS, id);
+			if (artist == null)
+			{
+				return missing();
+			} else if (sub.equals("tracks/top") || sub.equals("albums/top"))
+			{
+				JSONArray found = new JSONArray();
+				for (String[] album : ALBUMS)
+				{
+					if (album[2].equals(id))
+					{
+						if (sub.startsWith("albums"))
+						{
+							found.put(album(album, false));
+						} else
+						{
+							JSONArray tracks = album(album, true).getJSONArray("tracks");
+							for (int i = 0; i < tracks.length(); i++)
+							{
+								found.put(tracks.get(i));
+							}
+						}
+					}
+				}
+				return ok(page(found, offset, limit));
+			} else if (sub.equals("bio"))
+			{
+				return new Object[] { 200, artist[3] };
+			} else if (sub.equals("similar"))
+			{
+				JSONArray related = new JSONArray();
+				for (String other : artist[4].split(" "))
+				{
+					if (other.length() > 0)
+					{
+						related.put(artist(other));
+					}
+				}
+				return ok(new JSONObject().put("id", id).put("related", related));
+			}
+			return ok(artist(id));
+		} else if (parts[0].equals("genres"))
+		{
+			String[] genre = find(GENRES, id);
+			if (genre == null)
+			{
+				return missing();
+			}
+			JSONArray found = new JSONArray();
+			if (sub.equals("posts"))
+			{
+				for (String[] post : POSTS)
+				{
+					if (post[2].equals(id))
+					{
+						found.put(post(post));
+					}
+				}
+			} else if (sub.equals("albums/new") || sub.equals("albums/top") || sub.equals("tracks/top") || sub.equals("artists/top"))
+			{
+				for (String[] album : ALBUMS)
+				{
+					if (album[3].equals(id) && (!sub.equals("albums/new") || album[5].contains("new")))
+					{
+						JSONObject json = album(album, true);
+						if (sub.startsWith("albums"))
+						{
+							found.put(album(album, false));
+						} else if (sub.startsWith("artists"))
+						{
+							found.put(json.getJSONObject("artist"));
+						} else
+						{
+							for (int i = 0; i < json.getJSONArray("tracks").length(); i++)
+							{
+								found.put(json.getJSONArray("tracks").get(i));
+							}
+						}
+					}
+				}
+			} else if (sub.equals("stations"))
+			{
+				for (String[] station : STATIONS)
+				{
+					if (station[2].equals(id))
+					{
+						found.put(station(station));
+					}
+				}
+			} else
+			{
+				return ok(new JSONObject().put("id", genre[0]).put("name", genre[1]).put("description", genre[1] + " on Napster"));
+			}
+			return ok(page(found, offset, limit));
+		} else if (parts[0].equals("tags"))
+		{
+			JSONArray found = new JSONArray();
+			if (id.equals("featured"))
+			{
+				for (String[] genre : GENRES)
+				{
+					found.put(new JSONObject().put("id", genre[0]).put("name", genre[1])
+							.put("links", new JSONArray().put(new JSONObject().put("id", genre[0]).put("name", genre[1]))));
+				}
+			} else
+			{
+				for (String[] playlist : PLAYLISTS)
+				{
+					if (playlist[2].equals(id))
+					{
+						found.put(playlist(playlist[0], playlist[1], playlist[3].split(" ")));
+					}
+				}
+			}
+			return ok(page(found, offset, limit));
+		} else if (parts[0].equals("posts"))
+		{
+			if (id.length() > 0)
+			{
+				String[] post = find(POSTS, id);
+				return post == null ? missing() : ok(post(post));
+			}
+			JSONArray found = new JSONArray();
+			for (String[] post : POSTS)
+			{
+				found.put(post(post));
+			}
+			return ok(page(found, offset, limit));
+		} else if (parts[0].equals("playlists") && sub.equals("tracks"))
+		{
+			String[] playlist = find(PLAYLISTS, id);
+			List<String> own = memberPlaylists.get(id);
+			if (playlist == null && own == null)
+			{
+				return missing();
+			}
+			return ok(tracks(playlist != null ? java.util.Arrays.asList(playlist[3].split(" ")) : own.subList(2, own.size())));
+		} else if (parts[0].equals("stations") && sub.equals("tracks"))
+		{
+			// A station of a track (its id as the seed) plays the tracks of the track's album.
+			JSONObject seed = track(id);
+			String[] station = find(STATIONS, id);
+			String artist = seed != null ? seed.getJSONObject("artist").getString("id") : station != null ? station[3] : "";
+			JSONArray found = new JSONArray();
+			for (String[] album : ALBUMS)
+			{
+				if (album[2].equals(artist))
+				{
+					JSONArray tracks = album(album, true).getJSONArray("tracks");
+					for (int i = 0; i < tracks.length(); i++)
+					{
+						found.put(tracks.get(i));
+					}
+				}
+			}
+			return ok(found);
+		}
+		return missing();
+	}
+
+	/** The member's own lists. */
+	private Object[] mine(String method, String[] parts, List<String> ids, String member, Map<String, String> p, int offset,
+			int limit) throws JSONException
+	{
+		String list = parts.length > 1 ? parts[1] : "";
+		if (list.equals("library"))
+		{
+			String kind = parts.length > 2 ? parts[2] : "";
+			String id = parts.length > 3 ? parts[3] : "";
+			Set<String> set = set(member, kind);
+			if (method.equals("POST"))
+			{
+				set.addAll(ids);
+				return ok(new JSONObject());
+			} else if (method.equals("DELETE"))
+			{
+				set.remove(id);
+				return ok(new JSONObject());
+			} else if (kind.equals("albums") && parts.length > 4)
+			{
+				String[] album = find(ALBUMS, id);
+				return album == null ? missing() : ok(album(album, true).getJSONArray("tracks"));
+			} else if (kind.equals("albums") || kind.equals("artists"))
+			{
+				Set<String> albums = set(member, "albums");
+				JSONArray found = new JSONArray();
+				Set<String> artists = new LinkedHashSet<String>();
+				for (String[] album : ALBUMS)
+				{
+					if (albums.contains(album[0]) && (id.length() == 0 || album[2].equals(id)))
+					{
+						found.put(album(album, false));
+						artists.add(album[2]);
+					}
+				}
+				if (kind.equals("artists") && id.length() == 0)
+				{
+					found = new JSONArray();
+					for (String artist : artists)
+					{
+						found.put(artist(artist));
+					}
+				}
+				return ok(page(found, offset, limit));
+			}
+			return ok(page(tracks(new ArrayList<String>(set(member, "tracks"))), offset, limit));
+		} else if (list.equals("favorites"))
+		{
+			Set<String> set = set(member, "favorites");
+			String id = parts.length > 2 ? parts[2] : "";
+			if (method.equals("PUT") || method.equals("POST"))
+			{
+				set.addAll(ids);
+				return ok(new JSONArray(ids));
+			} else if (method.equals("DELETE"))
+			{
+				set.remove(id);
+				return ok(new JSONObject());
+			} else if (id.length() > 0)
+			{
+				return set.contains(id) ? ok(new JSONObject().put("id", id)) : missing();
+			}
+			return ok(page(tracks(new ArrayList<String>(set)), offset, limit));
+		} else if (list.equals("stations"))
+		{
+			Set<String> set = set(member, "stations");
+			if (method.equals("POST"))
+			{
+				set.addAll(ids);
+				return ok(new JSONObject());
+			} else if (method.equals("DELETE"))
+			{
+				set.remove(parts.length > 2 ? parts[2] : "");
+				return ok(new JSONObject());
+			}
+			JSONArray found = new JSONArray();
+			for (String[] station : STATIONS)
+			{
+				if (set.contains(station[0]))
+				{
+					found.put(station(station));
+				}
+			}
+			return ok(found);
+		} else if (list.equals("listens"))
+		{
+			return ok(tracks(new ArrayList<String>(set(member, "listens"))));
+		} else if (list.equals("playlists"))
+		{
+			String id = parts.length > 2 ? parts[2] : "";
+			List<String> playlist = memberPlaylists.get(id);
+			if (id.length() == 0 && method.equals("POST"))
+			{
+				String made = "mp." + (memberPlaylists.size() + 1);
+				List<String> fresh = new ArrayList<String>();
+				fresh.add(member);
+				fresh.add(String.valueOf(p.get("name")));
+				memberPlaylists.put(made, fresh);
+				return ok(playlist(made, fresh.get(1), new String[0]));
+			} else if (id.length() == 0)
+			{
+				JSONArray found = new JSONArray();
+				for (Map.Entry<String, List<String>> entry : memberPlaylists.entrySet())
+				{
+					if (entry.getValue().get(0).equals(member))
+					{
+						List<String> tracks = entry.getValue().subList(2, entry.getValue().size());
+						found.put(playlist(entry.getKey(), entry.getValue().get(1), tracks.toArray(new String[0])));
+					}
+				}
+				return ok(found);
+			} else if (playlist == null || !playlist.get(0).equals(member))
+			{
+				return missing();
+			} else if (parts.length == 3 && method.equals("DELETE"))
+			{
+				memberPlaylists.remove(id);
+			} else if (method.equals("POST"))
+			{
+				playlist.addAll(ids);
+			} else if (method.equals("PUT") || method.equals("DELETE"))
+			{
+				playlist.subList(2, playlist.size()).clear();
+				playlist.addAll(ids);
+			}
+			return ok(new JSONObject());
+		}
+		return missing();
+	}
+
+	private JSONArray search(String words, String type, int limit) throws JSONException
+	{
+		String word = words == null ? "" : words.toLowerCase(Locale.ROOT);
+		JSONArray found = new JSONArray();
+		if ("artist".equals(type))
+		{
+			for (String[] artist : ARTISTS)
+			{
+				if (artist[1].toLowerCase(Locale.ROOT).contains(word))
+				{
+					found.put(artist(artist[0]));
+				}
+			}
+		} else if ("album".equals(type))
+		{
+			for (String[] album : ALBUMS)
+			{
+				if (album[1].toLowerCase(Locale.ROOT).contains(word))
+				{
+					found.put(album(album, false));
+				}
+			}
+		} else if ("playlist".equals(type))
+		{
+			for (String[] playlist : PLAYLISTS)
+			{
+				if (playlist[1].toLowerCase(Locale.ROOT).contains(word))
+				{
+					found.put(playlist(playlist[0], playlist[1], playlist[3].split(" ")));
+				}
+			}
+		} else if ("track".equals(type))
+		{
+			JSONArray tracks = allTracks();
+			for (int i = 0; i < tracks.length(); i++)
+			{
+				if (tracks.getJSONObject(i).getString("name").toLowerCase(Locale.ROOT).contains(word))
+				{
+					found.put(tracks.get(i));
+				}
+			}
+		}
+		return page(found, 0, limit);
+	}
+
+	private JSONArray allTracks() throws JSONException
+	{
+		JSONArray all = new JSONArray();
+		for (String[] album : ALBUMS)
+		{
+			JSONArray tracks = album(album, true).getJSONArray("tracks");
+			for (int i = 0; i < tracks.length(); i++)
+			{
+				all.put(tracks.get(i));
+			}
+		}
+		return all;
+	}
+
+	private JSONObject track(String id) throws JSONException
+	{
+		JSONArray all = allTracks();
+		for (int i = 0; i < all.length(); i++)
+		{
+			if (all.getJSONObject(i).getString("id").equals(id))
+			{
+				return all.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private JSONArray tracks(List<String> ids) throws JSONException
+	{
+		JSONArray found = new JSONArray();
+		for (String id : ids)
+		{
+			JSONObject track = track(id);
+			if (track != null)
+			{
+				found.put(track);
+			}
+		}
+		return found;
+	}
+
+	private JSONObject album(String[] album, boolean withTracks) throws JSONException
+	{
+		JSONObject json = new JSONObject().put("id", album[0]).put("name", album[1]).put("type", "album")
+				.put("released", java.sql.Timestamp.valueOf(album[4] + "-01-01 00:00:00").getTime())
+				.put("label", "Harbour Records").put("artist", artist(album[2]))
+				.put("genres", new JSONArray().put(new JSONObject().put("id", album[3]).put("name", find(GENRES, album[3])[1])));
+		if (withTracks)
+		{
+			JSONArray tracks = new JSONArray();
+			for (int i = 6; i < album.length; i++)
+			{
+				String[] track = album[i].split(":");
+				tracks.put(new JSONObject().put("id", track[0]).put("name", track[1]).put("playbackSeconds", Integer.parseInt(track[2]))
+						.put("previewURL", "http://" + getHost() + "/stream/" + track[0] + ".mp3")
+						.put("artist", artist(album[2])).put("album", new JSONObject().put("id", album[0]).put("name", album[1])));
+			}
+			json.put("tracks", tracks);
+		}
+		return json;
+	}
+
+	private static JSONObject artist(String id) throws JSONException
+	{
+		return new JSONObject().put("id", id).put("name", find(ARTISTS, id)[1]);
+	}
+
+	private JSONObject playlist(String id, String name, String[] trackIds) throws JSONException
+	{
+		int count = 0;
+		for (String track : trackIds)
+		{
+			count += track.length() > 0 ? 1 : 0;
+		}
+		return new JSONObject().put("id", id).put("name", name).put("trackCount", count);
+	}
+
+	private JSONObject post(String[] post) throws JSONException
+	{
+		JSONArray playlists = new JSONArray();
+		for (String id : post[3].split(" "))
+		{
+			String[] playlist = find(PLAYLISTS, id);
+			playlists.put(playlist(playlist[0], playlist[1], playlist[3].split(" ")));
+		}
+		JSONArray albums = new JSONArray();
+		for (String id : post[4].split(" "))
+		{
+			albums.put(album(find(ALBUMS, id), false));
+		}
+		JSONArray related = new JSONArray();
+		for (String id : post[5].split(" "))
+		{
+			if (id.length() > 0)
+			{
+				related.put(new JSONObject().put("id", id).put("name", find(POSTS, id)[1]));
+			}
+		}
+		return new JSONObject().put("id", post[0]).put("name", post[1]).put("description", post[1] + " picks")
+				.put("imageUrl", "http://" + getHost() + "/images/" + post[0] + ".png").put("playlists", playlists)
+				.put("albums", albums).put("related", related);
+	}
+
+	private static JSONObject station(String[] station) throws JSONException
+	{
+		return new JSONObject().put("id", station[0]).put("name", station[1]).put("description", find(ARTISTS, station[3])[1]);
+	}
+
+	private Set<String> set(String member, String list)
+	{
+		String key = member + " " + list;
+		Set<String> set = kept.get(key);
+		if (set == null)
+		{
+			set = new LinkedHashSet<String>();
+			kept.put(key, set);
+		}
+		return set;
+	}
+
+	private static String[] find(String[][] rows, String id)
+	{
+		for (String[] row : rows)
+		{
+			if (row[0].equals(id))
+			{
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static List<String> prefixed(List<String> ids)
+	{
+		List<String> out = new ArrayList<String>();
+		for (String id : ids)
+		{
+			out.add(" " + id);
+		}
+		return out;
+	}
+
+	/** The ids of a favourites body, {"favorites":[{"id":...}]}. */
+	private static List<String> favoriteIds(String body)
+	{
+		List<String> ids = new ArrayList<String>();
+		try
+		{
+			JSONArray list = new JSONObject(body).getJSONArray("favorites");
+			for (int i = 0; i < list.length(); i++)
+			{
+				ids.add(list.getJSONObject(i).getString("id"));
+			}
+		} catch (JSONException e)
+		{
+			ids.clear();
+		}
+		return ids;
+	}
+
+	private static JSONArray page(JSONArray all, int offset, int limit) throws JSONException
+	{
+		JSONArray out = new JSONArray();
+		for (int i = offset; i < all.length() && i < offset + limit; i++)
+		{
+			out.put(all.get(i));
+		}
+		return out;
+	}
+
+	/** The form in which the app sends a password: each char mixed with a rolling key, as two letters. */
+	static String scramble(String text)
+	{
+		StringBuilder out = new StringBuilder();
+		char key = '\u1e00';
+		for (int i = 0; i < text.length(); i++)
+		{
+			char c = (char) (text.charAt(i) ^ key >> 8);
+			key = (char) ((char) ((key + c) * 52845) + 22719);
+			out.append((char) (c / 26 + 65)).append((char) (c % 26 + 65));
+		}
+		return out.toString();
+	}
+
+	private static Object[] ok(Object body)
+	{
+		return new Object[] { 200, body.toString() };
+	}
+
+	private static Object[] missing()
+	{
+		return new Object[] { 404, "{\"error\":\"not found\"}" };
+	}
+
+	private static int number(String text, int otherwise)
+	{
+		try
+		{
+			return text == null ? otherwise : Integer.parseInt(text);
+		} catch (NumberFormatException e)
+		{
+			return otherwise;
+		}
+	}
+
+	private static byte[] read(InputStream in) throws IOException
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;)
+		{
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	private static Map<String, String> params(String query)
+	{
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		for (Map.Entry<String, String> entry : listParams(query))
+		{
+			params.put(entry.getKey(), entry.getValue());
+		}
+		return params;
+	}
+
+	/** The pairs of a query or form body, in order (a name may come more than once). */
+	private static List<Map.Entry<String, String>> listParams(String query)
+	{
+		List<Map.Entry<String, String>> pairs = new ArrayList<Map.Entry<String, String>>();
+		if (query != null)
+		{
+			for (String pair : query.split("&"))
+			{
+				int eq = pair.indexOf('=');
+				if (eq > 0)
+				{
+					pairs.add(new java.util.AbstractMap.SimpleEntry<String, String>(decode(pair.substring(0, eq)),
+							decode(pair.substring(eq + 1))));
+				}
+			}
+		}
+		return pairs;
+	}
+
+	private static String decode(String text)
+	{
+		try
+		{
+			return URLDecoder.decode(text, "UTF-8");
+		} catch (UnsupportedEncodingException | IllegalArgumentException e)
+		{
+			return text;
+		}
+	}
+}
