@@ -5,20 +5,13 @@ package standin.amazon;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import standin.StandInServer;
 
 /**
  * GET /ap/oa?client_id=..&response_type=code&redirect_uri=.. is the sign-in page: it gives the
@@ -27,31 +20,19 @@ import java.util.UUID;
  * client_id, redirect_uri) trades a code given to that client for an access and a refresh token,
  * once. getHost() is the value of the setting amazon.host.
  */
-public final class AmazonStandIn implements HttpHandler {
-    private final HttpServer server;
+public final class AmazonStandIn extends StandInServer implements HttpHandler {
     /** Codes not yet traded: code to {client id, redirect address}. */
     private final Map<String, String[]> codes = new LinkedHashMap<String, String[]>();
     /** Tokens given: access token to client id. */
     private final Map<String, String> tokens = new LinkedHashMap<String, String>();
 
-    private AmazonStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
+    private AmazonStandIn() {
     }
 
     public static AmazonStandIn start() throws IOException {
         AmazonStandIn standIn = new AmazonStandIn();
-        standIn.server.start();
+        standIn.open("/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The client that an access token was given to, or null. */
@@ -63,7 +44,7 @@ public final class AmazonStandIn implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/ap/oa") && exchange.getRequestMethod().equals("GET")) {
-            Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+            Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
             String client = query.get("client_id");
             String redirect = query.get("redirect_uri");
             if (client == null || client.length() == 0 || redirect == null || redirect.length() == 0
@@ -79,7 +60,7 @@ public final class AmazonStandIn implements HttpHandler {
                     + "&scope=alexa%3Aall");
             reply(exchange, 302, "text/html", "");
         } else if (path.equals("/auth/o2/token") && exchange.getRequestMethod().equals("POST")) {
-            Map<String, String> form = form(body(exchange.getRequestBody()));
+            Map<String, String> form = params(body(exchange.getRequestBody()));
             String[] given;
             synchronized (this) {
                 given = "authorization_code".equals(form.get("grant_type")) ? codes.get(form.get("code")) : null;
@@ -102,35 +83,5 @@ public final class AmazonStandIn implements HttpHandler {
         } else {
             reply(exchange, 404, "text/plain", "not found");
         }
-    }
-
-    private static Map<String, String> form(String raw) throws UnsupportedEncodingException {
-        Map<String, String> values = new LinkedHashMap<String, String>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return values;
-    }
-
-    private static String body(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    private static void reply(HttpExchange exchange, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
     }
 }

@@ -5,14 +5,10 @@ package standin.feedback;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
+
+import standin.StandInServer;
 
 /**
  * A report is kept and answered with the ticket it opens ("Ticket #N: subject"); a log is kept by
@@ -40,9 +36,9 @@ final class FeedbackHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         boolean post = exchange.getRequestMethod().equals("POST");
-        String body = post ? body(exchange.getRequestBody()) : "";
+        String body = post ? StandInServer.body(exchange.getRequestBody()) : "";
         if (post && path.equals("/feedback")) {
-            Map<String, String> report = form(body);
+            Map<String, String> report = StandInServer.params(body);
             server.reports.add(report);
             reply(exchange, 200, "Ticket #" + server.reports.size() + ": " + report.get("subject"));
         } else if (post && path.equals("/upload")) {
@@ -52,7 +48,7 @@ final class FeedbackHandler implements HttpHandler {
                 int at = body.indexOf("filename=\"");
                 name = at < 0 ? "" : body.substring(at + 10, body.indexOf('"', at + 10));
             } else {
-                name = form(body).get("name");
+                name = StandInServer.params(body).get("name");
             }
             if (name == null || name.length() == 0) {
                 reply(exchange, 400, "no file");
@@ -76,33 +72,7 @@ final class FeedbackHandler implements HttpHandler {
         }
     }
 
-    private static Map<String, String> form(String body) throws IOException {
-        Map<String, String> fields = new HashMap<String, String>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return fields;
-    }
-
-    private static String body(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     private static void reply(HttpExchange exchange, int code, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        StandInServer.reply(exchange, code, "text/plain; charset=utf-8", text);
     }
 }

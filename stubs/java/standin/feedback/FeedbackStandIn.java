@@ -4,44 +4,31 @@
 // /api/v2/requests.json). The app finds it through the setting feedback.host.
 package standin.feedback;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import standin.StandInServer;
 
 /**
  * One feedback server. start() opens it on a free port; getHost() gives "127.0.0.1:PORT", the
  * value of feedback.host. What it received is kept: the reports (their form fields), the logs (by
  * file name) and the tickets (their JSON).
  */
-public final class FeedbackStandIn {
-    private final HttpServer server;
+public final class FeedbackStandIn extends StandInServer {
     final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     final List<String> logNames = Collections.synchronizedList(new ArrayList<String>());
     final List<String> tickets = Collections.synchronizedList(new ArrayList<String>());
 
-    private FeedbackStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", new FeedbackHandler(this));
+    private FeedbackStandIn() {
     }
 
     public static FeedbackStandIn start() throws IOException {
         FeedbackStandIn standIn = new FeedbackStandIn();
-        standIn.server.start();
+        standIn.open("/", new FeedbackHandler(standIn));
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The reports received, each its form fields (app, subject, email, contact, description). */

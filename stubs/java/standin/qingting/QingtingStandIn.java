@@ -5,20 +5,15 @@ package standin.qingting;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import standin.StandInServer;
 
 /**
  * The catalogue: live channels ("channel_live", each with its stream), albums ("channel_ondemand")
@@ -28,32 +23,20 @@ import java.util.regex.Pattern;
  * channelondemands/ID/programs/curpage/P/pagesize/N lists a page of an album's programs, with their
  * count; programs/ID gives one program. getHost() is the value of the setting qingting.host.
  */
-public final class QingtingStandIn implements HttpHandler {
+public final class QingtingStandIn extends StandInServer implements HttpHandler {
     private static final Pattern PROGRAMS = Pattern.compile("/v6/media/channelondemands/(\\d+)/programs/curpage/(\\d+)/pagesize/(\\d+)");
     private static final Pattern PROGRAM = Pattern.compile("/v6/media/programs/(\\d+)");
-    private final HttpServer server;
     /** {type, id, title, description, stream or "", album id or "", seconds or ""}. */
     private final List<String[]> entries = new ArrayList<String[]>();
 
-    private QingtingStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
+    private QingtingStandIn() {
     }
 
     /** Opens an empty catalogue on a free port. */
     public static QingtingStandIn start() throws IOException {
         QingtingStandIn standIn = new QingtingStandIn();
-        standIn.server.start();
+        standIn.open("/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized void addLive(long id, String title, String stream) {
@@ -77,8 +60,8 @@ public final class QingtingStandIn implements HttpHandler {
         String body;
         synchronized (this) {
             if (path.equals("/v6/media/search")) {
-                body = search(parameter(query, "k"), parameter(query, "type"), number(parameter(query, "curpage")),
-                        number(parameter(query, "pagesize")));
+                body = search(parameter(query, "k"), parameter(query, "type"), number(parameter(query, "curpage"), -1),
+                        number(parameter(query, "pagesize"), -1));
             } else if (programs.matches()) {
                 body = programs(programs.group(1), Integer.parseInt(programs.group(2)), Integer.parseInt(programs.group(3)));
             } else if (program.matches()) {
@@ -88,12 +71,7 @@ public final class QingtingStandIn implements HttpHandler {
                 body = null;
             }
         }
-        byte[] bytes = (body == null ? "{\"errorno\":404,\"errormsg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        reply(exchange, body == null ? 404 : 200, "application/json", body == null ? "{\"errorno\":404,\"errormsg\":\"not found\"}" : body);
     }
 
     private String search(String words, String type, int page, int size) {
@@ -150,43 +128,5 @@ public final class QingtingStandIn implements HttpHandler {
             sb.append(",\"channel_id\":").append(entry[5]).append(",\"duration\":").append(entry[6]);
         }
         return sb.append('}').toString();
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    private static String parameter(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                try {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String quote(String text) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
     }
 }

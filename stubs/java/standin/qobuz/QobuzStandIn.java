@@ -5,23 +5,17 @@ package standin.qobuz;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import standin.StandInServer;
 
 /**
  * The Qobuz API: sign-in (user/login), the featured albums (album/getFeatured, by type and genre)
@@ -31,7 +25,7 @@ import java.util.Set;
  * added with addUser; the user's own requests need the token that sign-in gave. Nothing is bought
  * unless a test calls buy. Tracks stream from http://HOST/stream/ID.flac.
  */
-public final class QobuzStandIn implements HttpHandler
+public final class QobuzStandIn extends StandInServer implements HttpHandler
 {
     /** Title, artist, genre, release date, featured lists and tracks (title:seconds) of each album. */
     private static final String[][] ALBUMS = {
@@ -47,7 +41,6 @@ public final class QobuzStandIn implements HttpHandler
         { "4002", "Quiet Strings", "Qobuz", "100201 100202" },
     };
 
-    private final HttpServer server;
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final Map<String, String> tokens = new HashMap<String, String>();
     private final Map<String, Set<String>> favorites = new HashMap<String, Set<String>>();
@@ -55,29 +48,16 @@ public final class QobuzStandIn implements HttpHandler
     private final Map<String, Set<String>> purchases = new HashMap<String, Set<String>>();
     private final List<String> received = new ArrayList<String>();
 
-    private QobuzStandIn() throws IOException
+    private QobuzStandIn()
     {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
     }
 
     /** Opens the API on a free port of 127.0.0.1. */
     public static QobuzStandIn start() throws IOException
     {
         QobuzStandIn api = new QobuzStandIn();
-        api.server.start();
+        api.open("/", api);
         return api;
-    }
-
-    public void stop()
-    {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT", the value of the setting qobuz.host. */
-    public String getHost()
-    {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Adds a user who can sign in. */
@@ -109,12 +89,7 @@ public final class QobuzStandIn implements HttpHandler
             received.add(path + (query == null ? "" : "?" + query));
             reply = answer(path.replaceFirst("^/api\\.json/0\\.2/", ""), params(query));
         }
-        byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        reply(exchange, Integer.parseInt(reply[0]), "application/json; charset=utf-8", reply[1]);
     }
 
     /** The status and body of a request; the caller holds the lock. */
@@ -129,8 +104,8 @@ public final class QobuzStandIn implements HttpHandler
             }
             String token = "token-" + user;
             tokens.put(token, user);
-            return ok("{\"user_auth_token\":" + q(token) + ",\"user\":{\"id\":" + (1 + new ArrayList<String>(
-                    passwords.keySet()).indexOf(user)) + ",\"login\":" + q(user) + "}}");
+            return ok("{\"user_auth_token\":" + quote(token) + ",\"user\":{\"id\":" + (1 + new ArrayList<String>(
+                    passwords.keySet()).indexOf(user)) + ",\"login\":" + quote(user) + "}}");
         }
         int offset = number(p.get("offset"), 0);
         int limit = number(p.get("limit"), 50);
@@ -159,7 +134,7 @@ public final class QobuzStandIn implements HttpHandler
             List<String> found = new ArrayList<String>();
             for (String[] genre : GENRES)
             {
-                found.add("{\"id\":" + q(genre[0]) + ",\"name\":" + q(genre[1]) + "}");
+                found.add("{\"id\":" + quote(genre[0]) + ",\"name\":" + quote(genre[1]) + "}");
             }
             return ok("{\"genres\":" + page(found, offset, limit) + "}");
         } else if (path.equals("album/get"))
@@ -181,7 +156,7 @@ public final class QobuzStandIn implements HttpHandler
                     found.add(albumJson(album, false));
                 }
             }
-            return ok("{\"id\":" + q(artist[0]) + ",\"name\":" + q(artist[1]) + ",\"albums\":"
+            return ok("{\"id\":" + quote(artist[0]) + ",\"name\":" + quote(artist[1]) + ",\"albums\":"
                     + page(found, offset, limit) + "}");
         } else if (path.equals("playlist/get"))
         {
@@ -301,8 +276,8 @@ public final class QobuzStandIn implements HttpHandler
                 {
                     count += album[2].equals(artist[0]) ? 1 : 0;
                 }
-                artists.add("{\"id\":" + q(artist[0]) + ",\"name\":" + q(artist[1]) + ",\"albums_count\":" + count
-                        + ",\"image\":{\"large\":" + q(image("artist", artist[0])) + "}}");
+                artists.add("{\"id\":" + quote(artist[0]) + ",\"name\":" + quote(artist[1]) + ",\"albums_count\":" + count
+                        + ",\"image\":{\"large\":" + quote(image("artist", artist[0])) + "}}");
             }
         }
         for (String[] playlist : PLAYLISTS)
@@ -312,7 +287,7 @@ public final class QobuzStandIn implements HttpHandler
                 playlists.add(playlistJson(playlist, false));
             }
         }
-        StringBuilder sb = new StringBuilder("{\"query\":").append(q(query == null ? "" : query));
+        StringBuilder sb = new StringBuilder("{\"query\":").append(quote(query == null ? "" : query));
         Object[][] kinds = { { "tracks", tracks }, { "albums", albums }, { "artists", artists }, { "playlists", playlists } };
         for (Object[] kind : kinds)
         {
@@ -342,14 +317,14 @@ public final class QobuzStandIn implements HttpHandler
             duration += Long.parseLong(album[i].split(":")[1]);
             tracks.add(trackJson(album, i));
         }
-        StringBuilder sb = new StringBuilder("{\"id\":").append(q(album[0])).append(",\"qobuz_id\":").append(album[0])
-                .append(",\"title\":").append(q(album[1])).append(",\"artist\":{\"id\":").append(q(artist[0]))
-                .append(",\"name\":").append(q(artist[1])).append("},\"genre\":{\"id\":").append(q(genre[0]))
-                .append(",\"name\":").append(q(genre[1])).append("},\"image\":{\"large\":")
-                .append(q(image("album", album[0]))).append("},\"release_date_original\":").append(q(album[4]))
+        StringBuilder sb = new StringBuilder("{\"id\":").append(quote(album[0])).append(",\"qobuz_id\":").append(album[0])
+                .append(",\"title\":").append(quote(album[1])).append(",\"artist\":{\"id\":").append(quote(artist[0]))
+                .append(",\"name\":").append(quote(artist[1])).append("},\"genre\":{\"id\":").append(quote(genre[0]))
+                .append(",\"name\":").append(quote(genre[1])).append("},\"image\":{\"large\":")
+                .append(quote(image("album", album[0]))).append("},\"release_date_original\":").append(quote(album[4]))
                 .append(",\"tracks_count\":").append(album.length - 6).append(",\"media_count\":1,\"duration\":")
                 .append(duration).append(",\"hires\":false,\"description\":")
-                .append(q(album[1] + " by " + artist[1] + "."));
+                .append(quote(album[1] + " by " + artist[1] + "."));
         if (withTracks)
         {
             sb.append(",\"tracks\":").append(page(tracks, 0, 500));
@@ -363,11 +338,11 @@ public final class QobuzStandIn implements HttpHandler
         String[] artist = find(ARTISTS, album[2]);
         String[] parts = album[i].split(":");
         String id = trackId(album, i);
-        return "{\"id\":" + q(id) + ",\"title\":" + q(parts[0]) + ",\"duration\":" + parts[1] + ",\"track_number\":"
-                + (i - 5) + ",\"streamable\":true,\"hires\":false,\"url\":" + q("http://" + getHost() + "/stream/" + id
-                + ".flac") + ",\"performer\":{\"id\":" + q(artist[0]) + ",\"name\":" + q(artist[1])
-                + "},\"album\":{\"id\":" + q(album[0]) + ",\"title\":" + q(album[1]) + ",\"image\":{\"large\":"
-                + q(image("album", album[0])) + "}}}";
+        return "{\"id\":" + quote(id) + ",\"title\":" + quote(parts[0]) + ",\"duration\":" + parts[1] + ",\"track_number\":"
+                + (i - 5) + ",\"streamable\":true,\"hires\":false,\"url\":" + quote("http://" + getHost() + "/stream/" + id
+                + ".flac") + ",\"performer\":{\"id\":" + quote(artist[0]) + ",\"name\":" + quote(artist[1])
+                + "},\"album\":{\"id\":" + quote(album[0]) + ",\"title\":" + quote(album[1]) + ",\"image\":{\"large\":"
+                + quote(image("album", album[0])) + "}}}";
     }
 
     private static String trackId(String[] album, int i)
@@ -389,14 +364,14 @@ public final class QobuzStandIn implements HttpHandler
                     if (trackId(album, i).equals(id))
                     {
                         tracks.add(trackJson(album, i));
-                        images.add(q(image("album", album[0])));
+                        images.add(quote(image("album", album[0])));
                         duration += Long.parseLong(album[i].split(":")[1]);
                     }
                 }
             }
         }
-        StringBuilder sb = new StringBuilder("{\"id\":").append(q(playlist[0])).append(",\"name\":")
-                .append(q(playlist[1])).append(",\"owner\":{\"name\":").append(q(playlist[2]))
+        StringBuilder sb = new StringBuilder("{\"id\":").append(quote(playlist[0])).append(",\"name\":")
+                .append(quote(playlist[1])).append(",\"owner\":{\"name\":").append(quote(playlist[2]))
                 .append("},\"tracks_count\":").append(tracks.size()).append(",\"duration\":").append(duration)
                 .append(",\"is_public\":true,\"is_collaborative\":false,\"description\":\"\",\"images\":")
                 .append(images.toString().replace(", ", ","));
@@ -455,65 +430,11 @@ public final class QobuzStandIn implements HttpHandler
     private static String[] error(int status, String message)
     {
         return new String[] { String.valueOf(status), "{\"status\":\"error\",\"code\":" + status + ",\"message\":"
-                + q(message) + "}" };
+                + quote(message) + "}" };
     }
 
     private static boolean empty(String text)
     {
         return text == null || text.length() == 0;
-    }
-
-    private static int number(String text, int otherwise)
-    {
-        try
-        {
-            return empty(text) ? otherwise : Integer.parseInt(text);
-        } catch (NumberFormatException e)
-        {
-            return otherwise;
-        }
-    }
-
-    private static Map<String, String> params(String query)
-    {
-        Map<String, String> params = new LinkedHashMap<String, String>();
-        if (query != null)
-        {
-            for (String pair : query.split("&"))
-            {
-                int eq = pair.indexOf('=');
-                if (eq > 0)
-                {
-                    params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                }
-            }
-        }
-        return params;
-    }
-
-    private static String decode(String text)
-    {
-        try
-        {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e)
-        {
-            return text;
-        }
-    }
-
-    /** A JSON string. */
-    private static String q(String text)
-    {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : text.toCharArray())
-        {
-            if (c == '"' || c == '\\')
-            {
-                sb.append('\\');
-            }
-            sb.append(c);
-        }
-        return sb.append('"').toString();
     }
 }

@@ -6,17 +6,8 @@ package standin.rhapsody;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import standin.StandInServer;
+
 /**
  * The Napster API: sign-in (oauth/token, with the password in the app's scrambled form), the
  * catalogue (tracks, albums new/top/picks, artists with top tracks, albums, bio and similar
@@ -41,7 +34,7 @@ import org.json.JSONObject;
  * Tracks stream from http://HOST/stream/ID.mp3. It keeps no pictures: the image server's addresses
  * (imageserver/...) and the posts' pictures answer "not found", so the pages show their placeholder.
  */
-public final class RhapsodyStandIn implements HttpHandler
+public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 {
 	/** Id, name, artist, genre, release (yyyy), list marks (new, top, picks) and tracks (id:title:seconds). */
 	private static final String[][] ALBUMS = {
@@ -70,7 +63,6 @@ public final class RhapsodyStandIn implements HttpHandler
 	/** Id, name, genre and seed artist of the stations. */
 	private static final String[][] STATIONS = { { "ss.1", "Jazz Radio", "g.1", "Art.1" }, { "ss.2", "Rock Radio", "g.2", "Art.2" } };
 
-	private final HttpServer server;
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Set<String> subscribed = new LinkedHashSet<String>();
 	private final Map<String, String> tokens = new HashMap<String, String>();
@@ -80,29 +72,16 @@ public final class RhapsodyStandIn implements HttpHandler
 	private final Map<String, List<String>> memberPlaylists = new LinkedHashMap<String, List<String>>();
 	private final List<String> received = new ArrayList<String>();
 
-	private RhapsodyStandIn() throws IOException
+	private RhapsodyStandIn()
 	{
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", this);
 	}
 
 	/** Opens the API on a free port of 127.0.0.1. */
 	public static RhapsodyStandIn start() throws IOException
 	{
 		RhapsodyStandIn api = new RhapsodyStandIn();
-		api.server.start();
+		api.open("/", api);
 		return api;
-	}
-
-	public void stop()
-	{
-		server.stop(0);
-	}
-
-	/** "127.0.0.1:PORT", the value of the setting rhapsody.host. */
-	public String getHost()
-	{
-		return "127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	/** Adds a member who can sign in. */
@@ -149,14 +128,13 @@ public final class RhapsodyStandIn implements HttpHandler
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		Map<String, String> p = params(query);
-		byte[] request = read(exchange.getRequestBody());
+		String body = body(exchange.getRequestBody());
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		Object[] reply;
 		synchronized (this)
 		{
 			received.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
 			List<String> ids = new ArrayList<String>();
-			String body = new String(request, StandardCharsets.UTF_8);
 			if (type != null && type.contains("json") && body.length() > 0)
 			{
 				ids.addAll(favoriteIds(body));
@@ -181,13 +159,8 @@ public final class RhapsodyStandIn implements HttpHandler
 				reply = new Object[] { 500, "{\"error\":\"server\"}" };
 			}
 		}
-		byte[] out = String.valueOf(reply[1]).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", path.endsWith("/bio") ? "text/plain; charset=utf-8"
-				: "application/json; charset=utf-8");
-		exchange.sendResponseHeaders((Integer) reply[0], out.length == 0 ? -1 : out.length);
-		OutputStream stream = exchange.getResponseBody();
-		stream.write(out);
-		stream.close();
+		reply(exchange, (Integer) reply[0], path.endsWith("/bio") ? "text/plain; charset=utf-8"
+				: "application/json; charset=utf-8", String.valueOf(reply[1]));
 	}
 
 	/** The status and body of a request; the caller holds the lock. */
@@ -763,20 +736,6 @@ public final class RhapsodyStandIn implements HttpHandler
 		return out;
 	}
 
-	/** The form in which the app sends a password: each char mixed with a rolling key, as two letters. */
-	static String scramble(String text)
-	{
-		StringBuilder out = new StringBuilder();
-		char key = '\u1e00';
-		for (int i = 0; i < text.length(); i++)
-		{
-			char c = (char) (text.charAt(i) ^ key >> 8);
-			key = (char) ((char) ((key + c) * 52845) + 22719);
-			out.append((char) (c / 26 + 65)).append((char) (c % 26 + 65));
-		}
-		return out.toString();
-	}
-
 	private static Object[] ok(Object body)
 	{
 		return new Object[] { 200, body.toString() };
@@ -785,38 +744,6 @@ public final class RhapsodyStandIn implements HttpHandler
 	private static Object[] missing()
 	{
 		return new Object[] { 404, "{\"error\":\"not found\"}" };
-	}
-
-	private static int number(String text, int otherwise)
-	{
-		try
-		{
-			return text == null ? otherwise : Integer.parseInt(text);
-		} catch (NumberFormatException e)
-		{
-			return otherwise;
-		}
-	}
-
-	private static byte[] read(InputStream in) throws IOException
-	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;)
-		{
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
-	}
-
-	private static Map<String, String> params(String query)
-	{
-		Map<String, String> params = new LinkedHashMap<String, String>();
-		for (Map.Entry<String, String> entry : listParams(query))
-		{
-			params.put(entry.getKey(), entry.getValue());
-		}
-		return params;
 	}
 
 	/** The pairs of a query or form body, in order (a name may come more than once). */
@@ -836,16 +763,5 @@ public final class RhapsodyStandIn implements HttpHandler
 			}
 		}
 		return pairs;
-	}
-
-	private static String decode(String text)
-	{
-		try
-		{
-			return URLDecoder.decode(text, "UTF-8");
-		} catch (UnsupportedEncodingException | IllegalArgumentException e)
-		{
-			return text;
-		}
 	}
 }

@@ -6,26 +6,18 @@ package standin.tidal;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import standin.StandInServer;
 
 /**
  * The TIDAL replacement. The catalogue holds "accounts" (username, password, userId),
@@ -34,34 +26,22 @@ import java.util.Map;
  * moods) and the "genres", "moods" and "featured" lists (name, path). The users' favourites and
  * playlists change as the requests ask. getReceived() lists the requests in order.
  */
-public final class TidalStandIn implements HttpHandler {
-    private final HttpServer server;
+public final class TidalStandIn extends StandInServer implements HttpHandler {
     private final JSONObject catalogue;
     private final Map<String, String> sessions = new HashMap<String, String>();
     private final Map<String, Map<String, List<String>>> favorites = new HashMap<String, Map<String, List<String>>>();
     private final Map<String, Integer> versions = new HashMap<String, Integer>();
     private final List<String> received = new ArrayList<String>();
 
-    private TidalStandIn(String catalogueJson) throws IOException, JSONException {
+    private TidalStandIn(String catalogueJson) throws JSONException {
         catalogue = new JSONObject(catalogueJson);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
     }
 
     /** Opens the service on a free port of 127.0.0.1 with this catalogue. */
     public static TidalStandIn start(String catalogueJson) throws IOException, JSONException {
         TidalStandIn tidal = new TidalStandIn(catalogueJson);
-        tidal.server.start();
+        tidal.open("/", tidal);
         return tidal;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT", the value for tidal.host. */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized List<String> getReceived() {
@@ -89,7 +69,7 @@ public final class TidalStandIn implements HttpHandler {
         String query = exchange.getRequestURI().getRawQuery();
         Map<String, String> p = params(query);
         if (exchange.getRequestMethod().equals("POST")) {
-            p.putAll(params(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            p.putAll(params(body(exchange.getRequestBody())));
         }
         if (path.matches("/v1/tracks/[^/]+/stream")) {
             byte[] audio = new byte[4096];
@@ -108,12 +88,7 @@ public final class TidalStandIn implements HttpHandler {
                 reply = error(400, "Bad request: " + e.getMessage());
             }
         }
-        byte[] body = reply[1].toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders((Integer) reply[0], body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        reply(exchange, (Integer) reply[0], "application/json; charset=utf-8", reply[1].toString());
     }
 
     /** The status and body of a request (path split after /v1/); the caller holds the lock. */
@@ -363,54 +338,11 @@ public final class TidalStandIn implements HttpHandler {
         return false;
     }
 
-    /** The form in which the app sends a password: each char mixed with a rolling key, as two letters. */
-    static String scramble(String text) {
-        StringBuilder out = new StringBuilder();
-        char key = '\u1e00';
-        for (int i = 0; i < text.length(); i++) {
-            char c = (char) (text.charAt(i) ^ key >> 8);
-            key = (char) ((char) ((key + c) * 52845) + 22719);
-            out.append((char) (c / 26 + 65)).append((char) (c % 26 + 65));
-        }
-        return out.toString();
-    }
-
     private static Object[] ok(Object body) {
         return new Object[] { 200, body };
     }
 
     private static Object[] error(int status, String message) {
         return new Object[] { status, "{\"status\":" + status + ",\"userMessage\":" + JSONObject.quote(message) + "}" };
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static Map<String, String> params(String query) throws UnsupportedEncodingException {
-        Map<String, String> p = new LinkedHashMap<String, String>();
-        if (query == null) {
-            return p;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return p;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 }

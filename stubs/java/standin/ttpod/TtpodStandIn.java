@@ -5,18 +5,13 @@ package standin.ttpod;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import standin.StandInServer;
 
 /**
  * The catalogue: songs (each by a singer, on an album, with its stream), charts and genre channels
@@ -27,9 +22,8 @@ import java.util.Locale;
  * Song lists come 50 a page with their totalCount and pageCount. getHost() is the value of the
  * setting ttpod.host.
  */
-public final class TtpodStandIn implements HttpHandler {
+public final class TtpodStandIn extends StandInServer implements HttpHandler {
     static final int PAGE_SIZE = 50;
-    private final HttpServer server;
     /** id, name, singer id, album id, album name, stream. */
     private final List<String[]> songs = new ArrayList<String[]>();
     /** id, title, song ids (comma separated). */
@@ -41,25 +35,14 @@ public final class TtpodStandIn implements HttpHandler {
     /** id, list id, name. */
     private final List<String[]> singers = new ArrayList<String[]>();
 
-    private TtpodStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
+    private TtpodStandIn() {
     }
 
     /** Opens an empty catalogue on a free port. */
     public static TtpodStandIn start() throws IOException {
         TtpodStandIn standIn = new TtpodStandIn();
-        standIn.server.start();
+        standIn.open("/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized void addSingerList(String id, String name) {
@@ -94,12 +77,7 @@ public final class TtpodStandIn implements HttpHandler {
         synchronized (this) {
             body = answer(path, parameter(query, "q"), page == null ? 1 : Integer.parseInt(page));
         }
-        byte[] bytes = (body == null ? "{\"code\":404,\"data\":[]}" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        reply(exchange, body == null ? 404 : 200, "application/json", body == null ? "{\"code\":404,\"data\":[]}" : body);
     }
 
     private String answer(String[] path, String q, int page) {
@@ -245,39 +223,5 @@ public final class TtpodStandIn implements HttpHandler {
 
     private static String data(List<String> entries) {
         return "{\"code\":0,\"data\":" + array(entries) + "}";
-    }
-
-    private static String array(List<String> entries) {
-        return "[" + String.join(",", entries) + "]";
-    }
-
-    private static String parameter(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                try {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String quote(String text) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
     }
 }

@@ -5,18 +5,13 @@ package standin.tunein;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import standin.StandInServer;
 
 /**
  * The directory: categories (each in a parent category, "" for the root list) and stations (each
@@ -25,30 +20,18 @@ import java.util.Locale;
  * holds the words; Tune.ashx?id= gives a station's stream. getHost() is the value of the setting
  * tunein.host.
  */
-public final class TuneInStandIn implements HttpHandler {
-    private final HttpServer server;
+public final class TuneInStandIn extends StandInServer implements HttpHandler {
     private final List<String[]> categories = new ArrayList<String[]>();
     private final List<String[]> stations = new ArrayList<String[]>();
 
-    private TuneInStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
+    private TuneInStandIn() {
     }
 
     /** Opens an empty directory on a free port. */
     public static TuneInStandIn start() throws IOException {
         TuneInStandIn standIn = new TuneInStandIn();
-        standIn.server.start();
+        standIn.open("/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** A category in parent ("" for the root list). */
@@ -77,12 +60,7 @@ public final class TuneInStandIn implements HttpHandler {
                 body = null;
             }
         }
-        byte[] bytes = (body == null ? "{\"head\":{\"status\":\"400\"},\"body\":[]}" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(body == null ? 400 : 200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        reply(exchange, body == null ? 400 : 200, "application/json", body == null ? "{\"head\":{\"status\":\"400\"},\"body\":[]}" : body);
     }
 
     private String browse(String id) {
@@ -118,14 +96,6 @@ public final class TuneInStandIn implements HttpHandler {
         return list(title, sections);
     }
 
-    private static String array(List<String> outlines) {
-        StringBuilder sb = new StringBuilder("[");
-        for (int i = 0; i < outlines.size(); i++) {
-            sb.append(i == 0 ? "" : ",").append(outlines.get(i));
-        }
-        return sb.append(']').toString();
-    }
-
     private String search(String query) {
         if (query == null) {
             return null;
@@ -158,35 +128,5 @@ public final class TuneInStandIn implements HttpHandler {
 
     private static String list(String title, List<String> outlines) {
         return "{\"head\":{\"title\":" + quote(title) + ",\"status\":\"200\"},\"body\":" + array(outlines) + "}";
-    }
-
-    private static String parameter(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                try {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String quote(String text) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
     }
 }

@@ -5,15 +5,8 @@ package standin.vtuner;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -22,37 +15,27 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import standin.StandInServer;
+
 /**
  * The server under /setupapp: browse[?id=] lists a folder's folders (Dir) and stations (Station),
  * search?query= the stations whose name holds the words, token?mac= a speaker's token, favorites
  * (add, remove with id=) that speaker's favourite stations. getHost() is the value of the setting
  * vtuner.host.
  */
-public final class VTunerStandIn implements HttpHandler {
-    private final HttpServer server;
+public final class VTunerStandIn extends StandInServer implements HttpHandler {
     private final List<String[]> folders = new ArrayList<String[]>();
     private final List<String[]> stations = new ArrayList<String[]>();
     private final Map<String, Set<String>> favorites = new HashMap<String, Set<String>>();
 
-    private VTunerStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/setupapp/", this);
+    private VTunerStandIn() {
     }
 
     /** Opens an empty directory on a free port. */
     public static VTunerStandIn start() throws IOException {
         VTunerStandIn standIn = new VTunerStandIn();
-        standIn.server.start();
+        standIn.open("/setupapp/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** A folder in parent ("" for the top). */
@@ -112,12 +95,7 @@ public final class VTunerStandIn implements HttpHandler {
                 body = "OK";
             }
         }
-        byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        reply(exchange, body == null ? 404 : 200, "text/xml; charset=utf-8", body == null ? "not found" : body);
     }
 
     private String browse(String id) {
@@ -152,22 +130,6 @@ public final class VTunerStandIn implements HttpHandler {
 
     private static String list(StringBuilder items) {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListOfItems>" + items + "</ListOfItems>";
-    }
-
-    private static String parameter(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                try {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
     }
 
     private static String escape(String text) {

@@ -5,18 +5,13 @@ package standin.ximalaya;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import standin.StandInServer;
 
 /**
  * Answers {"items":[...]}, a page (page, per_page; pages counted from 1) of: /categories,
@@ -25,8 +20,7 @@ import java.util.Locale;
  * (the entries whose title or nickname holds the words). getHost() is the value of the setting
  * ximalaya.host.
  */
-public final class XimalayaStandIn implements HttpHandler {
-    private final HttpServer server;
+public final class XimalayaStandIn extends StandInServer implements HttpHandler {
     /** {id, title} */
     private final List<String[]> categories = new ArrayList<String[]>();
     /** {id, category, name} */
@@ -38,25 +32,14 @@ public final class XimalayaStandIn implements HttpHandler {
     /** {id, album, title, play url, duration in seconds} */
     private final List<String[]> tracks = new ArrayList<String[]>();
 
-    private XimalayaStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this);
+    private XimalayaStandIn() {
     }
 
     /** Opens an empty catalogue on a free port. */
     public static XimalayaStandIn start() throws IOException {
         XimalayaStandIn standIn = new XimalayaStandIn();
-        standIn.server.start();
+        standIn.open("/", standIn);
         return standIn;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** "127.0.0.1:PORT". */
-    public String getHost() {
-        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized void addCategory(long id, String title) {
@@ -110,13 +93,8 @@ public final class XimalayaStandIn implements HttpHandler {
                 items = search(path[2], parameter(query, "q").trim().toLowerCase(Locale.US));
             }
         }
-        String body = items == null ? null : "{\"items\":[" + join(page(items, query)) + "]}";
-        byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        String body = items == null ? null : "{\"items\":" + array(page(items, query)) + "}";
+        reply(exchange, body == null ? 404 : 200, "application/json; charset=utf-8", body == null ? "not found" : body);
     }
 
     private List<String> category(String id, String part, String tag) {
@@ -221,41 +199,5 @@ public final class XimalayaStandIn implements HttpHandler {
         int page = number(parameter(query, "page"), 1);
         int from = Math.max(0, (page - 1) * size);
         return from >= items.size() ? new ArrayList<String>() : items.subList(from, Math.min(items.size(), from + size));
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String join(List<String> items) {
-        StringBuilder text = new StringBuilder();
-        for (String item : items) {
-            text.append(text.length() > 0 ? "," : "").append(item);
-        }
-        return text.toString();
-    }
-
-    private static String parameter(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                try {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String quote(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

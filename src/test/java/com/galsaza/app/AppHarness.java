@@ -13,9 +13,12 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -68,6 +71,66 @@ public final class AppHarness {
         return Robolectric.buildActivity(MusicContentPagersActivity.class, next).setup().get();
     }
 
+    /** Saves the services of these source keys as the user's (shown, open): the menu offers their entries. */
+    public static void saveSources(int... keys) {
+        List<SourceItem> items = new ArrayList<SourceItem>();
+        for (int key : keys) {
+            SourceItem source = new SourceItem();
+            source.key = key;
+            source.visible = true;
+            source.open = true;
+            items.add(source);
+        }
+        WAApplication.instance.dataModel.saveUserSources(items);
+    }
+
+    /**
+     * Starts the app, picks the speaker of that name on the main screen (each row that shows it: a
+     * test before, in the same JVM, may have left a speaker of that name) and waits until the app
+     * works with it.
+     */
+    public static MusicContentPagersActivity openWithSpeaker(String name) throws Exception {
+        MusicContentPagersActivity main = openMain(launch());
+        View device = null;
+        for (int i = 0; i < 100 && (device = rowWithText(main.getWindow().getDecorView(), name)) == null; i++) {
+            waitFor(100);
+        }
+        ListView devices = (ListView) device.getParent();
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (texts(devices.getChildAt(i)).contains(name)) {
+                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
+            }
+        }
+        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
+            waitFor(100);
+        }
+        return main;
+    }
+
+    /** The page shown in the main screen's content container. */
+    public static Fragment top(MusicContentPagersActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+    }
+
+    /** The page shown in the content container, once it is of that type. */
+    public static Fragment waitForTop(MusicContentPagersActivity main, Class<?> page) throws Exception {
+        for (int i = 0; i < 100 && !page.isInstance(top(main)); i++) {
+            waitFor(100);
+        }
+        Assert.assertTrue(String.valueOf(top(main)), page.isInstance(top(main)));
+        return top(main);
+    }
+
+    /** Opens the menu entry that shows title; the page it opens, once it is of that type. */
+    public static Fragment openPage(MusicContentPagersActivity main, String title, Class<?> page) throws Exception {
+        Fragment before = top(main);
+        openMenuEntry(main, title);
+        for (int i = 0; i < 100 && top(main) == before; i++) {
+            waitFor(100);
+        }
+        return waitForTop(main, page);
+    }
+
     /** Real time passes for the app's threads and the stand-ins while the main looper runs. */
     public static void waitFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -117,6 +180,25 @@ public final class AppHarness {
             }
         }
         return null;
+    }
+
+    /** The rows of a list as its adapter makes them (rows out of sight included). */
+    public static List<View> adapterRows(ListView list) {
+        List<View> rows = new ArrayList<View>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    /** The laid-out row (a child view) of a list that shows text. */
+    public static View shownRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /** The texts of the visible text views under a view, in drawing order. */

@@ -1,42 +1,15 @@
 package com.galsaza.action.music;
 
-import com.galsaza.http.HttpCallback;
-import com.galsaza.model.CacheEntry;
-
-import org.apache.http.Header;
-
 /**
  * Caches a catalogue genre and hands it to the listener.
  */
-final class GenreHandler extends HttpCallback {
-	final FetchCallback listener;
-	final String cacheKey;
-
+final class GenreHandler extends CachingFetchHandler {
 	GenreHandler(FetchCallback listener, String cacheKey) {
-		this.listener = listener;
-		this.cacheKey = cacheKey;
+		super(listener, cacheKey);
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		if (listener != null) {
-			listener.onFailure();
-		}
-	}
-
-	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		if (responseBody == null) {
-			onFailure(statusCode, headers, null, null);
-			return;
-		}
-		CacheEntry entry = new CacheEntry();
-		entry.key = cacheKey;
-		entry.content = responseBody;
-		entry.userId = "";
-		ApiRequester.getInstance().cacheResponse(entry);
-		if (listener != null) {
-			MusicApi.parseGenre(new String(responseBody), listener);
-		}
+	void deliver(byte[] responseBody) {
+		MusicApi.parseGenre(new String(responseBody), listener);
 	}
 }

@@ -1,46 +1,19 @@
 package com.galsaza.action.music;
 
-import com.galsaza.http.HttpCallback;
-import com.galsaza.model.CacheEntry;
-
-import org.apache.http.Header;
-
 /**
  * Caches a catalogue track and hands it to the listener.
  */
-final class TrackHandler extends HttpCallback {
-	final FetchCallback listener;
-	final String cacheKey;
-
+final class TrackHandler extends CachingFetchHandler {
 	TrackHandler(FetchCallback listener, String cacheKey) {
-		this.listener = listener;
-		this.cacheKey = cacheKey;
+		super(listener, cacheKey);
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		if (listener != null) {
+	void deliver(byte[] responseBody) {
+		try {
+			listener.onResult(JsonParser.parseTrack(new org.json.JSONObject(new String(responseBody))));
+		} catch (org.json.JSONException e) {
 			listener.onFailure();
-		}
-	}
-
-	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		if (responseBody == null) {
-			onFailure(statusCode, headers, null, null);
-			return;
-		}
-		CacheEntry entry = new CacheEntry();
-		entry.key = cacheKey;
-		entry.content = responseBody;
-		entry.userId = "";
-		ApiRequester.getInstance().cacheResponse(entry);
-		if (listener != null) {
-			try {
-				listener.onResult(JsonParser.parseTrack(new org.json.JSONObject(new String(responseBody))));
-			} catch (org.json.JSONException e) {
-				listener.onFailure();
-			}
 		}
 	}
 }

@@ -2,14 +2,7 @@ package com.galsaza.rhapsody.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.galsaza.OPURES.R;
-import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Playlist;
 
 import java.util.List;
@@ -17,44 +10,25 @@ import java.util.List;
 /**
  * Playlist rows (the member's playlists, search results): the playlist's name and track count.
  */
-public final class PlaylistAdapter extends BaseAdapter {
-	private List<Playlist> items;
-
+public final class PlaylistAdapter extends TextRowAdapter<Playlist> {
 	public PlaylistAdapter(Context context, List<Playlist> items) {
-		this.items = items;
+		setItems(items);
 	}
 
 	public PlaylistAdapter(Fragment fragment) {
 	}
 
 	public void setData(List<Playlist> items) {
-		this.items = items;
-		notifyDataSetChanged();
+		setItems(items);
 	}
 
 	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
+	String title(Playlist item) {
+		return item.name;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.rhapsody_search_item2, null);
-		}
-		Playlist playlist = items.get(position);
-		((TextView) convertView.findViewById(R.id.vtxt1)).setText(playlist.name);
-		((TextView) convertView.findViewById(R.id.vtxt2)).setText(String.valueOf(playlist.trackCount));
-		return convertView;
+	String detail(Playlist item) {
+		return String.valueOf(item.trackCount);
 	}
 }

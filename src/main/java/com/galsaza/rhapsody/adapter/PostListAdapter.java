@@ -1,54 +1,21 @@
 package com.galsaza.rhapsody.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.galsaza.OPURES.R;
-import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Playlist2;
-import java.util.List;
 
 /**
  * Rows of editorial posts (featured, related): the post's name and description.
  */
-public final class PostListAdapter extends BaseAdapter {
-	private List<Playlist2> items;
-
+public final class PostListAdapter extends TextRowAdapter<Playlist2> {
 	public PostListAdapter(android.support.v4.app.Fragment fragment) {
-
-	}
-
-	public void setItems(List<Playlist2> items) {
-		this.items = items;
-		notifyDataSetChanged();
 	}
 
 	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
+	String title(Playlist2 item) {
+		return item.name;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.rhapsody_search_item2, null);
-		}
-		Playlist2 item = items.get(position);
-		((TextView) convertView.findViewById(R.id.vtxt1)).setText(item.name);
-		((TextView) convertView.findViewById(R.id.vtxt2)).setText(item.description);
-		return convertView;
+	String detail(Playlist2 item) {
+		return item.description;
 	}
 }

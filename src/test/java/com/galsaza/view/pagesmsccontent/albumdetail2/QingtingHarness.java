@@ -13,16 +13,12 @@ import app.AppConfig;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
 import org.junit.Before;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import standin.qingting.QingtingStandIn;
@@ -62,20 +58,8 @@ public abstract class QingtingHarness {
         // The default build's source filters leave Qingting FM out of the menu; a build that skips
         // them, with Qingting FM among the user's saved services.
         AppConfig.skipSourceFilters = true;
-        SourceItem source = new SourceItem();
-        source.key = 14;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        View device = null;
-        for (int i = 0; i < 100 && (device = AppHarness.rowWithText(main.getWindow().getDecorView(), "Study")) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        device.findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(14);
+        main = AppHarness.openWithSpeaker("Study");
     }
 
     @After
@@ -89,15 +73,7 @@ public abstract class QingtingHarness {
     /** Taps the menu's Qingting FM entry (a row of the menu's adapter); its first page once its list shows entries. */
     AddFragment openQingting() throws Exception {
         String label = main.getString(R.string.audioplayer_sourcemanage_001);
-        ListView menu = null;
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            menu = page instanceof MenuFragment ? (ListView) child(page.getView(), ListView.class) : menu;
-        }
-        for (int i = 0; i < 100 && (menu.getAdapter() == null || !rows(menu.getAdapter()).contains(label)); i++) {
-            AppHarness.waitFor(100);
-        }
-        int entry = rows(menu.getAdapter()).indexOf(label);
-        menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, 0);
+        AppHarness.openMenuEntry(main, label);
         AddFragment page = last(AddFragment.class, new ArrayList<Fragment>());
         waitForRows(page.getListAdapter(), 1);
         return page;

@@ -3,24 +3,17 @@ package com.galsaza.view.pagesmsccontent.iheart;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
 import org.junit.Before;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import standin.iheart.IHeartStandIn;
@@ -51,20 +44,8 @@ public abstract class IHeartHarness {
         iheart.addStation("849", "103.5 KISS FM", "Chicago's #1 Hit Music Station", "chi", "pop", "http://127.0.0.1:9/kiss.aac");
         System.setProperty("iheart.host", iheart.getHost());
         // On the local network the menu offers iHeartRadio once the user has added it.
-        SourceItem source = new SourceItem();
-        source.key = 17;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        View den = null;
-        for (int i = 0; i < 100 && (den = AppHarness.rowWithText(main.getWindow().getDecorView(), "Den")) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        den.findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(17);
+        main = AppHarness.openWithSpeaker("Den");
     }
 
     @After
@@ -86,14 +67,7 @@ public abstract class IHeartHarness {
     /** Taps the menu's iHeartRadio entry; the page it opens in the content container. */
     IHeartRadioFragment openPage() throws Exception {
         String label = main.getString(R.string.title_iheart);
-        ListView menu = null;
-        for (int i = 0; i < 100 && (menu == null || !rows(menu).contains(label)); i++) {
-            AppHarness.waitFor(100);
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                menu = fragment instanceof MenuFragment ? listIn(fragment.getView()) : menu;
-            }
-        }
-        menu.performItemClick(null, rows(menu).indexOf(label), 0);
+        AppHarness.openMenuEntry(main, label);
         Fragment top = null;
         for (int i = 0; i < 300 && !(top instanceof IHeartRadioFragment); i++) {
             AppHarness.waitFor(100);
@@ -101,19 +75,6 @@ public abstract class IHeartHarness {
         }
         assertTrue(String.valueOf(top), top instanceof IHeartRadioFragment);
         return (IHeartRadioFragment) top;
-    }
-
-    static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The first text of each row of a list, as its adapter makes them (rows out of sight too). */

@@ -1,10 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qobuz;
 
-import static org.junit.Assert.assertTrue;
-
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,11 +9,7 @@ import android.widget.TextView;
 import app.AppConfig;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -48,25 +41,8 @@ public abstract class QobuzJob {
         // The default build's source filters leave Qobuz out of the menu; a build that skips them,
         // with Qobuz among the user's saved services.
         AppConfig.skipSourceFilters = true;
-        SourceItem source = new SourceItem();
-        source.key = 27;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(java.util.Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Loft"); i++) {
-            AppHarness.waitFor(100);
-        }
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            if (AppHarness.texts(devices.getChildAt(i)).contains("Loft")) {
-                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
-                break;
-            }
-        }
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(27);
+        main = AppHarness.openWithSpeaker("Loft");
     }
 
     @After
@@ -102,20 +78,7 @@ public abstract class QobuzJob {
 
     /** Taps the menu's Qobuz entry; the page it opens. */
     Fragment openQobuz(Class<?> page) throws Exception {
-        ListView menu = null;
-        for (int i = 0; i < 300 && (menu = menuWith(main.getString(R.string.Qobuz))) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        Fragment before = top();
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (AppHarness.texts(menu.getAdapter().getView(i, null, menu)).contains(main.getString(R.string.Qobuz))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        for (int i = 0; i < 100 && top() == before; i++) {
-            AppHarness.waitFor(100);
-        }
-        return waitForTop(page);
+        return AppHarness.openPage(main, main.getString(R.string.Qobuz), page);
     }
 
     void signIn(QobuzLoginFragment login, String password) {
@@ -125,16 +88,12 @@ public abstract class QobuzJob {
     }
 
     Fragment waitForTop(Class<?> page) throws Exception {
-        for (int i = 0; i < 100 && !page.isInstance(top()); i++) {
-            AppHarness.waitFor(100);
-        }
-        assertTrue(String.valueOf(top()), page.isInstance(top()));
-        return top();
+        return AppHarness.waitForTop(main, page);
     }
 
     /** The page shown in the content container. */
     Fragment top() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+        return AppHarness.top(main);
     }
 
     /** A list of a page (the list inside a pull-to-refresh one), once its adapter holds rows. */
@@ -149,12 +108,7 @@ public abstract class QobuzJob {
 
     /** The row views of a list, as its adapter makes them (rows out of sight included). */
     static List<View> rows(ListView list) {
-        List<View> rows = new java.util.ArrayList<View>();
-        android.widget.ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(adapter.getView(i, null, list));
-        }
-        return rows;
+        return AppHarness.adapterRows(list);
     }
 
     /** The texts of the view id in each row of a list (rows where it is empty left out). */
@@ -171,38 +125,6 @@ public abstract class QobuzJob {
 
     static String text(Fragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
-    }
-
-    ListView menuWith(String name) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            View list = page.getView() == null ? null : find(page.getView(), null);
-            if (list instanceof ListView) {
-                ListView menu = (ListView) list;
-                for (int i = 0; i < menu.getCount(); i++) {
-                    if (AppHarness.texts(menu.getAdapter().getView(i, null, menu)).contains(name)) {
-                        return menu;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first list view under view whose adapter is of that type (any adapter when null). */
-    static View find(View view, Class<?> adapter) {
-        if (view instanceof ListView && (adapter == null ? ((ListView) view).getAdapter() != null
-                : adapter.isInstance(((ListView) view).getAdapter()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View row(ListView list, String text) {

@@ -1,7 +1,5 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import static org.junit.Assert.assertTrue;
-
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +10,7 @@ import android.widget.ListView;
 import app.AppConfig;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -49,24 +43,8 @@ public abstract class RhapsodyJob {
         // The default build's source filters leave Rhapsody out of the menu; a build that skips
         // them, with Rhapsody among the user's saved services.
         AppConfig.skipSourceFilters = true;
-        SourceItem source = new SourceItem();
-        source.key = 23;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(java.util.Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Loft"); i++) {
-            AppHarness.waitFor(100);
-        }
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            if (AppHarness.texts(devices.getChildAt(i)).contains("Loft")) {
-                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
-            }
-        }
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(23);
+        main = AppHarness.openWithSpeaker("Loft");
     }
 
     @After
@@ -129,22 +107,7 @@ public abstract class RhapsodyJob {
 
     /** Taps the menu's Napster entry; the page it opens. */
     Fragment openNapster(Class<?> page) throws Exception {
-        String title = main.getString(R.string.Napster);
-        for (int i = 0; i < 300; i++) {
-            for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
-                View list = shown.getView() == null ? null : find(shown.getView(), ListAdapter.class);
-                if (list != null && rows((ListView) list).contains(title)) {
-                    Fragment before = top();
-                    ((ListView) list).performItemClick(null, rows((ListView) list).indexOf(title), 0);
-                    for (int j = 0; j < 100 && top() == before; j++) {
-                        AppHarness.waitFor(100);
-                    }
-                    return waitForTop(page);
-                }
-            }
-            AppHarness.waitFor(100);
-        }
-        throw new AssertionError("no menu entry " + title);
+        return AppHarness.openPage(main, main.getString(R.string.Napster), page);
     }
 
     void signIn(RhapsodyLoginFragment login, String password) {
@@ -154,16 +117,12 @@ public abstract class RhapsodyJob {
     }
 
     Fragment waitForTop(Class<?> page) throws Exception {
-        for (int i = 0; i < 100 && !page.isInstance(top()); i++) {
-            AppHarness.waitFor(100);
-        }
-        assertTrue(String.valueOf(top()), page.isInstance(top()));
-        return top();
+        return AppHarness.waitForTop(main, page);
     }
 
     /** The page shown in the content container. */
     Fragment top() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+        return AppHarness.top(main);
     }
 
     /** A list of a page, once its adapter holds at least count rows. */
@@ -206,21 +165,5 @@ public abstract class RhapsodyJob {
     static void tap(ListView list, int position) throws Exception {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         AppHarness.waitFor(300);
-    }
-
-    /** The first list view under view whose adapter is of that type. */
-    static View find(View view, Class<?> adapter) {
-        if (view instanceof ListView && adapter.isInstance(((ListView) view).getAdapter())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,10 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
@@ -51,20 +47,8 @@ public abstract class TidalHarness {
         speaker.setStreams(1 << 18);
         tidal = TidalStandIn.start(new Scanner(getClass().getResourceAsStream("/tidal/catalogue.json"), "UTF-8").useDelimiter("\\A").next());
         System.setProperty("tidal.host", tidal.getHost());
-        com.galsaza.model.source.SourceItem source = new com.galsaza.model.source.SourceItem();
-        source.key = 18;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Study"); i++) {
-            AppHarness.waitFor(100);
-        }
-        row(devices, "Study").findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(18);
+        main = AppHarness.openWithSpeaker("Study");
     }
 
     @After
@@ -123,21 +107,8 @@ public abstract class TidalHarness {
     /** Taps the menu's TIDAL entry; the page on top once the entry page has asked the speaker. */
     Fragment openTidal() throws Exception {
         String name = main.getString(R.string.sourcemanage_tidal_001);
-        ListView menu = null;
-        for (int i = 0; i < 100 && (menu = menuWith(name)) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        if (menu == null) {
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                System.out.println("DEBUG " + page + " " + (page.getView() == null ? null : AppHarness.texts(page.getView())));
-            }
-        }
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (AppHarness.texts(menu.getAdapter().getView(i, null, menu)).contains(name)) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        AppHarness.waitFor(1500);
+        AppHarness.openMenuEntry(main, name);
+        AppHarness.waitFor(1200);
         return top();
     }
 
@@ -157,11 +128,7 @@ public abstract class TidalHarness {
     }
 
     Fragment waitForTop(Class<?> page) throws Exception {
-        for (int i = 0; i < 100 && !page.isInstance(top()); i++) {
-            AppHarness.waitFor(100);
-        }
-        assertTrue(String.valueOf(top()), page.isInstance(top()));
-        return top();
+        return AppHarness.waitForTop(main, page);
     }
 
     Fragment top() {
@@ -185,21 +152,6 @@ public abstract class TidalHarness {
             }
         }
         return titles;
-    }
-
-    ListView menuWith(String name) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            View list = page.getView() == null ? null : find(page.getView(), null);
-            if (list instanceof ListView) {
-                ListView menu = (ListView) list;
-                for (int i = 0; i < menu.getCount(); i++) {
-                    if (AppHarness.texts(menu.getAdapter().getView(i, null, menu)).contains(name)) {
-                        return menu;
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     static View find(View view, Class<?> adapter) {
@@ -227,11 +179,6 @@ public abstract class TidalHarness {
     }
 
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+        return AppHarness.shownRow(list, text);
     }
 }

@@ -9,11 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -48,15 +44,7 @@ public abstract class TuneInHarness {
         tuneIn.addStation("s100", "jazz", "Blue Note Radio", BLUE_NOTE);
         tuneIn.addStation("s200", "talk", "City News", "http://127.0.0.1:9/citynews.mp3");
         System.setProperty("tunein.host", tuneIn.getHost());
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Den"); i++) {
-            AppHarness.waitFor(100);
-        }
-        row(devices, "Den").findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        main = AppHarness.openWithSpeaker("Den");
     }
 
     @After
@@ -111,20 +99,6 @@ public abstract class TuneInHarness {
         return (ListView) page.getView().findViewById(R.id.vlist).findViewById(android.R.id.list);
     }
 
-    /** The list view under view that shows a row with that text. */
-    static ListView listWith(View view, String text) {
-        if (view instanceof ListView && view.isShown() && AppHarness.texts(view).contains(text)) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listWith(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The first view under view of that type (a list view: whose adapter is of that type), with that text if given. */
     static View find(View view, Class<?> type, String... text) {
         if (view instanceof ListView && type.isInstance(((ListView) view).getAdapter())
@@ -142,11 +116,6 @@ public abstract class TuneInHarness {
     }
 
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+        return AppHarness.shownRow(list, text);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import app.AppConfig;
 
@@ -12,8 +11,6 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -54,15 +51,7 @@ public abstract class VTunerHarness {
         source.key = 101;
         source.open = source.visible = source.enabled = true;
         WAApplication.instance.dataModel.saveUserSources(new ArrayList<SourceItem>(Arrays.asList(source)));
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) listWith(main.getWindow().getDecorView(), "Loft");
-        for (int i = 0; i < 100 && (devices = listWith(main.getWindow().getDecorView(), "Loft")) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        row(devices, "Loft").findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        main = AppHarness.openWithSpeaker("Loft");
     }
 
     @After
@@ -117,26 +106,7 @@ public abstract class VTunerHarness {
         return (ListView) page.getView().findViewById(R.id.vlist);
     }
 
-    /** The list view under view that shows a row with that text. */
-    static ListView listWith(View view, String text) {
-        if (view instanceof ListView && view.isShown() && AppHarness.texts(view).contains(text)) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listWith(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+        return AppHarness.shownRow(list, text);
     }
 }

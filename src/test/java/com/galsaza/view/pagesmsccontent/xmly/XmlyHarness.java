@@ -11,11 +11,7 @@ import android.widget.ListView;
 import app.AppConfig;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -66,24 +62,8 @@ public abstract class XmlyHarness {
         // The default build's source filters leave Ximalaya out of the menu; a build that skips
         // them, with Ximalaya among the user's saved services.
         AppConfig.skipSourceFilters = true;
-        SourceItem source = new SourceItem();
-        source.key = 15;
-        source.visible = true;
-        source.open = true;
-        WAApplication.instance.dataModel.saveUserSources(java.util.Collections.singletonList(source));
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Study"); i++) {
-            AppHarness.waitFor(100);
-        }
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            if (AppHarness.texts(devices.getChildAt(i)).contains("Study")) {
-                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
-            }
-        }
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        AppHarness.saveSources(15);
+        main = AppHarness.openWithSpeaker("Study");
     }
 
     @After
