@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -79,13 +80,26 @@ public class AlexaLanguageTest {
         for (int i = 0; i < 100 && row(info, label).isEmpty(); i++) {
             AppHarness.waitFor(100);
         }
-        for (int i = 0; i < info.getAdapter().getCount(); i++) {
-            View row = info.getAdapter().getView(i, null, info);
-            if (AppHarness.texts(row).contains(label)) {
-                info.performItemClick(row, i, info.getAdapter().getItemId(i));
+        // The row opens the language dialog once the speaker's status has come; a slow status
+        // leaves the first tap without a dialog, so the row is tapped again until one shows.
+        View choice = null;
+        for (int t = 0; t < 100 && choice == null; t++) {
+            for (int i = 0; i < info.getAdapter().getCount(); i++) {
+                View row = info.getAdapter().getView(i, null, info);
+                if (AppHarness.texts(row).contains(label)) {
+                    info.performItemClick(row, i, info.getAdapter().getItemId(i));
+                }
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.dlg_alexa_uk) != null) {
+                    choice = dialog.findViewById(R.id.dlg_alexa_uk);
+                }
+            }
+            if (choice == null) {
+                AppHarness.waitFor(100);
             }
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_alexa_uk).performClick();
+        choice.performClick();
         String uk = page.getString(R.string.alexa_language_2);
         for (int i = 0; i < 100 && !row(info, label).contains(uk); i++) {
             AppHarness.waitFor(100);
