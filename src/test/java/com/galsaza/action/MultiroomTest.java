@@ -53,7 +53,7 @@ public class MultiroomTest {
         SpeakerStandIn attic = speakers.get(0);
         SpeakerStandIn pantry = speakers.get(1);
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView list = findList(main.getWindow().getDecorView());
+        ListView list = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !(AppHarness.texts(list).contains("Attic") && AppHarness.texts(list).contains("Pantry")); i++) {
             AppHarness.waitFor(100);
         }
@@ -134,21 +134,6 @@ public class MultiroomTest {
             }
         }
         return "";
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof SortViewAdapter) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View rowOf(ListView list, String name) {

@@ -14,7 +14,10 @@ import android.support.v4.app.Fragment;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.model.source.SourceItem;
+import com.galsaza.service.DeviceManager;
+import com.galsaza.service.DeviceManager2;
 import com.galsaza.service.DeviceService;
+import com.galsaza.service.SlaveManager;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -42,6 +45,10 @@ public final class AppHarness {
      * this machine.
      */
     public static List<SpeakerStandIn> startSpeakers(String... names) throws Exception {
+        // The app's speaker lists outlive a test in this JVM: the speakers of the tests before go.
+        DeviceManager2.getInstance().reset();
+        DeviceManager.getInstance().clear();
+        SlaveManager.getInstance().clear();
         List<SpeakerStandIn> speakers = new ArrayList<SpeakerStandIn>();
         StringBuilder hosts = new StringBuilder();
         for (String name : names) {
@@ -189,6 +196,22 @@ public final class AppHarness {
             rows.add(list.getAdapter().getView(i, null, list));
         }
         return rows;
+    }
+
+    /** The first ListView under view whose adapter is of the class given (any adapter for null). */
+    public static ListView findList(View view, Class<?> adapter) {
+        if (view instanceof ListView && (adapter == null || adapter.isInstance(((ListView) view).getAdapter()))) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The laid-out row (a child view) of a list that shows text. */

@@ -47,14 +47,14 @@ public class DiscoveryTest {
     public void speakersAreFoundPickedAndMarkedOfflineWhenSilent() throws Exception {
         speakers = AppHarness.startSpeakers("Study", "Garden");
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView list = findList(main.getWindow().getDecorView());
+        ListView list = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !(AppHarness.texts(list).contains("Study") && AppHarness.texts(list).contains("Garden")); i++) {
             AppHarness.waitFor(100);
         }
         assertTrue(AppHarness.texts(list).contains("Study"));
         assertTrue(AppHarness.texts(list).contains("Garden"));
 
-        rowOf(list, "Garden").findViewById(R.id.vsong_album).performClick();
+        AppHarness.shownRow(list, "Garden").findViewById(R.id.vsong_album).performClick();
         AppHarness.waitFor(500);
         assertEquals("Garden", WAApplication.instance.activeDevice.name);
         assertTrue(AppHarness.texts(BottomPlayFragment.rootView).contains("Garden"));
@@ -76,29 +76,5 @@ public class DiscoveryTest {
             AppHarness.waitFor(100);
         }
         assertTrue(study.offline);
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof com.galsaza.adapter.SortViewAdapter) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View rowOf(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + name);
     }
 }

@@ -64,14 +64,14 @@ public class AlarmTest {
         System.setProperty(ChannelLoader.HOST_PROPERTY, ttpod.getHost());
         storePreset(bedroom, "Morning Radio");
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
+        ListView devices = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Bedroom"); i++) {
             AppHarness.waitFor(100);
         }
 
         // The speaker's settings menu: its alarm entry is shown greyed out, so the alarm screen
         // is opened as that entry would open it, for the speaker the menu was opened for.
-        rowOf(devices, "Bedroom").findViewById(R.id.vmenu_setting_device).performClick();
+        AppHarness.shownRow(devices, "Bedroom").findViewById(R.id.vmenu_setting_device).performClick();
         PopupWindow menu = shadowOf(WAApplication.instance).getLatestPopupWindow();
         assertFalse(findText(menu.getContentView(), "Alarm").isEnabled());
         menu.dismiss();
@@ -202,29 +202,5 @@ public class AlarmTest {
             }
         }
         return null;
-    }
-
-    static ListView findList(View view, Class<?> adapter) {
-        if (view instanceof ListView && adapter.isInstance(((ListView) view).getAdapter())) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View rowOf(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + name + " in " + AppHarness.texts(list));
     }
 }

@@ -59,11 +59,11 @@ public class PresetTest {
         SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE, "SetKeyMapping", keys);
 
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = findDevices(main.getWindow().getDecorView());
+        ListView devices = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Porch"); i++) {
             AppHarness.waitFor(100);
         }
-        rowOf(devices, "Porch").findViewById(R.id.vsong_album).performClick();
+        AppHarness.shownRow(devices, "Porch").findViewById(R.id.vsong_album).performClick();
         for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
             AppHarness.waitFor(100);
         }
@@ -100,7 +100,7 @@ public class PresetTest {
         // The device list row's favourites icon opens the speaker's content: key 2 holds the preset.
         SpeakerTransport.get(porch.getHost(), "/httpapi.asp?command=setPlayerCmd:stop");
         int sent = porch.getReceived().size();
-        rowOf(devices, "Porch").findViewById(R.id.vdev_fav_list).performClick();
+        AppHarness.shownRow(devices, "Porch").findViewById(R.id.vdev_fav_list).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceContentActivity.class.getName(), open.getComponent().getClassName());
         DeviceContentActivity content = Robolectric.buildActivity(DeviceContentActivity.class, open).setup().get();
@@ -140,30 +140,6 @@ public class PresetTest {
         track.playUri = "http://127.0.0.1/" + title + ".mp3";
         track.duration = 240000L;
         return track;
-    }
-
-    static ListView findDevices(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof com.galsaza.adapter.SortViewAdapter) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findDevices(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View rowOf(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + name);
     }
 
 }

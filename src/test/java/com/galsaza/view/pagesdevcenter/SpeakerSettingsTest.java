@@ -59,7 +59,7 @@ public class SpeakerSettingsTest {
         SpeakerStandIn den = speakers.get(0);
         den.setCapability(0x400000);
         main = AppHarness.openMain(AppHarness.launch());
-        devices = findDeviceList(main.getWindow().getDecorView());
+        devices = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Den"); i++) {
             AppHarness.waitFor(100);
         }
@@ -86,7 +86,7 @@ public class SpeakerSettingsTest {
 
         // Sleep timer: 30 minutes.
         ShutdownDeviceActivity sleep = (ShutdownDeviceActivity) open("Den", DeviceMenuItem.TYPE_SHUTDOWN);
-        ListView times = findList(sleep.getWindow().getDecorView());
+        ListView times = AppHarness.findList(sleep.getWindow().getDecorView(), null);
         clickRow(times, "30" + getString(R.string.audioplay_timer_009));
         for (int i = 0; i < 100 && !den.getReceived().contains("setShutdown:1800"); i++) {
             AppHarness.waitFor(100);
@@ -118,7 +118,7 @@ public class SpeakerSettingsTest {
 
     /** Opens the settings menu of the speaker's row and picks an entry; gives the screen it opens. */
     Activity open(String speaker, int entry) {
-        rowOf(devices, speaker).findViewById(R.id.vmenu_setting_device).performClick();
+        AppHarness.shownRow(devices, speaker).findViewById(R.id.vmenu_setting_device).performClick();
         PopupWindow menu = shadowOf(WAApplication.instance).getLatestPopupWindow();
         String[] titles = WAApplication.instance.getResources().getStringArray(R.array.devicemanage_devicehome_setting);
         clickText(menu.getContentView(), titles[entry]);
@@ -192,44 +192,5 @@ public class SpeakerSettingsTest {
             }
         }
         return null;
-    }
-
-    static ListView findDeviceList(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof com.galsaza.adapter.SortViewAdapter) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findDeviceList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View rowOf(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + name + " in " + AppHarness.texts(list));
     }
 }

@@ -66,11 +66,11 @@ public class PlayControlTest {
         System.setProperty("art.host", kitchen.getHost());
         covers = coverHost();
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView list = findList(main.getWindow().getDecorView());
+        ListView list = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !AppHarness.texts(list).contains("Kitchen"); i++) {
             AppHarness.waitFor(100);
         }
-        rowOf(list, "Kitchen").findViewById(R.id.vsong_album).performClick();
+        AppHarness.shownRow(list, "Kitchen").findViewById(R.id.vsong_album).performClick();
         AppHarness.waitFor(500);
 
         // The favourites page's play button plays the favourites on the speaker.
@@ -154,30 +154,6 @@ public class PlayControlTest {
             AppHarness.waitFor(100);
         }
         assertEquals(state, speaker.getPlayState());
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof com.galsaza.adapter.SortViewAdapter) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View rowOf(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + name);
     }
 
     static int coverPort;

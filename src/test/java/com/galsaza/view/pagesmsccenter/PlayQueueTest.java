@@ -50,11 +50,11 @@ public class PlayQueueTest {
         speakers = AppHarness.startSpeakers("Landing");
         SpeakerStandIn landing = speakers.get(0);
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = PlayControlTest.findList(main.getWindow().getDecorView());
+        ListView devices = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
         for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Landing"); i++) {
             AppHarness.waitFor(100);
         }
-        PlayControlTest.rowOf(devices, "Landing").findViewById(R.id.vsong_album).performClick();
+        AppHarness.shownRow(devices, "Landing").findViewById(R.id.vsong_album).performClick();
         for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService
                 && landing.getHost().equals(((DeviceService) WAApplication.instance.getActiveCallback()).getDevice().ip)); i++) {
             AppHarness.waitFor(100);

@@ -10,7 +10,7 @@ import java.util.List;
  * The user's favourite tracks, asked before the options menu of a playlist's page opens: they decide the menu's
  * favourite or subscribe entry.
  */
-final class FavoriteTracksCallback implements ActionCallback
+class FavoriteTracksCallback implements ActionCallback
 {
     final PlaylistDetailFragment fragment;
 
@@ -22,8 +22,14 @@ final class FavoriteTracksCallback implements ActionCallback
     @Override
     public void onSuccess(List<MediaItem> items)
     {
-        fragment.isFavorite = PlaylistDetailFragment.containsCurrentTrack(fragment, items);
+        fragment.isFavorite = contains(items);
         open();
+    }
+
+    /** Whether the page's playlist stands among the items. */
+    boolean contains(List<MediaItem> items)
+    {
+        return PlaylistDetailFragment.containsCurrentTrack(fragment, items);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz.playlist;
 
-import com.galsaza.action.qobuz.ActionCallback;
-import com.galsaza.app.WAApplication;
 import com.galsaza.model.qobuz.MediaItem;
 
 import java.util.List;
@@ -10,35 +8,16 @@ import java.util.List;
  * The user's playlists, asked before the options menu of a playlist's page opens: they decide the menu's
  * favourite or subscribe entry.
  */
-final class UserPlaylistsCallback implements ActionCallback
+final class UserPlaylistsCallback extends FavoriteTracksCallback
 {
-    final PlaylistDetailFragment fragment;
-
     UserPlaylistsCallback(PlaylistDetailFragment fragment)
     {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override
-    public void onSuccess(List<MediaItem> items)
+    boolean contains(List<MediaItem> items)
     {
-        fragment.isFavorite = PlaylistDetailFragment.containsPlaylist(fragment, items);
-        open();
-    }
-
-    @Override
-    public void onFailure()
-    {
-        fragment.isFavorite = false;
-        open();
-    }
-
-    private void open()
-    {
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
-        if (fragment.menuRequested && fragment.rootView != null)
-        {
-            fragment.showOptionsMenu(fragment.rootView);
-        }
+        return PlaylistDetailFragment.containsPlaylist(fragment, items);
     }
 }
