@@ -1,18 +1,12 @@
 package com.galsaza.view.pagesmsccontent.ttpod;
 
-import static org.junit.Assert.assertTrue;
-
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.HiddenMenuEntry;
 import com.galsaza.view.pagesmsccontent.PlaceholderFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -45,19 +39,7 @@ public abstract class TtpodJob {
         ttpod = TtpodStandIn.start();
         catalogue(ttpod);
         System.setProperty("ttpod.host", ttpod.getHost());
-        main = AppHarness.openMain(AppHarness.launch());
-        ListView devices = (ListView) find(main.getWindow().getDecorView(), SortViewAdapter.class);
-        for (int i = 0; i < 100 && !AppHarness.texts(devices).contains("Study"); i++) {
-            AppHarness.waitFor(100);
-        }
-        for (int i = 0; i < devices.getChildCount(); i++) {
-            if (AppHarness.texts(devices.getChildAt(i)).contains("Study")) {
-                devices.getChildAt(i).findViewById(R.id.vsong_album).performClick();
-            }
-        }
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        main = AppHarness.openWithSpeaker("Study");
     }
 
     /** The small catalogue: the same one the start command (AppStart) serves. */
@@ -98,16 +80,12 @@ public abstract class TtpodJob {
     }
 
     Fragment waitForTop(Class<?> page) throws Exception {
-        for (int i = 0; i < 100 && !page.isInstance(top()); i++) {
-            AppHarness.waitFor(100);
-        }
-        assertTrue(String.valueOf(top()), page.isInstance(top()));
-        return top();
+        return AppHarness.waitForTop(main, page);
     }
 
     /** The page shown in the content container. */
     Fragment top() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+        return AppHarness.top(main);
     }
 
     /** A list of a page (the list inside a pull-to-refresh one), once its adapter holds a row more than min. */
@@ -120,19 +98,10 @@ public abstract class TtpodJob {
         return list;
     }
 
-    /** The row views of a list, as its adapter makes them (rows out of sight included). */
-    static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<View>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.add(list.getAdapter().getView(i, null, list));
-        }
-        return rows;
-    }
-
     /** The texts of the view id in each row of a list (rows where it is missing or empty left out). */
     static List<String> texts(ListView list, int id) {
         List<String> texts = new ArrayList<String>();
-        for (View row : rows(list)) {
+        for (View row : AppHarness.adapterRows(list)) {
             View view = row.findViewById(id);
             if (view instanceof TextView && ((TextView) view).length() > 0) {
                 texts.add(((TextView) view).getText().toString());
@@ -143,16 +112,16 @@ public abstract class TtpodJob {
 
     /** The row of a list that shows text. */
     static View row(ListView list, String text) {
-        for (View row : rows(list)) {
+        for (View row : AppHarness.adapterRows(list)) {
             if (AppHarness.texts(row).contains(text)) {
                 return row;
             }
         }
-        throw new AssertionError("no row " + text + " in " + rows(list).size() + " rows");
+        throw new AssertionError("no row " + text + " in " + AppHarness.adapterRows(list).size() + " rows");
     }
 
     static int position(ListView list, String text) {
-        List<View> rows = rows(list);
+        List<View> rows = AppHarness.adapterRows(list);
         for (int i = 0; i < rows.size(); i++) {
             if (AppHarness.texts(rows.get(i)).contains(text)) {
                 return i;
@@ -167,21 +136,5 @@ public abstract class TtpodJob {
             AppHarness.waitFor(100);
         }
         return speaker.getPlayingUri();
-    }
-
-    /** The first list view under view whose adapter is of that type. */
-    static View find(View view, Class<?> adapter) {
-        if (view instanceof ListView && adapter.isInstance(((ListView) view).getAdapter())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

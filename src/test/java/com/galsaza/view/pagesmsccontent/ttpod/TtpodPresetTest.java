@@ -42,7 +42,7 @@ public class TtpodPresetTest extends TtpodJob {
         Fragment chart = waitForTop(TtpodFragment.class);
         ListView songs = filled(chart.getView(), R.id.vlist, 3);
 
-        for (android.view.View row : rows(songs)) {
+        for (android.view.View row : AppHarness.adapterRows(songs)) {
             if (row.findViewById(R.id.vpreset) != null) {
                 row.findViewById(R.id.vpreset).performClick();
             }

@@ -38,7 +38,7 @@ public class TtpodRulesTest extends TtpodJob {
         }
         assertEquals(Arrays.asList("Mood"), texts(groups, R.id.vtitle));
 
-        GridView grid = (GridView) rows(groups).get(0).findViewById(R.id.vgrid);
+        GridView grid = (GridView) AppHarness.adapterRows(groups).get(0).findViewById(R.id.vgrid);
         View cell = grid.getAdapter().getView(0, null, grid);
         // The channel's song count and its name.
         assertEquals(Arrays.asList("2", "Calm"), AppHarness.texts(cell));

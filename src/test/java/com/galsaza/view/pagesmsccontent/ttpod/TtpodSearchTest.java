@@ -47,7 +47,7 @@ public class TtpodSearchTest extends TtpodJob {
             AppConfig.pwdToggle = false;
         }
         Fragment search = waitForTop(SearchFragment.class);
-        ListView songs = (ListView) find(search.getView(), com.galsaza.adapter.SearchSongAdapter.class);
+        ListView songs = AppHarness.findList(search.getView(), com.galsaza.adapter.SearchSongAdapter.class);
         for (int i = 0; i < 100 && songs.getAdapter().getCount() == 0; i++) {
             AppHarness.waitFor(100);
         }

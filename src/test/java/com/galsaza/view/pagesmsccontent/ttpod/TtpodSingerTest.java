@@ -49,7 +49,7 @@ public class TtpodSingerTest extends TtpodJob {
         ListView songs = filled(singer.getView(), R.id.vlist, 3);
         assertEquals(Arrays.asList("Moonlight Road", "Rain Song"), texts(songs, R.id.vsong_name));
 
-        for (android.view.View row : rows(songs)) {
+        for (android.view.View row : AppHarness.adapterRows(songs)) {
             if (row.findViewById(R.id.radio_album) != null) {
                 row.findViewById(R.id.radio_album).performClick();
             }
@@ -62,8 +62,8 @@ public class TtpodSingerTest extends TtpodJob {
         row(songs, "Night Drive").performClick();
         Fragment album = waitForTop(AlbumListFragment.class);
         ListView albumSongs = filled(album.getView(), R.id.vlist, 2);
-        String shown = AppHarness.texts(albumSongs).toString() + rows(albumSongs).size();
-        for (android.view.View row : rows(albumSongs)) {
+        String shown = AppHarness.texts(albumSongs).toString() + AppHarness.adapterRows(albumSongs).size();
+        for (android.view.View row : AppHarness.adapterRows(albumSongs)) {
             shown += AppHarness.texts(row);
         }
         assertTrue(shown, shown.contains("Moonlight Road") && shown.contains("Rain Song") && !shown.contains("Harbour Lights"));

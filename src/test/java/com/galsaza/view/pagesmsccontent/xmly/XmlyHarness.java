@@ -79,7 +79,7 @@ public abstract class XmlyHarness {
         String title = main.getString(R.string.title_ximalaya);
         for (int tries = 0; tries < 100; tries++) {
             for (Fragment menu : main.getSupportFragmentManager().getFragments()) {
-                ListView list = menu instanceof MenuFragment ? menuList(menu.getView()) : null;
+                ListView list = menu instanceof MenuFragment ? AppHarness.findList(menu.getView(), null) : null;
                 for (int i = 0; list != null && i < list.getCount(); i++) {
                     if (AppHarness.texts(list.getAdapter().getView(i, null, list)).contains(title)) {
                         list.performItemClick(null, i, i);
@@ -90,19 +90,6 @@ public abstract class XmlyHarness {
             AppHarness.waitFor(100);
         }
         throw new AssertionError("no menu entry " + title);
-    }
-
-    static ListView menuList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            ListView found = menuList(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The newest shown page of that type, once its list holds at least rows entries. */
