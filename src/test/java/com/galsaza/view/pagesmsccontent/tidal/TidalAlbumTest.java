@@ -36,8 +36,8 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * Job 15, TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; a tapped track and the album's
- * play button play on the speaker the stream addresses of the replacement.
+ * Job 15, TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; the album's play button and a tapped
+ * track play on the speaker the stream addresses of the replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TidalAlbumTest extends TidalHarness {
@@ -47,10 +47,12 @@ public class TidalAlbumTest extends TidalHarness {
         TidalTracksDetailFragment album = openAlbum("Blue Hour");
         assertEquals(Arrays.asList("Morning Light", "Blue Hour"), titles(filled(album.listView), R.id.vtitle));
 
-        album.listView.performItemClick(null, album.listView.getHeaderViewsCount() + 1, 0);
-        assertEquals("http://" + tidal.getHost() + "/v1/tracks/101/stream", playing());
-
+        // The play button plays the album from its first track while the speaker plays something
+        // else (once it plays this album, the button pauses it).
         album.getView().findViewById(R.id.vplay).performClick();
         assertEquals("http://" + tidal.getHost() + "/v1/tracks/100/stream", playing());
+
+        album.listView.performItemClick(null, album.listView.getHeaderViewsCount() + 1, 0);
+        assertEquals("http://" + tidal.getHost() + "/v1/tracks/101/stream", playing());
     }
 }
