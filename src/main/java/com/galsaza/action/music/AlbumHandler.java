@@ -1,7 +1,6 @@
 package com.galsaza.action.music;
 
 import com.galsaza.http.HttpCallback;
-import com.galsaza.model.CacheEntry;
 
 import org.apache.http.Header;
 
@@ -32,11 +31,7 @@ final class AlbumHandler extends HttpCallback {
 			onFailure(statusCode, headers, null, null);
 			return;
 		}
-		CacheEntry entry = new CacheEntry();
-		entry.key = cacheKey;
-		entry.content = responseBody;
-		entry.userId = "";
-		ApiRequester.getInstance().cacheResponse(entry);
+		CachingFetchHandler.cache(cacheKey, responseBody);
 		if (listener != null) {
 			MusicApi.parseAlbum(albumId, new String(responseBody), listener);
 		}

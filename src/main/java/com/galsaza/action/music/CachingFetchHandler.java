@@ -35,13 +35,18 @@ abstract class CachingFetchHandler extends HttpCallback {
 			onFailure(statusCode, headers, null, null);
 			return;
 		}
-		CacheEntry entry = new CacheEntry();
-		entry.key = cacheKey;
-		entry.content = responseBody;
-		entry.userId = "";
-		ApiRequester.getInstance().cacheResponse(entry);
+		cache(cacheKey, responseBody);
 		if (listener != null) {
 			deliver(responseBody);
 		}
+	}
+
+	/** Caches an answer under key, shared (no user id). */
+	static void cache(String key, byte[] responseBody) {
+		CacheEntry entry = new CacheEntry();
+		entry.key = key;
+		entry.content = responseBody;
+		entry.userId = "";
+		ApiRequester.getInstance().cacheResponse(entry);
 	}
 }
