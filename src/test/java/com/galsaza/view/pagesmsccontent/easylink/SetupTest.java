@@ -117,6 +117,11 @@ public class SetupTest {
             AppHarness.waitFor(100);
         }
         assertEquals("Loft", speakers.get(0).getName());
+        // A status asked for just before the rename may still bring the old name; the next one
+        // (every PingService.PING_PERIOD) brings the new one back.
+        for (int i = 0; i < 150 && !"Loft".equals(WAApplication.instance.deviceInfo.name); i++) {
+            AppHarness.waitFor(100);
+        }
         started = shadowOf(WAApplication.instance).getNextStartedActivity();
         AliasSuccessActivity success = Robolectric.buildActivity(AliasSuccessActivity.class, started).setup().get();
         assertTrue(((TextView) success.findViewById(R.id.tv_suc_txt)).getText().toString().contains("Loft"));
