@@ -55,7 +55,9 @@ public class DiscoveryTest {
         assertTrue(AppHarness.texts(list).contains("Garden"));
 
         AppHarness.shownRow(list, "Garden").findViewById(R.id.vsong_album).performClick();
-        AppHarness.waitFor(500);
+        for (int i = 0; i < 50 && !AppHarness.texts(BottomPlayFragment.rootView).contains("Garden"); i++) {
+            AppHarness.waitFor(100);
+        }
         assertEquals("Garden", WAApplication.instance.activeDevice.name);
         assertTrue(AppHarness.texts(BottomPlayFragment.rootView).contains("Garden"));
 

@@ -114,11 +114,15 @@ public class PlayControlTest {
         assertTrue(kitchen.getReceived().contains("setPlayerCmd:next"));
 
         screen.modeButton.performClick();
-        AppHarness.waitFor(500);
+        for (int i = 0; i < 50 && !kitchen.getReceived().contains("setPlayerCmd:loopmode:2"); i++) {
+            AppHarness.waitFor(100);
+        }
         assertTrue(kitchen.getReceived().toString(), kitchen.getReceived().contains("setPlayerCmd:loopmode:2"));
 
         drag(screen.timeSeekBar, 90);
-        AppHarness.waitFor(500);
+        for (int i = 0; i < 50 && !kitchen.getReceived().contains("setPlayerCmd:seek:90"); i++) {
+            AppHarness.waitFor(100);
+        }
         assertTrue(kitchen.getReceived().contains("setPlayerCmd:seek:90"));
 
         drag(screen.volumeSeekBar, 62);

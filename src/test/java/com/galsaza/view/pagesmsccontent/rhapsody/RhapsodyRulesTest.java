@@ -24,7 +24,9 @@ public class RhapsodyRulesTest extends RhapsodyJob {
         RhapsodyAlbumFragment album = newRelease(signedIn());
         ListView tracks = album.ptrListView.getRefreshableView();
         tap(tracks, tracks.getHeaderViewsCount());
-        AppHarness.waitFor(1000);
+        for (int i = 0; i < 100 && !(album.upgradeDialog != null && album.upgradeDialog.isShowing()); i++) {
+            AppHarness.waitFor(100);
+        }
         assertTrue(album.upgradeDialog != null && album.upgradeDialog.isShowing());
         assertEquals(main.getString(R.string.upgrade_today_for_unlimited_access_to_endless_music),
                 album.upgradeDialog.title.getText().toString());
