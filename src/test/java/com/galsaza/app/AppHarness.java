@@ -189,6 +189,21 @@ public final class AppHarness {
         return null;
     }
 
+    /** The first view under view of that type whose text is text (any text for null), or null. */
+    public static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null
+                || view instanceof TextView && ((TextView) view).getText().toString().equals(text))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The rows of a list as its adapter makes them (rows out of sight included). */
     public static List<View> adapterRows(ListView list) {
         List<View> rows = new ArrayList<View>();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -73,7 +72,7 @@ public class AlarmTest {
         // is opened as that entry would open it, for the speaker the menu was opened for.
         AppHarness.shownRow(devices, "Bedroom").findViewById(R.id.vmenu_setting_device).performClick();
         PopupWindow menu = shadowOf(WAApplication.instance).getLatestPopupWindow();
-        assertFalse(findText(menu.getContentView(), "Alarm").isEnabled());
+        assertFalse(AppHarness.find(menu.getContentView(), TextView.class, "Alarm").isEnabled());
         menu.dismiss();
         AlarmSettingMainActivity alarms = Robolectric.buildActivity(AlarmSettingMainActivity.class,
                 new Intent(main, AlarmSettingMainActivity.class)).setup().get();
@@ -187,20 +186,5 @@ public class AlarmTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

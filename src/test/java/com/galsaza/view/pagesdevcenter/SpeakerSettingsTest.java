@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -172,25 +171,10 @@ public class SpeakerSettingsTest {
     }
 
     static void clickText(View view, String text) {
-        View found = findText(view, text);
+        View found = AppHarness.find(view, TextView.class, text);
         if (found == null) {
             throw new AssertionError("no " + text + " in " + AppHarness.texts(view));
         }
         found.performClick();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,7 @@ public class QingtingSearchTest extends QingtingHarness {
         page.getView().findViewById(R.id.vsearch_box).performClick();
         Dialog words = ShadowDialog.getLatestDialog();
         ((EditText) child(words.getWindow().getDecorView(), EditText.class)).setText("tea");
-        findText(words.getWindow().getDecorView(), "Search").performClick();
+        AppHarness.find(words.getWindow().getDecorView(), TextView.class, "Search").performClick();
         for (int i = 0; i < 100 && !titles(page.getListAdapter()).equals(Arrays.asList("Tea Talk", "Green Tea")); i++) {
             AppHarness.waitFor(100);
         }
@@ -39,18 +39,5 @@ public class QingtingSearchTest extends QingtingHarness {
             AppHarness.waitFor(100);
         }
         assertEquals(Arrays.asList("Tea Talk"), titles(page.getListAdapter()));
-    }
-
-    static TextView findText(android.view.View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -154,30 +154,6 @@ public abstract class TidalHarness {
         return titles;
     }
 
-    static View find(View view, Class<?> adapter) {
-        if (adapter != null && View.class.isAssignableFrom(adapter)) {
-            for (View each : all(view)) {
-                if (adapter.isInstance(each)) {
-                    return each;
-                }
-            }
-            return null;
-        }
-        if (view instanceof ListView && (adapter == null ? ((ListView) view).getAdapter() != null
-                : adapter.isInstance(((ListView) view).getAdapter()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static View row(ListView list, String text) {
         return AppHarness.shownRow(list, text);
     }

@@ -5,35 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
-import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
-import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
-import com.galsaza.view.pagesmsccontent.tidal.tracks.GenresFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.teleal.cling.transport.SpeakerTransport;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-import java.util.Scanner;
 
-import standin.speaker.SpeakerStandIn;
-import standin.tidal.TidalStandIn;
 
 /**
  * Job 15, TIDAL: search from the home page: the artists and the tracks tabs list what matches the word and
@@ -52,7 +36,7 @@ public class TidalSearchTest extends TidalHarness {
         search.getView().findViewById(R.id.vsearch_box).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View box = dialog.getWindow().getDecorView();
-        ((EditText) find(box, EditText.class)).setText("harbour");
+        ((EditText) AppHarness.find(box, EditText.class, null)).setText("harbour");
         for (View view : all(box)) {
             if (view instanceof TextView && !(view instanceof EditText)
                     && ((TextView) view).getText().toString().equals(main.getString(R.string.Search))) {

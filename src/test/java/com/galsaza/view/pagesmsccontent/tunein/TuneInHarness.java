@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
@@ -97,22 +95,6 @@ public abstract class TuneInHarness {
 
     static ListView listIn(Fragment page) {
         return (ListView) page.getView().findViewById(R.id.vlist).findViewById(android.R.id.list);
-    }
-
-    /** The first view under view of that type (a list view: whose adapter is of that type), with that text if given. */
-    static View find(View view, Class<?> type, String... text) {
-        if (view instanceof ListView && type.isInstance(((ListView) view).getAdapter())
-                || !(view instanceof ListView) && type.isInstance(view) && (text.length == 0
-                        || view instanceof TextView && ((TextView) view).getText().toString().equals(text[0]))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static View row(ListView list, String text) {

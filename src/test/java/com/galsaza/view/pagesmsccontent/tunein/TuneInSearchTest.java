@@ -33,8 +33,8 @@ public class TuneInSearchTest extends TuneInHarness {
         TuneInSearchFragment search = (TuneInSearchFragment) last(pages(TuneInSearchFragment.class));
         search.getView().findViewById(R.id.vsearch_box).performClick();
         Dialog words = ShadowDialog.getLatestDialog();
-        ((EditText) find(words.getWindow().getDecorView(), EditText.class)).setText("news");
-        ((TextView) find(words.getWindow().getDecorView(), TextView.class, "Search")).performClick();
+        ((EditText) AppHarness.find(words.getWindow().getDecorView(), EditText.class, null)).setText("news");
+        ((TextView) AppHarness.find(words.getWindow().getDecorView(), TextView.class, "Search")).performClick();
         ListView results = listIn(search);
         for (int i = 0; i < 100 && results.getChildCount() <= 1; i++) {
             AppHarness.waitFor(100);

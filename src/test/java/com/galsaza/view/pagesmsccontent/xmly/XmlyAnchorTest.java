@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.app.AppHarness;
 import com.galsaza.view.pagesmsccontent.album.SongListFragment;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class XmlyAnchorTest extends XmlyHarness {
         ((RadioButton) search.getView().findViewById(R.id.radio_anchor)).setChecked(true);
         search.getView().findViewById(R.id.vmore).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) find(box.getWindow().getDecorView(), EditText.class)).setText("wang");
+        ((EditText) AppHarness.find(box.getWindow().getDecorView(), EditText.class, null)).setText("wang");
         clickText(box.getWindow().getDecorView(), main.getString(R.string.Search));
         assertEquals(Arrays.asList("Old Wang"), titlesOnce(search, Arrays.asList("Old Wang")));
 

@@ -177,18 +177,4 @@ public abstract class XmlyHarness {
             clickText(((android.view.ViewGroup) view).getChildAt(i), text);
         }
     }
-
-    /** The first view under view of that type (a list view: whose adapter is of that type). */
-    static View find(View view, Class<?> type) {
-        if (view instanceof ListView && type.isInstance(((ListView) view).getAdapter()) || type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

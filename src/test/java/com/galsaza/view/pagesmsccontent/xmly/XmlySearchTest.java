@@ -30,7 +30,7 @@ public class XmlySearchTest extends XmlyHarness {
         SongListFragment search = (SongListFragment) page(SongListFragment.class, 0);
         search.getView().findViewById(R.id.vmore).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) find(box.getWindow().getDecorView(), EditText.class)).setText("dragon");
+        ((EditText) AppHarness.find(box.getWindow().getDecorView(), EditText.class, null)).setText("dragon");
         clickText(box.getWindow().getDecorView(), main.getString(R.string.Search));
         assertEquals(Arrays.asList("Dragon Tales"), titlesOnce(search, Arrays.asList("Dragon Tales")));
 
