@@ -185,6 +185,12 @@ public final class SpeakerStandIn {
         uart.tellAll("AXX+USB+00" + (in ? 1 : 0) + "&");
     }
 
+    /** Puts a TF card in (true) or takes it out; the MCU tells its links. */
+    public void setCard(boolean in) {
+        state.cardIn = in;
+        uart.tellAll("AXX+MMC+00" + (in ? 1 : 0) + "&");
+    }
+
     /** Closes the MCU links, as the speaker's bridge does when it restarts. */
     public void dropUartLinks() {
         uart.dropAll();

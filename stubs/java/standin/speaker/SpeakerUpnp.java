@@ -293,9 +293,10 @@ final class SpeakerUpnp {
 
     /**
      * A local:// address of the speaker's own media ({"ObjectID":..,"Filter":..,"PerPage":..,"Page":..}):
-     * the files of the TF card's folder ObjectID and its subfolders, a subfolder's name being the
-     * album. A browse lists the page of the files of album Filter ("" for all) as a queue document,
-     * and their number as Total; a delete removes the file whose key is Filter.
+     * the files of the TF card's folder ObjectID (TFCARD: the whole card) and its subfolders, a
+     * subfolder's name being the album. A browse lists the page of the files of album Filter ("" for
+     * all) as a queue document, and their number as Total; a delete removes the file whose key is
+     * Filter.
      */
     private String localMedia(String address, boolean delete, Map<String, String> out) {
         Map<String, String> query = new LinkedHashMap<String, String>();
@@ -303,7 +304,7 @@ final class SpeakerUpnp {
         while (m.find()) {
             query.put(m.group(1), m.group(2));
         }
-        String root = "TF/" + query.get("ObjectID");
+        String root = "TFCARD".equals(query.get("ObjectID")) ? "TF" : "TF/" + query.get("ObjectID");
         String filter = query.containsKey("Filter") ? query.get("Filter") : "";
         List<SpeakerState.Track> found = new ArrayList<SpeakerState.Track>();
         List<String> albums = new ArrayList<String>();

@@ -290,6 +290,7 @@ public final class MediaLibrary {
                         item.albumArtUri = "";
                         item.artist = artistName == null ? "" : artistName;
                         item.creator = item.artist;
+                        item.subtitle = item.artist;
                         // The play URL points at the local media HTTP server. "##" is a host
                         // placeholder kept in the string.
                         item.playUri = "http://##:" + MediaHttpServer.port + "/" + id;
@@ -312,6 +313,7 @@ public final class MediaLibrary {
                         // getColumnIndexOrThrow would throw and end the scan.
                         if (countArtists) {
                             item.count = cursor.getInt(cursor.getColumnIndexOrThrow("COUNT_ARTIST"));
+                            item.songCount = item.count;
                         }
                         arrayMap.put(id, item);
                     }
@@ -463,6 +465,7 @@ public final class MediaLibrary {
                             item.albumArtUri = "";
                             item.artist = artistName == null ? "" : artistName;
                             item.creator = item.artist;
+                            item.subtitle = item.artist;
                             item.playUri = "http://##:" + MediaHttpServer.port + "/" + id;
                             item.id = id;
                             item.title = title == null ? "" : title;

@@ -45,9 +45,8 @@ public class DeviceItem implements Serializable {
     public boolean loading;
     /** Set while the speaker is pairing. */
     public boolean pairing;
-    /** Inputs found on the speaker: a USB disk, a TF card, and the MCU's state messages. */
+    /** Inputs found on the speaker: a USB disk, a TF card (mmcOnline), and the MCU's state messages. */
     public boolean hasUsb;
-    public boolean hasTfCard;
     public boolean usbOnline;
     public boolean mmcOnline;
     public String usbStatusMessage = "";

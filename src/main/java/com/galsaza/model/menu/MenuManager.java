@@ -103,7 +103,7 @@ public final class MenuManager extends Observable
             items.add(item);
           hasSource = true;
         }
-        if (device.hasTfCard)
+        if (device.mmcOnline)
         {
           String label = resources.getString(R.string.plm_support_ext_tfcard);
           ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_tf, label, "plm_tfcard");
@@ -163,8 +163,13 @@ public final class MenuManager extends Observable
     {
     }
     else
+    {
       // What was downloaded to the active speaker's card (MenuFragment's "downloaded").
       items.add(new ServiceItem(R.drawable.select_icon_menu_plm_tf, resources.getString(R.string.title_downloaded), "downloaded"));
+      // The card's files, while the speaker reports a card (MenuFragment's "tfcard").
+      if (WAApplication.instance.activeDevice.mmcOnline)
+        items.add(new ServiceItem(R.drawable.select_icon_menu_plm_tf, resources.getString(R.string.plm_support_ext_tfcard), "tfcard"));
+    }
     return items;
   }
 

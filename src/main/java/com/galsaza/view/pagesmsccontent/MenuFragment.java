@@ -54,7 +54,7 @@ import com.galsaza.view.pagesmsccontent.iheart.IHeartRadioFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.RecentlyPlayedFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.callbacks.MusicSearchFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.download.TfCardFragment;
 import com.galsaza.view.pagesmsccontent.albumdetail2.AddFragment;
 import com.galsaza.view.pagesmsccontent.search.SearchFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
@@ -543,7 +543,7 @@ public class MenuFragment extends BaseFragment implements Observer
                 }
                 else if (name.equals("tfcard"))
                 {
-                    target = new TFCardFragment();
+                    target = new TfCardFragment();
                 }
                 else if (name.equals("downloaded"))
                 {

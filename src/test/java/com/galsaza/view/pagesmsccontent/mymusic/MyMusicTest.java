@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceService;
+import com.galsaza.utils.mcu.McuLinks;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.mymusic.callbacks.ArtistDetailsFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.download.TfCardFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +35,8 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.speaker.SpeakerStandIn;
@@ -38,7 +44,9 @@ import standin.speaker.SpeakerStandIn;
 /**
  * Job 11, from the menu's "music" entry: a song of the phone is listed and played, and the speaker
  * gets an address that serves the song's bytes; the speaker's USB disk is listed and one of its
- * tracks played; a folder of the speaker's content directory is opened and one of its tracks played.
+ * tracks played; a folder of the speaker's content directory is opened and one of its tracks played;
+ * the phone's singers tab lists singers and a singer opens its songs; the TF card entry lists the
+ * card's files and plays one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicTest {
@@ -49,6 +57,7 @@ public class MyMusicTest {
         for (SpeakerStandIn speaker : speakers) {
             speaker.stop();
         }
+        System.clearProperty(McuLinks.PORT_PROPERTY);
     }
 
     @Test
@@ -91,6 +100,79 @@ public class MyMusicTest {
         clickRow(main, R.id.vlist, "Rock");
         clickRow(main, R.id.vlist, "Thunder Road");
         assertEquals("file:///usb/Rock/thunder.mp3", waitForPlaying(den, "thunder.mp3"));
+    }
+
+    @Test
+    public void singersTabListsSingersAndOpensOnesSongs() throws Exception {
+        speakers = AppHarness.startSpeakers("Loft");
+        File song = File.createTempFile("song", ".mp3");
+        Robolectric.setupContentProvider(PhoneMusicProvider.class, "media");
+        PhoneMusicProvider.add(1, "Harbour Lights", "Mara", "Coast", song.getPath());
+        PhoneMusicProvider.add(2, "Low Tide", "Mara", "Coast", song.getPath());
+        PhoneMusicProvider.add(3, "Red Sky", "Olek", "Weather", song.getPath());
+        MusicContentPagersActivity main = openMusic("Loft");
+        clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_phone));
+
+        // The singers tab lists each singer once, and no song.
+        AppHarness.top(main).getView().findViewById(R.id.radio_two).performClick();
+        ListView list = (ListView) AppHarness.top(main).getView().findViewById(R.id.content_view);
+        for (int i = 0; i < 100 && !rowTexts(list).contains("Olek"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(rowTexts(list).toString(), 1, Collections.frequency(rowTexts(list), "Mara"));
+        assertEquals(1, Collections.frequency(rowTexts(list), "Olek"));
+        assertFalse(rowTexts(list).toString(), rowTexts(list).contains("Low Tide"));
+
+        // Olek's page lists his song and no other.
+        clickRow(main, R.id.content_view, "Olek");
+        list = (ListView) AppHarness.waitForTop(main, ArtistDetailsFragment.class).getView().findViewById(R.id.content_view);
+        for (int i = 0; i < 100 && !rowTexts(list).contains("Red Sky"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Red Sky"));
+        assertFalse(rowTexts(list).toString(), rowTexts(list).contains("Harbour Lights"));
+    }
+
+    @Test
+    public void tfCardEntryListsTheCardsFilesAndPlaysOne() throws Exception {
+        speakers = AppHarness.startSpeakers("Attic");
+        SpeakerStandIn attic = speakers.get(0);
+        attic.addMedia("TF/Jazz", "Blue Hour", "Ines", "file:///tf/Jazz/blue.mp3");
+        attic.addMedia("TF/Jazz", "Night Train", "Ines", "file:///tf/Jazz/train.mp3");
+        attic.addMedia("USB/Rock", "Thunder Road", "Boss", "file:///usb/Rock/thunder.mp3");
+        System.setProperty(McuLinks.PORT_PROPERTY, String.valueOf(attic.getUartPort()));
+        MusicContentPagersActivity main = AppHarness.openWithSpeaker("Attic");
+
+        // The speaker reports its card (told again while the MCU link may still be starting, as a
+        // message that comes with another one is read as that one): the menu's TF card entry lists
+        // the card's files only.
+        for (int i = 0; i < 100 && !WAApplication.instance.activeDevice.mmcOnline; i++) {
+            attic.setCard(true);
+            AppHarness.waitFor(200);
+        }
+        Fragment page = AppHarness.openPage(main, WAApplication.instance.getString(R.string.plm_support_ext_tfcard), TfCardFragment.class);
+        ListView files = AppHarness.findList(page.getView(), null);
+        for (int i = 0; i < 100 && !rowTexts(files).contains("Night Train"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertTrue(rowTexts(files).toString(), rowTexts(files).contains("Blue Hour"));
+        assertFalse(rowTexts(files).toString(), rowTexts(files).contains("Thunder Road"));
+
+        // A tapped file plays on the speaker.
+        for (View row : AppHarness.adapterRows(files)) {
+            if (AppHarness.texts(row).contains("Night Train")) {
+                row.performClick();
+            }
+        }
+        assertEquals("file:///tf/Jazz/train.mp3", waitForPlaying(attic, "train.mp3"));
+    }
+
+    static List<String> rowTexts(ListView list) {
+        List<String> texts = new ArrayList<String>();
+        for (View row : AppHarness.adapterRows(list)) {
+            texts.addAll(AppHarness.texts(row));
+        }
+        return texts;
     }
 
     static void onWifiAt(String address) throws Exception {

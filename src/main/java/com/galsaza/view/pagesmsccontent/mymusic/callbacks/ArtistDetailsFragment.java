@@ -47,6 +47,8 @@ public class ArtistDetailsFragment extends TrackListFragment {
 	private Resources resources = null;
 	List<MusicTrack2> items = null;
 	private String artist = "";
+	/** What the page lists: 0 the songs of the singer artist, 1 those of the album (AlbumDetailsFragment). */
+	int groupType = 0;
 	PageLoader query = null;
 
 	@Override
@@ -134,9 +136,9 @@ public class ArtistDetailsFragment extends TrackListFragment {
 		((PullableListViewWithControl) this.listView).setCanPullDown(false);
 		((PullableListViewWithControl) this.listView).setCanPullUp(false);
 
-		// Paging starts at page 1; single quotes in the artist name are doubled so the name can
-		// sit inside a quoted query string, e.g. O'Neil becomes O''Neil.
-		this.query = new PageLoader(1,
+		// Single quotes in the name are doubled so the name can sit inside a quoted query string,
+		// e.g. O'Neil becomes O''Neil.
+		this.query = new PageLoader(groupType,
 				this.artist.replace("'", "''"));
 		WAApplication.instance.showLoading(getActivity(), true,
 				getString(R.string.pleasewait));

@@ -21,8 +21,8 @@ final class ItemClickHandler implements MusicFolderClickCallback {
 
 	@Override
 	public final void onItemClick(int paramInt, List<MusicTrack2> paramList) {
-		// currentTab picks the action: 0 plays the list from the tapped index, 1 opens the album,
-		// 2 opens the artist, 3 opens a detail view; other values do nothing.
+		// currentTab picks the action: 0 plays the list from the tapped index, 1 opens the singer,
+		// 2 opens the album, 3 opens a detail view; other values do nothing.
 		if (this.fragment.currentTab == 0) {
 			// The static tab index is stored before navigating so the same tab can be chosen again
 			// later.
@@ -40,17 +40,17 @@ final class ItemClickHandler implements MusicFolderClickCallback {
 					true);
 		} else if (this.fragment.currentTab == 1) {
 			LocalFolderDetailFragment.currentTabIndex = 1;
-			String album = paramList.get(paramInt).album;
-			SingerDetailsFragment frag = new SingerDetailsFragment();
-			frag.setAlbum(album);
+			String artist = paramList.get(paramInt).artist;
+			ArtistDetailsFragment frag = new ArtistDetailsFragment();
+			frag.setArtist(artist);
 			FragmentNavigator.switchFragment(fragment.getActivity(),
 					R.id.vfrag, frag, true);
 			fragment.getActivity();
 		} else if (fragment.currentTab == 2) {
 			LocalFolderDetailFragment.currentTabIndex = 2;
-			String artist = paramList.get(paramInt).artist;
-			ArtistDetailsFragment frag = new ArtistDetailsFragment();
-			frag.setArtist(artist);
+			String album = paramList.get(paramInt).album;
+			AlbumDetailsFragment frag = new AlbumDetailsFragment();
+			frag.setAlbum(album);
 			FragmentNavigator.switchFragment(fragment.getActivity(),
 					R.id.vfrag, frag, true);
 			fragment.getActivity();

@@ -162,6 +162,7 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
             SortedItem track2 = new SortedItem();
             track2.album = item2.album;
             track2.path = item2.path;
+            track2.playUri = item2.path;
             track2.artist = item2.artist;
             track2.title = item2.title;
             track2.source = "USBDiskQueue";

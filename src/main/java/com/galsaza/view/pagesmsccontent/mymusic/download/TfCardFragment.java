@@ -1,14 +1,13 @@
 package com.galsaza.view.pagesmsccontent.mymusic.download;
 
 import android.os.Handler;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.OPURES.R;
-import com.galsaza.action.PlaySourceAction;
-import com.galsaza.app.WAApplication;
 import com.galsaza.b.tfcard.TfCardListAdapter;
-import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.sorting.RawTrack;
 import com.galsaza.service.PlaybackService;
@@ -18,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The files of the speaker's TF card, 50 a page: a scan lists the first page, a pull at the end of
- * the list adds the next one while the card holds more (totalTracks); play switches the speaker to
- * its TF card.
+ * The files of the speaker's TF card (the menu's "tfcard" entry), 50 a page: a scan lists the
+ * first page, a pull at the end of the list adds the next one while the card holds more
+ * (totalTracks); a tapped file plays, with the card's files after it, on the speaker.
  */
 public final class TfCardFragment extends BaseMusicFragment {
     final Handler handler = new Handler();
@@ -31,6 +30,8 @@ public final class TfCardFragment extends BaseMusicFragment {
     /** How many files the pages asked for so far hold at most. */
     int loadedCount;
     int page = 1;
+    /** The file tapped last (counted from 0 in tracks). */
+    int selected;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +43,9 @@ public final class TfCardFragment extends BaseMusicFragment {
         pullListView = (PTRListView) rootView.findViewById(R.id.vlist);
         ((TextView) rootView.findViewById(R.id.vtitle)).setText(getString(R.string.plm_support_ext_tfcard).toUpperCase());
         bindBackClick(rootView.findViewById(R.id.vback));
-        pullListView.setAdapter(new TfCardListAdapter(getActivity()));
+        TfCardListAdapter adapter = new TfCardListAdapter(getActivity());
+        adapter.setSelectListener(new SongListFragment(this));
+        pullListView.setAdapter(adapter);
         pullListView.setOnRefreshListener(new TfCardMoreListener(this));
     }
 
@@ -61,8 +64,13 @@ public final class TfCardFragment extends BaseMusicFragment {
         PlaybackService.browseMedia("TFCARD", "BrowseMedia", "", "", page, new FileBrowseListener(this));
     }
 
+    /** The list's adapter, unwrapped from the header and footer that the pull list adds. */
     final TfCardListAdapter getAdapter() {
-        return pullListView == null ? null : (TfCardListAdapter) pullListView.getRefreshableView().getAdapter();
+        ListAdapter adapter = pullListView == null ? null : pullListView.getRefreshableView().getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return (TfCardListAdapter) adapter;
     }
 
     static void showEmpty(TfCardFragment fragment) {
@@ -77,11 +85,14 @@ public final class TfCardFragment extends BaseMusicFragment {
         return DownloadFinishedFragment.convertToTrack(track);
     }
 
-    /** Switches the active speaker to its TF card. */
+    /** Plays the card's files listed on the active speaker, from the one tapped (selected). */
     static void playCard(TfCardFragment fragment) {
-        DeviceItem device = WAApplication.instance.activeDevice;
-        if (device != null) {
-            PlaySourceAction.switchSource(device, "TFcard");
-        }
+        org.teleal.cling.support.c.a.a.d.a_2 request = new org.teleal.cling.support.c.a.a.d.a_2();
+        request.b = "TFCARD";
+        request.c = "USBDiskQueue";
+        request.d = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
+                "TFCARD", "BrowseMedia", "", "", "50", "" + (fragment.selected / 50 + 1), "");
+        request.j = false;
+        PlaybackService.playQueue(request, fragment.tracks, fragment.selected);
     }
 }
