@@ -21,7 +21,7 @@ import standin.StandInServer;
 
 /**
  * The TIDAL replacement. The catalogue holds "accounts" (username, password, userId),
- * "artists" (id, name, picture), "albums" (id, title, artist, genres, featured, type),
+ * "artists" (id, name, picture), "albums" (id, title, artist, cover, genres, featured, type),
  * "tracks" (id, title, album, duration), "playlists" (uuid, title, type, owner, tracks, genres,
  * moods) and the "genres", "moods" and "featured" lists (name, path). The users' favourites and
  * playlists change as the requests ask. getReceived() lists the requests in order.
@@ -285,7 +285,7 @@ public final class TidalStandIn extends StandInServer implements HttpHandler {
         JSONObject album = find("albums", "id", item.getString("album"));
         return out.put("id", item.getLong("id")).put("title", item.getString("title")).put("duration", item.optInt("duration"))
                 .put("url", "http://" + getHost() + "/v1/tracks/" + item.getString("id") + "/stream")
-                .put("album", new JSONObject().put("id", album.getLong("id")).put("title", album.getString("title")))
+                .put("album", new JSONObject().put("id", album.getLong("id")).put("title", album.getString("title")).put("cover", album.optString("cover")))
                 .put("artist", json("artists", find("artists", "id", album.getString("artist"))));
     }
 

@@ -12,7 +12,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The phone's media server, through which the speakers fetch the phone's own music
  * ("http://PHONE:port/audio-item-42"): a small HTTP server on the port, answering GET (and HEAD)
- * of a track's id with the bytes of its file, as TrackRegistry holds it. It starts with the
+ * of a track's id with the bytes of its file, as TrackRegistry holds it, and of another path with
+ * the file at that path (the album art that the media store names, AlbumArtLoader). It starts with the
  * library (MediaLibrary) and runs for the life of the app.
  */
 final class MediaHttpServer implements Runnable {
@@ -36,7 +37,7 @@ final class MediaHttpServer implements Runnable {
             } catch (IOException e) {
                 socket = new ServerSocket(0);
             }
-            port = socket.getLocalPort();
+            port = org.a.a.h.a = socket.getLocalPort();
             Thread acceptor = new Thread(new MediaHttpServer(null), "MediaHttpServer");
             acceptor.setDaemon(true);
             acceptor.start();
@@ -71,7 +72,7 @@ final class MediaHttpServer implements Runnable {
         }
     }
 
-    /** Reads the request line and headers, then sends the file of the requested track or 404. */
+    /** Reads the request line and headers, then sends the file of the requested track or path, or 404. */
     private void answer() throws IOException {
         InputStream in = client.getInputStream();
         String requestLine = readLine(in);
@@ -81,14 +82,16 @@ final class MediaHttpServer implements Runnable {
         String[] parts = requestLine.split(" ");
         String id = parts.length > 1 ? parts[1].substring(parts[1].lastIndexOf('/') + 1) : "";
         QueuedTrack node = TrackRegistry.getNode(id);
-        File file = node == null || node.filePath == null ? null : new File(node.filePath);
+        File file = node == null ? new File(java.net.URI.create(parts.length > 1 ? parts[1] : "/").getPath())
+                : node.filePath == null ? null : new File(node.filePath);
         OutputStream out = client.getOutputStream();
         if (file == null || !file.isFile()) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
             return;
         }
-        String mime = node.track.d().isEmpty() ? "audio/mpeg" : node.track.d().get(0).getMimeType().toString();
+        String mime = node == null ? java.net.URLConnection.guessContentTypeFromName(file.getName())
+                : node.track.d().isEmpty() ? "audio/mpeg" : node.track.d().get(0).getMimeType().toString();
         out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + mime + "\r\nContent-Length: " + file.length()
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         if (!parts[0].equals("HEAD")) {

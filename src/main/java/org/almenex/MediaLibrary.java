@@ -286,6 +286,7 @@ public final class MediaLibrary {
                         TrackRegistry.addNode(id, new QueuedTrack(id, mtrack, filePath));
                         MusicTrack2 item = new DeviceInfo();
                         item.source = org.teleal.cling.support.c.a.e.a_2.b;
+                        item.sourceType = item.source;
                         item.album = albumName == null ? "" : albumName;
                         item.albumArtUri = "";
                         item.artist = artistName == null ? "" : artistName;
@@ -459,6 +460,7 @@ public final class MediaLibrary {
                             TrackRegistry.addNode(id, new QueuedTrack(id, mtrack, filePath));
                             MusicTrack2 item = new MusicTrack2();
                             item.source = org.teleal.cling.support.c.a.e.a_2.b;
+                            item.sourceType = item.source;
                             item.album = albumName == null ? "" : albumName;
                             item.albumArtUri = "";
                             item.artist = artistName == null ? "" : artistName;

@@ -53,8 +53,8 @@ public final class PlaybackService {
     }
 
     /**
-     * The tracks with the links to the phone's own music ("http://##:port/...") pointed at the
-     * phone's current address, on copies; other entries are kept as they are.
+     * The tracks with the links to the phone's own music and its art ("http://##:port/...") pointed
+     * at the phone's current address, on copies; other entries are kept as they are.
      */
     static List<Object> withPhoneAddress(List<?> tracks) {
         String address = AccountUtils.getLocalIpAddress(WAApplication.instance);
@@ -64,6 +64,7 @@ public final class PlaybackService {
                 MusicTrack2 copy = new MusicTrack2();
                 copy.copyFrom((MusicTrack2) entry);
                 copy.playUri = ListUtils.resolveUri(address, copy.playUri);
+                copy.albumArtUri = copy.albumArtUri.contains("##") ? ListUtils.resolveUri(address, copy.albumArtUri) : copy.albumArtUri;
                 entry = copy;
             }
             resolved.add(entry);

@@ -48,7 +48,7 @@ public class MediaItem extends MusicTrack2 {
 		item.artistName = item.artist;
 		item.subtitle = item.artist;
 		item.displayName = item.title;
-		item.imageUrl = json.optString("image", json.optString("cover", json.optString("picture")));
+		item.imageUrl = json.optString("image", json.optString("cover", json.optString("picture", album == null ? "" : album.optString("cover"))));
 		item.coverUrl = item.imageUrl;
 		item.albumArtUri = item.imageUrl;
 		if (item instanceof OwnedMediaItem) {

@@ -38,9 +38,17 @@ public final class PhoneMusicProvider extends ContentProvider {
         songs.insert("audio", null, row);
     }
 
+    /** Gives the album of song id the cover in the file at path. */
+    static void addArt(int id, String path) {
+        ContentValues art = new ContentValues();
+        art.put("album_art", path);
+        songs.update("audio", art, "_id = " + id, null);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         return songs.rawQuery("SELECT " + String.join(",", projection) + " FROM audio"
+                + (uri.getPath().contains("/albums/") ? " WHERE album_id = " + uri.getLastPathSegment() : "")
                 + (selection == null ? "" : " WHERE (" + selection + ")")
                 + (sortOrder == null ? "" : " ORDER BY " + sortOrder), args);
     }

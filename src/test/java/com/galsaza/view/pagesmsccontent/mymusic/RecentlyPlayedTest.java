@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import com.galsaza.action.LastPlayedDao;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
-import com.galsaza.utils.ListUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -27,14 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 12, recently played and playlists: a song recorded as played shows on the recently played page
- * of My music; on its management list (the page's more menu, "edit") the ticked song goes into a
- * playlist made on the chooser page, then is deleted from the list kept on the phone.
+ * Job 12, recently played and playlists: a song of the phone with a cover, played from the phone's
+ * songs page, is recorded with the cover's address on the phone's media server and shows on the
+ * recently played page of My music; on its management list (the page's more menu, "edit") the
+ * ticked song goes into a playlist made on the chooser page, then is deleted from the list kept on
+ * the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyPlayedTest {
@@ -50,16 +56,25 @@ public class RecentlyPlayedTest {
     @Test
     public void playedSongIsListedAndDeleted() throws Exception {
         speakers = AppHarness.startSpeakers("Den");
-        // What the play status records for a track that played with a cover (PlayerStatus); the
-        // stand-in's tracks carry no cover, which the record asks for.
-        MusicTrack2 played = new MusicTrack2();
-        played.title = "Harbour Lights";
-        played.artist = "Mara";
-        played.playUri = "http://127.0.0.1/harbour.mp3";
-        played.albumArtUri = "http://127.0.0.1/harbour.jpg";
-        played.sourceType = "USBDiskQueue";
-        ListUtils.addRecentTrack(played);
+        // A song of the phone whose album has a cover, played from the phone's songs page.
+        Robolectric.setupContentProvider(PhoneMusicProvider.class, "media");
+        PhoneMusicProvider.add(7, "Harbour Lights", "Mara", "Coast", File.createTempFile("harbour", ".mp3").getPath());
+        File cover = File.createTempFile("coast", ".jpg");
+        Files.write(cover.toPath(), "JFIF coast".getBytes("UTF-8"));
+        PhoneMusicProvider.addArt(7, cover.getPath());
+        MyMusicTest.onWifiAt("127.0.0.1");
         MusicContentPagersActivity main = MyMusicTest.openMusic("Den");
+        MyMusicTest.clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_phone));
+        MyMusicTest.clickRow(main, R.id.content_view, "Harbour Lights");
+        MyMusicTest.waitForPlaying(speakers.get(0), "audio-item-7");
+        for (int i = 0; i < 100 && new LastPlayedDao().getRecentPlayed().isEmpty(); i++) {
+            AppHarness.waitFor(100);
+        }
+        // The speaker fetches the cover from the phone's media server.
+        InputStream art = new URL(new LastPlayedDao().getRecentPlayed().get(0).albumArtUri).openStream();
+        assertArrayEquals(Files.readAllBytes(cover.toPath()), art.readAllBytes());
+        art.close();
+        main.getSupportFragmentManager().popBackStackImmediate();
         MyMusicTest.clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_recently_played));
         RecentlyPlayedFragment page = (RecentlyPlayedFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
         assertTrue(AppHarness.texts(page.listView.getAdapter().getView(0, null, page.listView)).contains("Harbour Lights"));

@@ -7,8 +7,8 @@ package org.teleal.cling.support.c.a.e;
  * PlayMedium) names. Each test is false for null.
  */
 public final class b {
-    /** The source name of TuneIn stations. */
-    public static final String b = "TuneIn";
+    /** The source name of the phone's music, served by the app (its art too, on the media server). */
+    public static final String b = a_2.b;
 
     private b() {
     }
@@ -25,7 +25,7 @@ public final class b {
 
     /** TuneIn. */
     public static boolean c(String source) {
-        return source != null && source.contains(b);
+        return source != null && source.contains("TuneIn");
     }
 
     /** vTuner. */
