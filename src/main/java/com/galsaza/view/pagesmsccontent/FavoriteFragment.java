@@ -442,8 +442,8 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
     }
 
     /**
-     * Only a TYPE_FRAGMENT_HIDE menu event causes a reload. It is posted to handler rather than
-     * run on the notifying thread.
+     * A TYPE_FRAGMENT_HIDE menu event, or a change of the stored songs (TYPE_LOC_MUSIC_BARS),
+     * causes a reload. It is posted to handler rather than run on the notifying thread.
      */
     @Override
     public final void update(Observable observable, Object obj)
@@ -451,7 +451,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         if (obj instanceof MenuEvent)
         {
             obj = (MenuEvent) obj;
-            if (((MenuEvent) (obj)).getType() == MenuEventType.TYPE_FRAGMENT_HIDE && handler != null)
+            if ((((MenuEvent) (obj)).getType() == MenuEventType.TYPE_FRAGMENT_HIDE || ((MenuEvent) (obj)).getType() == MenuEventType.TYPE_LOC_MUSIC_BARS) && handler != null)
             {
                 handler.post(new RefreshTask(this));
                 return;

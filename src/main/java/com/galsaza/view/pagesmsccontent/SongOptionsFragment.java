@@ -533,7 +533,8 @@ public abstract class SongOptionsFragment extends BaseFragment {
 
     /**
      * Tidal tracks are delegated to onTidalSave. Other tracks are removed from playlistName, or
-     * from the default favorites list when no name was set.
+     * from the default favorites list when no name was set; the pages that list stored songs are
+     * told (TYPE_LOC_MUSIC_BARS), as after other changes of them.
      */
     public void removeFromFavorites() {
         if (isAttached()) {
@@ -547,6 +548,7 @@ public abstract class SongOptionsFragment extends BaseFragment {
                     favoriteManager.deleteSong(currentTrack, playlistName);
                 }
                 WAApplication.instance.showMessage(getActivity(), getString(R.string.collect_msc_none));
+                com.galsaza.model.menu.MenuManager.getInstance().notifyLocMusicBars();
             }
             optionsDialog.dismiss();
         }

@@ -206,6 +206,9 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 				if(handler != null){
 					handler.post(new FragmentHideRunnable(this));
 				}
+			} else if (((MenuEvent) data).getType() == MenuEventType.TYPE_LOC_MUSIC_BARS && !"USBDiskQueue".equals(queueName)) {
+				// the stored songs changed (one removed from its options menu): the list shows them again
+				handler.post(new QueueUpdateRunnable(this, albumDao.getSongsInFolder(queueName), "MyFavouriteQueue"));
 			}
 		}
 	}

@@ -8,10 +8,13 @@ import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.action.AlbumDao;
+import com.galsaza.action.MusicFolderDao;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.view.pagesmsccontent.FavoriteFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +29,8 @@ import standin.speaker.SpeakerStandIn;
 
 /**
  * Job 12, favourites: a song added to the favourites from its options menu shows on the menu's
- * "favorite" page, and that page's options menu removes it from the favourites folder.
+ * "favorite" page, and that page's options menu removes it from the favourites folder and the page;
+ * the same on a playlist's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -69,9 +73,25 @@ public class FavouritesTest {
         }
         assertTrue("favourite not listed", row != null);
 
+        MusicTrack2 song = new AlbumDao().getSongsInFolder(FAVOURITES).get(0);
         row.findViewById(R.id.vmore).performClick();
         AppHarness.waitFor(300);
         SongOptionsTest.clickOption(page, options[0]);
         assertEquals(0, new AlbumDao().getSongsInFolder(FAVOURITES).size());
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+
+        // A playlist's page (music, playlists, the playlist): "remove" takes the song off the page too.
+        new MusicFolderDao().addFolder("Road Trip");
+        new AlbumDao().insertSong(song, "Road Trip");
+        AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_mymusic));
+        MyMusicTest.clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_allsongs));
+        MyMusicTest.clickRow(main, R.id.vlist, "Road Trip");
+        SongOptionsFragment playlist = (SongOptionsFragment) AppHarness.top(main);
+        ListView tracks = (ListView) playlist.getView().findViewById(R.id.vlist);
+        AppHarness.shownRow(tracks, "Paper Moon").findViewById(R.id.vmore).performClick();
+        AppHarness.waitFor(300);
+        SongOptionsTest.clickOption(playlist, options[0]);
+        assertEquals(0, new AlbumDao().getSongsInFolder("Road Trip").size());
+        assertEquals(0, tracks.getAdapter().getCount() - tracks.getHeaderViewsCount());
     }
 }
