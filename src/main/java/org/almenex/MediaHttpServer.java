@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * The phone's media server, through which the speakers fetch the phone's own music
  * ("http://PHONE:port/audio-item-42"): a small HTTP server on the port, answering GET (and HEAD)
  * of a track's id with the bytes of its file, as TrackRegistry holds it, and of another path with
- * the file at that path (the album art that the media store names, AlbumArtLoader). It starts with the
+ * the picture at that path (the album art that the media store names, AlbumArtLoader). It starts with the
  * library (MediaLibrary) and runs for the life of the app.
  */
 final class MediaHttpServer implements Runnable {
@@ -84,14 +84,17 @@ final class MediaHttpServer implements Runnable {
         QueuedTrack node = TrackRegistry.getNode(id);
         File file = node == null ? new File(java.net.URI.create(parts.length > 1 ? parts[1] : "/").getPath())
                 : node.filePath == null ? null : new File(node.filePath);
+        String mime = node != null ? null : java.net.URLConnection.guessContentTypeFromName(file.getName());
         OutputStream out = client.getOutputStream();
-        if (file == null || !file.isFile()) {
+        // A path that is no track is served only as a picture (the album art), never another file.
+        if (file == null || !file.isFile() || (node == null && (mime == null || !mime.startsWith("image/")))) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
             return;
         }
-        String mime = node == null ? java.net.URLConnection.guessContentTypeFromName(file.getName())
-                : node.track.d().isEmpty() ? "audio/mpeg" : node.track.d().get(0).getMimeType().toString();
+        if (node != null) {
+            mime = node.track.d().isEmpty() ? "audio/mpeg" : node.track.d().get(0).getMimeType().toString();
+        }
         out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + mime + "\r\nContent-Length: " + file.length()
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         if (!parts[0].equals("HEAD")) {
