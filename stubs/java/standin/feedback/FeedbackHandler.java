@@ -12,20 +12,11 @@ import standin.StandInServer;
 
 /**
  * A report is kept and answered with the ticket it opens ("Ticket #N: subject"); a log is kept by
- * its file name (form field "name", or the file part's name); the ticket fields are the support
- * form's five, with the choices of Issue Type and Retailer; a ticket request (JSON with
- * "ticket":{"subject"...}) is kept and answered with its id and subject. Anything else is 404.
+ * its file name (form field "name", or the file part's name); the ticket fields are those that
+ * the caller added (addTicketField); a ticket request (JSON with "ticket":{"subject"...}) is kept
+ * and answered with its id and subject. Anything else is 404.
  */
 final class FeedbackHandler implements HttpHandler {
-    static final String FIELDS = "{\"ticket_fields\":["
-            + "{\"id\":\"101\",\"title\":\"Issue Type\",\"custom_field_options\":["
-            + "{\"name\":\"Connection\",\"value\":\"connection\"},{\"name\":\"Playback\",\"value\":\"playback\"}]},"
-            + "{\"id\":\"102\",\"title\":\"Retailer\",\"custom_field_options\":["
-            + "{\"name\":\"Online shop\",\"value\":\"online\"},{\"name\":\"Store\",\"value\":\"store\"}]},"
-            + "{\"id\":\"103\",\"title\":\"Music Service\"},"
-            + "{\"id\":\"104\",\"title\":\"Description\"},"
-            + "{\"id\":\"105\",\"title\":\"Subject\"}]}";
-
     private final FeedbackStandIn server;
 
     FeedbackHandler(FeedbackStandIn server) {
@@ -57,7 +48,9 @@ final class FeedbackHandler implements HttpHandler {
             server.logNames.add(name);
             reply(exchange, 200, "OK");
         } else if (!post && path.equals("/api/v2/ticket_fields.json")) {
-            reply(exchange, 200, FIELDS);
+            synchronized (server.ticketFields) {
+                reply(exchange, 200, "{\"ticket_fields\":" + StandInServer.array(server.ticketFields) + "}");
+            }
         } else if (post && path.equals("/api/v2/requests.json")) {
             int at = body.indexOf("\"subject\":\"");
             if (at < 0) {

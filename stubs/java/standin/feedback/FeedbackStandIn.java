@@ -21,6 +21,8 @@ public final class FeedbackStandIn extends StandInServer {
     final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     final List<String> logNames = Collections.synchronizedList(new ArrayList<String>());
     final List<String> tickets = Collections.synchronizedList(new ArrayList<String>());
+    /** The ticket form's fields, as JSON. */
+    final List<String> ticketFields = Collections.synchronizedList(new ArrayList<String>());
 
     private FeedbackStandIn() {
     }
@@ -29,6 +31,17 @@ public final class FeedbackStandIn extends StandInServer {
         FeedbackStandIn standIn = new FeedbackStandIn();
         standIn.open("/", new FeedbackHandler(standIn));
         return standIn;
+    }
+
+    /** Adds a field of the ticket form, with its choices as "name=value" (none for a text field). */
+    public void addTicketField(String id, String title, String... options) {
+        List<String> choices = new ArrayList<String>();
+        for (String option : options) {
+            String[] pair = option.split("=", 2);
+            choices.add("{\"name\":" + quote(pair[0]) + ",\"value\":" + quote(pair[1]) + "}");
+        }
+        ticketFields.add("{\"id\":" + quote(id) + ",\"title\":" + quote(title)
+                + (options.length == 0 ? "" : ",\"custom_field_options\":" + array(choices)) + "}");
     }
 
     /** The reports received, each its form fields (app, subject, email, contact, description). */

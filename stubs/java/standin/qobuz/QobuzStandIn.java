@@ -1,6 +1,6 @@
 // Stands in for the Qobuz web API (api.json/0.2) that the app's Qobuz pages call: a small HTTP
-// server on 127.0.0.1 that answers from a small catalogue of its own, worked out from each request
-// (ids, search words, paging). The app reaches it through the setting qobuz.host.
+// server on 127.0.0.1 that answers from a small catalogue that the caller fills, worked out from
+// each request (ids, search words, paging). The app reaches it through the setting qobuz.host.
 package standin.qobuz;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,27 +19,21 @@ import standin.StandInServer;
 
 /**
  * The Qobuz API: sign-in (user/login), the featured albums (album/getFeatured, by type and genre)
- * and playlists (playlist/getFeatured), genres (genre/list), an album (album/get), an artist
- * (artist/get), a playlist (playlist/get), search (catalog/search, of one type or all), the
- * user's favourites, playlists and purchases. Sign-in is a plain stand-in: the users are those
- * added with addUser; the user's own requests need the token that sign-in gave. Nothing is bought
- * unless a test calls buy. Tracks stream from http://HOST/stream/ID.flac.
+ * and playlists (playlist/getFeatured, the same), genres (genre/list), an album (album/get), an
+ * artist (artist/get), a playlist (playlist/get), search (catalog/search, of one type or all), the
+ * user's favourites, playlists and purchases, over the artists, genres, albums and playlists added
+ * with addArtist, addGenre, addAlbum and addPlaylist. Sign-in is a plain stand-in: the users are
+ * those added with addUser; the user's own requests need the token that sign-in gave. Nothing is
+ * bought unless a test calls buy. Tracks stream from http://HOST/stream/ID.flac.
  */
 public final class QobuzStandIn extends StandInServer implements HttpHandler
 {
-    /** Title, artist, genre, release date, featured lists and tracks (title:seconds) of each album. */
-    private static final String[][] ALBUMS = {
-        { "1001", "Blue Hours", "201", "301", "2019-03-01", "editor-picks", "Morning Coffee:181", "Blue Hours:245", "Late Train:302" },
-        { "1002", "Winter Sonatas", "202", "302", "2024-11-01", "new-releases", "Sonata No. 1:412", "Sonata No. 2:388" },
-        { "1003", "Harbour Lights", "203", "303", "2024-10-10", "editor-picks new-releases", "Harbour Lights:214", "Salt Wind:199" },
-    };
-    private static final String[][] ARTISTS = { { "201", "Nina Vale" }, { "202", "Oskar Lind" }, { "203", "The Low Tides" } };
-    private static final String[][] GENRES = { { "301", "Jazz" }, { "302", "Classical" }, { "303", "Rock" } };
-    /** Name, owner and tracks (ids) of each playlist; all are featured. */
-    private static final String[][] PLAYLISTS = {
-        { "4001", "Sunday Jazz", "Qobuz", "100101 100103" },
-        { "4002", "Quiet Strings", "Qobuz", "100201 100202" },
-    };
+    /** Id, title, artist, genre, release date, featured lists and tracks (title:seconds) of each album. */
+    private final List<String[]> albums = new ArrayList<String[]>();
+    private final List<String[]> artists = new ArrayList<String[]>();
+    private final List<String[]> genres = new ArrayList<String[]>();
+    /** Id, name, owner, genre, featured lists and tracks (ids) of each playlist. */
+    private final List<String[]> playlists = new ArrayList<String[]>();
 
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final Map<String, String> tokens = new HashMap<String, String>();
@@ -58,6 +52,32 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         QobuzStandIn api = new QobuzStandIn();
         api.open("/", api);
         return api;
+    }
+
+    public synchronized void addArtist(String id, String name)
+    {
+        artists.add(new String[] { id, name });
+    }
+
+    public synchronized void addGenre(String id, String name)
+    {
+        genres.add(new String[] { id, name });
+    }
+
+    /**
+     * Adds an album released on date (yyyy-mm-dd), in the featured lists named (space between, as
+     * "editor-picks new-releases"), with its tracks ("title:seconds"; track n of album 1001 is 10010n).
+     */
+    public synchronized void addAlbum(String id, String title, String artist, String genre, String date, String featured,
+            String... tracks)
+    {
+        albums.add(concat(new String[] { id, title, artist, genre, date, featured }, tracks));
+    }
+
+    /** Adds a playlist of an owner, in the featured lists named (space between), with tracks by their ids. */
+    public synchronized void addPlaylist(String id, String name, String owner, String genre, String featured, String... tracks)
+    {
+        playlists.add(concat(new String[] { id, name, owner, genre, featured }, tracks));
     }
 
     /** Adds a user who can sign in. */
@@ -112,10 +132,9 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         if (path.equals("album/getFeatured"))
         {
             List<String> found = new ArrayList<String>();
-            for (String[] album : ALBUMS)
+            for (String[] album : albums)
             {
-                if ((" " + album[5] + " ").contains(" " + p.get("type") + " ")
-                        && (empty(p.get("genre_id")) || album[3].equals(p.get("genre_id"))))
+                if (featured(album, 5, p))
                 {
                     found.add(albumJson(album, false));
                 }
@@ -124,32 +143,35 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         } else if (path.equals("playlist/getFeatured"))
         {
             List<String> found = new ArrayList<String>();
-            for (String[] playlist : PLAYLISTS)
+            for (String[] playlist : playlists)
             {
-                found.add(playlistJson(playlist, false));
+                if (featured(playlist, 4, p))
+                {
+                    found.add(playlistJson(playlist, false));
+                }
             }
             return ok("{\"playlists\":" + page(found, offset, limit) + "}");
         } else if (path.equals("genre/list"))
         {
             List<String> found = new ArrayList<String>();
-            for (String[] genre : GENRES)
+            for (String[] genre : genres)
             {
                 found.add("{\"id\":" + quote(genre[0]) + ",\"name\":" + quote(genre[1]) + "}");
             }
             return ok("{\"genres\":" + page(found, offset, limit) + "}");
         } else if (path.equals("album/get"))
         {
-            String[] album = find(ALBUMS, p.get("album_id"));
+            String[] album = find(albums, p.get("album_id"));
             return album == null ? error(404, "Album not found") : ok(albumJson(album, true));
         } else if (path.equals("artist/get"))
         {
-            String[] artist = find(ARTISTS, p.get("artist_id"));
+            String[] artist = find(artists, p.get("artist_id"));
             if (artist == null)
             {
                 return error(404, "Artist not found");
             }
             List<String> found = new ArrayList<String>();
-            for (String[] album : ALBUMS)
+            for (String[] album : albums)
             {
                 if (album[2].equals(artist[0]))
                 {
@@ -160,7 +182,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
                     + page(found, offset, limit) + "}");
         } else if (path.equals("playlist/get"))
         {
-            String[] playlist = find(PLAYLISTS, p.get("playlist_id"));
+            String[] playlist = find(playlists, p.get("playlist_id"));
             return playlist == null ? error(404, "Playlist not found")
                     : ok(playlistJson(playlist, "tracks".equals(p.get("extra"))));
         } else if (path.equals("catalog/search"))
@@ -177,7 +199,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
             Set<String> ids = set(path.startsWith("favorite") ? favorites : purchases, user);
             List<String> albums = new ArrayList<String>();
             List<String> tracks = new ArrayList<String>();
-            for (String[] album : ALBUMS)
+            for (String[] album : this.albums)
             {
                 if (ids.contains(album[0]))
                 {
@@ -216,7 +238,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         } else if (path.equals("playlist/getUserPlaylists"))
         {
             List<String> found = new ArrayList<String>();
-            for (String[] playlist : PLAYLISTS)
+            for (String[] playlist : playlists)
             {
                 if (set(subscriptions, user).contains(playlist[0]))
                 {
@@ -226,7 +248,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
             return ok("{\"playlists\":" + page(found, offset, limit) + "}");
         } else if (path.equals("playlist/subscribe") || path.equals("playlist/unsubscribe"))
         {
-            if (find(PLAYLISTS, p.get("playlist_id")) == null)
+            if (find(playlists, p.get("playlist_id")) == null)
             {
                 return error(404, "Playlist not found");
             }
@@ -253,7 +275,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         List<String> albums = new ArrayList<String>();
         List<String> artists = new ArrayList<String>();
         List<String> playlists = new ArrayList<String>();
-        for (String[] album : ALBUMS)
+        for (String[] album : this.albums)
         {
             if (matches(album[1], words))
             {
@@ -267,12 +289,12 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
                 }
             }
         }
-        for (String[] artist : ARTISTS)
+        for (String[] artist : this.artists)
         {
             if (matches(artist[1], words))
             {
                 int count = 0;
-                for (String[] album : ALBUMS)
+                for (String[] album : this.albums)
                 {
                     count += album[2].equals(artist[0]) ? 1 : 0;
                 }
@@ -280,7 +302,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
                         + ",\"image\":{\"large\":" + quote(image("artist", artist[0])) + "}}");
             }
         }
-        for (String[] playlist : PLAYLISTS)
+        for (String[] playlist : this.playlists)
         {
             if (matches(playlist[1], words))
             {
@@ -308,8 +330,8 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
 
     private String albumJson(String[] album, boolean withTracks)
     {
-        String[] artist = find(ARTISTS, album[2]);
-        String[] genre = find(GENRES, album[3]);
+        String[] artist = find(artists, album[2]);
+        String[] genre = find(genres, album[3]);
         long duration = 0;
         List<String> tracks = new ArrayList<String>();
         for (int i = 6; i < album.length; i++)
@@ -335,7 +357,7 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
     /** Track i of an album (its id is the album's and the number, 100101 for the first of 1001). */
     private String trackJson(String[] album, int i)
     {
-        String[] artist = find(ARTISTS, album[2]);
+        String[] artist = find(artists, album[2]);
         String[] parts = album[i].split(":");
         String id = trackId(album, i);
         return "{\"id\":" + quote(id) + ",\"title\":" + quote(parts[0]) + ",\"duration\":" + parts[1] + ",\"track_number\":"
@@ -355,13 +377,13 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         List<String> tracks = new ArrayList<String>();
         Set<String> images = new LinkedHashSet<String>();
         long duration = 0;
-        for (String id : playlist[3].split(" "))
+        for (int at = 5; at < playlist.length; at++)
         {
-            for (String[] album : ALBUMS)
+            for (String[] album : albums)
             {
                 for (int i = 6; i < album.length; i++)
                 {
-                    if (trackId(album, i).equals(id))
+                    if (trackId(album, i).equals(playlist[at]))
                     {
                         tracks.add(trackJson(album, i));
                         images.add(quote(image("album", album[0])));
@@ -399,7 +421,21 @@ public final class QobuzStandIn extends StandInServer implements HttpHandler
         return sb.append("]}").toString();
     }
 
-    private static String[] find(String[][] table, String id)
+    /** Whether an album or playlist is in the featured list of the request's type and, where one is asked, its genre. */
+    private static boolean featured(String[] row, int lists, Map<String, String> p)
+    {
+        return (" " + row[lists] + " ").contains(" " + p.get("type") + " ")
+                && (empty(p.get("genre_id")) || row[3].equals(p.get("genre_id")));
+    }
+
+    private static String[] concat(String[] head, String[] tail)
+    {
+        String[] row = java.util.Arrays.copyOf(head, head.length + tail.length);
+        System.arraycopy(tail, 0, row, head.length, tail.length);
+        return row;
+    }
+
+    private static String[] find(List<String[]> table, String id)
     {
         for (String[] row : table)
         {

@@ -1,7 +1,7 @@
 // Stands in for the Napster (Rhapsody) web API (api.napster.com, api.rhapsody.com, v1) that the
 // app's Rhapsody pages call: a small HTTP server on 127.0.0.1 that answers from a small catalogue
-// of its own, worked out from each request (ids, search words, paging). The app reaches it through
-// the setting rhapsody.host.
+// that the caller fills, worked out from each request (ids, search words, paging). The app reaches
+// it through the setting rhapsody.host.
 package standin.rhapsody;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +28,8 @@ import standin.StandInServer;
  * catalogue (tracks, albums new/top/picks, artists with top tracks, albums, bio and similar
  * artists, genres with their lists and stations, featured tags and their playlists, posts,
  * playlists, station tracks; a genre is also its featured tag), search by type, and the member's library (albums, artists, tracks),
- * favourites, playlists (made, filled, emptied, deleted), stations and listens. Sign-in is a
+ * favourites, playlists (made, filled, emptied, deleted), stations and listens, over the genres,
+ * artists, albums, playlists, posts and stations that the add calls give. Sign-in is a
  * plain stand-in: the members are those added with addMember; member requests need the token that
  * sign-in gave. No member is subscribed (state EXPIRED, limited) unless a test calls subscribe.
  * Tracks stream from http://HOST/stream/ID.mp3. It keeps no pictures: the image server's addresses
@@ -37,31 +38,16 @@ import standin.StandInServer;
 public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 {
 	/** Id, name, artist, genre, release (yyyy), list marks (new, top, picks) and tracks (id:title:seconds). */
-	private static final String[][] ALBUMS = {
-		{ "Alb.1", "Blue Hours", "Art.1", "g.1", "2019", "top picks", "Tra.11:Morning Coffee:181", "Tra.12:Blue Hours:245", "Tra.13:Late Train:302" },
-		{ "Alb.2", "Harbour Lights", "Art.2", "g.2", "2024", "new top", "Tra.21:Harbour Lights:214", "Tra.22:Salt Wind:199" },
-		{ "Alb.3", "Winter Sonatas", "Art.3", "g.1", "2024", "new", "Tra.31:Sonata No. 1:412", "Tra.32:Sonata No. 2:388" },
-	};
+	private final List<String[]> albums = new ArrayList<String[]>();
 	/** Id, name, genre, bio and similar artists. */
-	private static final String[][] ARTISTS = {
-		{ "Art.1", "Nina Vale", "g.1", "Nina Vale sings jazz in small rooms.", "Art.3" },
-		{ "Art.2", "The Low Tides", "g.2", "The Low Tides play rock by the sea.", "" },
-		{ "Art.3", "Oskar Lind", "g.1", "", "Art.1" },
-	};
-	private static final String[][] GENRES = { { "g.1", "Jazz" }, { "g.2", "Rock" } };
+	private final List<String[]> artists = new ArrayList<String[]>();
+	private final List<String[]> genres = new ArrayList<String[]>();
 	/** Id, name, genre (its tag) and tracks of the catalogue's playlists. */
-	private static final String[][] PLAYLISTS = {
-		{ "pp.1", "Sunday Jazz", "g.1", "Tra.11 Tra.31" },
-		{ "pp.2", "Night Drive", "g.2", "Tra.21 Tra.13" },
-	};
+	private final List<String[]> playlists = new ArrayList<String[]>();
 	/** Id, name, genre, playlists, albums and related posts of the editorial posts. */
-	private static final String[][] POSTS = {
-		{ "ps.1", "Editors' Jazz", "g.1", "pp.1", "Alb.1", "ps.3" },
-		{ "ps.2", "Rock On", "g.2", "pp.2", "Alb.2", "" },
-		{ "ps.3", "Quiet Evenings", "g.1", "pp.1 pp.2", "Alb.3", "ps.1" },
-	};
+	private final List<String[]> posts = new ArrayList<String[]>();
 	/** Id, name, genre and seed artist of the stations. */
-	private static final String[][] STATIONS = { { "ss.1", "Jazz Radio", "g.1", "Art.1" }, { "ss.2", "Rock Radio", "g.2", "Art.2" } };
+	private final List<String[]> stations = new ArrayList<String[]>();
 
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Set<String> subscribed = new LinkedHashSet<String>();
@@ -82,6 +68,44 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		RhapsodyStandIn api = new RhapsodyStandIn();
 		api.open("/", api);
 		return api;
+	}
+
+	public synchronized void addGenre(String id, String name)
+	{
+		genres.add(new String[] { id, name });
+	}
+
+	/** Adds an artist of a genre, with a bio and the ids of similar artists (space between). */
+	public synchronized void addArtist(String id, String name, String genre, String bio, String similar)
+	{
+		artists.add(new String[] { id, name, genre, bio, similar });
+	}
+
+	/** Adds an album released in year, in the lists marked ("new top picks"), with its tracks ("id:title:seconds"). */
+	public synchronized void addAlbum(String id, String name, String artist, String genre, String year, String marks,
+			String... tracks)
+	{
+		String[] album = java.util.Arrays.copyOf(new String[] { id, name, artist, genre, year, marks }, 6 + tracks.length);
+		System.arraycopy(tracks, 0, album, 6, tracks.length);
+		albums.add(album);
+	}
+
+	/** Adds a playlist under a genre's tag, with tracks by their ids. */
+	public synchronized void addPlaylist(String id, String name, String genre, String... tracks)
+	{
+		playlists.add(new String[] { id, name, genre, String.join(" ", tracks) });
+	}
+
+	/** Adds an editorial post of a genre, with the ids (space between) of its playlists, albums and related posts. */
+	public synchronized void addPost(String id, String name, String genre, String playlists, String albums, String related)
+	{
+		posts.add(new String[] { id, name, genre, playlists, albums, related });
+	}
+
+	/** Adds a station of a genre, seeded by an artist. */
+	public synchronized void addStation(String id, String name, String genre, String artist)
+	{
+		stations.add(new String[] { id, name, genre, artist });
 	}
 
 	/** Adds a member who can sign in. */
@@ -205,7 +229,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			if (id.equals("new") || id.equals("top") || id.equals("picks"))
 			{
 				JSONArray found = new JSONArray();
-				for (String[] album : ALBUMS)
+				for (String[] album : albums)
 				{
 					if ((" " + album[5] + " ").contains(" " + id + " "))
 					{
@@ -214,7 +238,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				}
 				return ok(page(found, offset, limit));
 			}
-			String[] album = find(ALBUMS, id);
+			String[] album = find(albums, id);
 			if (album == null)
 			{
 				return missing();
@@ -225,20 +249,20 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			if (id.equals("top"))
 			{
 				JSONArray found = new JSONArray();
-				for (String[] artist : ARTISTS)
+				for (String[] artist : artists)
 				{
 					found.put(artist(artist[0]));
 				}
 				return ok(page(found, offset, limit));
 			}
-			String[] artist = find(ARTISTS, id);
+			String[] artist = find(artists, id);
 			if (artist == null)
 			{
 				return missing();
 			} else if (sub.equals("tracks/top") || sub.equals("albums/top"))
 			{
 				JSONArray found = new JSONArray();
-				for (String[] album : ALBUMS)
+				for (String[] album : albums)
 				{
 					if (album[2].equals(id))
 					{
@@ -274,7 +298,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			return ok(artist(id));
 		} else if (parts[0].equals("genres"))
 		{
-			String[] genre = find(GENRES, id);
+			String[] genre = find(genres, id);
 			if (genre == null)
 			{
 				return missing();
@@ -282,7 +306,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			JSONArray found = new JSONArray();
 			if (sub.equals("posts"))
 			{
-				for (String[] post : POSTS)
+				for (String[] post : posts)
 				{
 					if (post[2].equals(id))
 					{
@@ -291,7 +315,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				}
 			} else if (sub.equals("albums/new") || sub.equals("albums/top") || sub.equals("tracks/top") || sub.equals("artists/top"))
 			{
-				for (String[] album : ALBUMS)
+				for (String[] album : albums)
 				{
 					if (album[3].equals(id) && (!sub.equals("albums/new") || album[5].contains("new")))
 					{
@@ -313,7 +337,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				}
 			} else if (sub.equals("stations"))
 			{
-				for (String[] station : STATIONS)
+				for (String[] station : stations)
 				{
 					if (station[2].equals(id))
 					{
@@ -330,14 +354,14 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			JSONArray found = new JSONArray();
 			if (id.equals("featured"))
 			{
-				for (String[] genre : GENRES)
+				for (String[] genre : genres)
 				{
 					found.put(new JSONObject().put("id", genre[0]).put("name", genre[1])
 							.put("links", new JSONArray().put(new JSONObject().put("id", genre[0]).put("name", genre[1]))));
 				}
 			} else
 			{
-				for (String[] playlist : PLAYLISTS)
+				for (String[] playlist : playlists)
 				{
 					if (playlist[2].equals(id))
 					{
@@ -350,18 +374,18 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		{
 			if (id.length() > 0)
 			{
-				String[] post = find(POSTS, id);
+				String[] post = find(posts, id);
 				return post == null ? missing() : ok(post(post));
 			}
 			JSONArray found = new JSONArray();
-			for (String[] post : POSTS)
+			for (String[] post : posts)
 			{
 				found.put(post(post));
 			}
 			return ok(page(found, offset, limit));
 		} else if (parts[0].equals("playlists") && sub.equals("tracks"))
 		{
-			String[] playlist = find(PLAYLISTS, id);
+			String[] playlist = find(playlists, id);
 			List<String> own = memberPlaylists.get(id);
 			if (playlist == null && own == null)
 			{
@@ -372,10 +396,10 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		{
 			// A station of a track (its id as the seed) plays the tracks of the track's album.
 			JSONObject seed = track(id);
-			String[] station = find(STATIONS, id);
+			String[] station = find(stations, id);
 			String artist = seed != null ? seed.getJSONObject("artist").getString("id") : station != null ? station[3] : "";
 			JSONArray found = new JSONArray();
-			for (String[] album : ALBUMS)
+			for (String[] album : albums)
 			{
 				if (album[2].equals(artist))
 				{
@@ -411,14 +435,14 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				return ok(new JSONObject());
 			} else if (kind.equals("albums") && parts.length > 4)
 			{
-				String[] album = find(ALBUMS, id);
+				String[] album = find(albums, id);
 				return album == null ? missing() : ok(album(album, true).getJSONArray("tracks"));
 			} else if (kind.equals("albums") || kind.equals("artists"))
 			{
 				Set<String> albums = set(member, "albums");
 				JSONArray found = new JSONArray();
 				Set<String> artists = new LinkedHashSet<String>();
-				for (String[] album : ALBUMS)
+				for (String[] album : this.albums)
 				{
 					if (albums.contains(album[0]) && (id.length() == 0 || album[2].equals(id)))
 					{
@@ -467,7 +491,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				return ok(new JSONObject());
 			}
 			JSONArray found = new JSONArray();
-			for (String[] station : STATIONS)
+			for (String[] station : stations)
 			{
 				if (set.contains(station[0]))
 				{
@@ -527,7 +551,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		JSONArray found = new JSONArray();
 		if ("artist".equals(type))
 		{
-			for (String[] artist : ARTISTS)
+			for (String[] artist : artists)
 			{
 				if (artist[1].toLowerCase(Locale.ROOT).contains(word))
 				{
@@ -536,7 +560,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			}
 		} else if ("album".equals(type))
 		{
-			for (String[] album : ALBUMS)
+			for (String[] album : albums)
 			{
 				if (album[1].toLowerCase(Locale.ROOT).contains(word))
 				{
@@ -545,7 +569,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 			}
 		} else if ("playlist".equals(type))
 		{
-			for (String[] playlist : PLAYLISTS)
+			for (String[] playlist : playlists)
 			{
 				if (playlist[1].toLowerCase(Locale.ROOT).contains(word))
 				{
@@ -569,7 +593,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 	private JSONArray allTracks() throws JSONException
 	{
 		JSONArray all = new JSONArray();
-		for (String[] album : ALBUMS)
+		for (String[] album : albums)
 		{
 			JSONArray tracks = album(album, true).getJSONArray("tracks");
 			for (int i = 0; i < tracks.length(); i++)
@@ -612,7 +636,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		JSONObject json = new JSONObject().put("id", album[0]).put("name", album[1]).put("type", "album")
 				.put("released", java.sql.Timestamp.valueOf(album[4] + "-01-01 00:00:00").getTime())
 				.put("label", "Harbour Records").put("artist", artist(album[2]))
-				.put("genres", new JSONArray().put(new JSONObject().put("id", album[3]).put("name", find(GENRES, album[3])[1])));
+				.put("genres", new JSONArray().put(new JSONObject().put("id", album[3]).put("name", find(genres, album[3])[1])));
 		if (withTracks)
 		{
 			JSONArray tracks = new JSONArray();
@@ -628,9 +652,9 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		return json;
 	}
 
-	private static JSONObject artist(String id) throws JSONException
+	private JSONObject artist(String id) throws JSONException
 	{
-		return new JSONObject().put("id", id).put("name", find(ARTISTS, id)[1]);
+		return new JSONObject().put("id", id).put("name", find(artists, id)[1]);
 	}
 
 	private JSONObject playlist(String id, String name, String[] trackIds) throws JSONException
@@ -648,20 +672,20 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		JSONArray playlists = new JSONArray();
 		for (String id : post[3].split(" "))
 		{
-			String[] playlist = find(PLAYLISTS, id);
+			String[] playlist = find(this.playlists, id);
 			playlists.put(playlist(playlist[0], playlist[1], playlist[3].split(" ")));
 		}
 		JSONArray albums = new JSONArray();
 		for (String id : post[4].split(" "))
 		{
-			albums.put(album(find(ALBUMS, id), false));
+			albums.put(album(find(this.albums, id), false));
 		}
 		JSONArray related = new JSONArray();
 		for (String id : post[5].split(" "))
 		{
 			if (id.length() > 0)
 			{
-				related.put(new JSONObject().put("id", id).put("name", find(POSTS, id)[1]));
+				related.put(new JSONObject().put("id", id).put("name", find(posts, id)[1]));
 			}
 		}
 		return new JSONObject().put("id", post[0]).put("name", post[1]).put("description", post[1] + " picks")
@@ -669,9 +693,9 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 				.put("albums", albums).put("related", related);
 	}
 
-	private static JSONObject station(String[] station) throws JSONException
+	private JSONObject station(String[] station) throws JSONException
 	{
-		return new JSONObject().put("id", station[0]).put("name", station[1]).put("description", find(ARTISTS, station[3])[1]);
+		return new JSONObject().put("id", station[0]).put("name", station[1]).put("description", find(artists, station[3])[1]);
 	}
 
 	private Set<String> set(String member, String list)
@@ -686,7 +710,7 @@ public final class RhapsodyStandIn extends StandInServer implements HttpHandler
 		return set;
 	}
 
-	private static String[] find(String[][] rows, String id)
+	private static String[] find(List<String[]> rows, String id)
 	{
 		for (String[] row : rows)
 		{

@@ -255,8 +255,8 @@ final class SpeakerUpnp {
             String key = arg(in, "QueueName") + "/" + arg(in, "UserName");
             if (arg(in, "UserName").length() == 0 || arg(in, "UserPass").length() == 0) {
                 state.accounts.remove(arg(in, "QueueName"));
-            } else if (state.passwords.containsKey(key) && !state.passwords.get(key).equals(arg(in, "UserPass"))) {
-                // The service refuses the password: status 2, the account kept as it was.
+            } else if (!arg(in, "UserPass").equals(state.passwords.get(key))) {
+                // The service refuses an unknown account or a wrong password: status 2, the account kept as it was.
                 out.put("LoginStatus", "2");
                 return null;
             } else {

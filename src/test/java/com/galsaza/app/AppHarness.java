@@ -23,6 +23,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.teleal.cling.transport.SpeakerTransport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +90,16 @@ public final class AppHarness {
             items.add(source);
         }
         WAApplication.instance.dataModel.saveUserSources(items);
+    }
+
+    /** The speaker's queue of that name (UPnP BrowseQueue), or "" where the speaker doesn't answer. */
+    public static String queueContext(SpeakerStandIn speaker, String name) {
+        try {
+            return SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue", "urn:schemas-upnp-org:service:PlayQueue:1",
+                    "BrowseQueue", java.util.Collections.singletonMap("QueueName", name)).get("QueueContext");
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /**

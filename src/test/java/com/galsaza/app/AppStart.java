@@ -32,6 +32,7 @@ public class AppStart {
     public void start() throws Exception {
         List<SpeakerStandIn> speakers = AppHarness.startSpeakers("Living Room", "Kitchen");
         FeedbackStandIn feedback = FeedbackStandIn.start();
+        Catalogues.ticketForm(feedback);
         System.setProperty("feedback.host", feedback.getHost());
         standin.tidal.TidalStandIn tidal = standin.tidal.TidalStandIn.start(new java.util.Scanner(
                 AppStart.class.getResourceAsStream("/tidal/catalogue.json"), "UTF-8").useDelimiter("\\A").next());
@@ -44,11 +45,9 @@ public class AppStart {
         vTuner.addFolder("jazz", "", "Jazz");
         vTuner.addStation("101", "jazz", "Jazz One", "http://127.0.0.1:9/jazzone.mp3");
         System.setProperty("vtuner.host", vTuner.getHost());
-        standin.qobuz.QobuzStandIn qobuz = standin.qobuz.QobuzStandIn.start();
-        qobuz.addUser("listener", "secret");
+        standin.qobuz.QobuzStandIn qobuz = Catalogues.qobuz();
         System.setProperty("qobuz.host", qobuz.getHost());
-        standin.rhapsody.RhapsodyStandIn napster = standin.rhapsody.RhapsodyStandIn.start();
-        napster.addMember("listener", "secret");
+        standin.rhapsody.RhapsodyStandIn napster = Catalogues.napster();
         System.setProperty("rhapsody.host", napster.getHost());
         standin.iheart.IHeartStandIn iheart = standin.iheart.IHeartStandIn.start();
         iheart.addMarket("ny", "New York, NY");
@@ -76,6 +75,7 @@ public class AppStart {
         standin.amazon.AmazonStandIn amazon = standin.amazon.AmazonStandIn.start();
         System.setProperty("amazon.host", amazon.getHost());
         speakers.get(0).addServiceAccount("Douban", "listener", "secret");
+        Catalogues.accounts(speakers.get(0));
         speakers.get(0).addChannel("Douban", "Genres", "Jazz", "", "http://127.0.0.1:9/douban/jazz.mp3");
         for (SpeakerStandIn speaker : speakers) {
             speaker.setStreams(1 << 27 | 1 << 23 | 1 << 17 | 1 << 15 | 1 << 10 | 1 << 14 | 1 << 11 | 1 << 22 | 1 << 3);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
+import com.galsaza.app.Catalogues;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class TicketFormTest {
     @Test
     public void ticketFormRefusesABadEmailAndSendsTheChosenFields() throws Exception {
         LocalSettingActivity settings = FeedbackTest.openLocalSettings();
+        Catalogues.ticketForm(FeedbackTest.feedback);
         // The first commit hides this row; its click still opens the ticket form.
         settings.findViewById(R.id.rl_submit_request).performClick();
         AppHarness.waitFor(1000);

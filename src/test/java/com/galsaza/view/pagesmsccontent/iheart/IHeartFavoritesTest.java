@@ -30,6 +30,7 @@ public class IHeartFavoritesTest extends IHeartHarness {
     @Test
     public void playingStationGoesIntoTheFavourites() throws Exception {
         // The speaker keeps the listener's iHeartRadio account, as after signing in.
+        speakers.get(0).addServiceAccount("iHeartRadio", "listener", "secret");
         Map<String, String> account = new LinkedHashMap<String, String>();
         account.put("QueueName", "iHeartRadio");
         account.put("UserName", "listener");

@@ -6,51 +6,25 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.AppConfig;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
-import org.teleal.cling.transport.SpeakerTransport;
+import com.galsaza.app.Catalogues;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.List;
 
 import standin.qobuz.QobuzStandIn;
-import standin.speaker.SpeakerStandIn;
 
 /**
- * What the tests of job 16 (Qobuz) share: a speaker stand-in that offers Qobuz, the Qobuz API
- * stand-in (setting qobuz.host) with the user "listener", the app started with the speaker
- * picked, and the pages reached from the menu's Qobuz entry.
+ * What the tests of job 16 (Qobuz) share: the service's start (ServiceJob) with the Qobuz API
+ * stand-in (setting qobuz.host) holding the catalogue of Catalogues and the user "listener", and
+ * the pages reached from the menu's Qobuz entry.
  */
-public abstract class QobuzJob {
-    SpeakerStandIn speaker;
-    QobuzStandIn qobuz;
-    MusicContentPagersActivity main;
+public abstract class QobuzJob extends ServiceJob<QobuzStandIn> {
+    final QobuzStandIn qobuz = service;
 
-    @Before
-    public void start() throws Exception {
-        speaker = AppHarness.startSpeakers("Loft").get(0);
-        speaker.setStreams(1 << 27);
-        qobuz = QobuzStandIn.start();
-        qobuz.addUser("listener", "secret");
-        System.setProperty("qobuz.host", qobuz.getHost());
-        // The default build's source filters leave Qobuz out of the menu; a build that skips them,
-        // with Qobuz among the user's saved services.
-        AppConfig.skipSourceFilters = true;
-        AppHarness.saveSources(27);
-        main = AppHarness.openWithSpeaker("Loft");
-    }
-
-    @After
-    public void stop() {
-        speaker.stop();
-        qobuz.stop();
-        System.clearProperty("qobuz.host");
-        AppConfig.skipSourceFilters = false;
+    QobuzJob() {
+        super(27, "qobuz.host", Catalogues.qobuz());
     }
 
     /** Signs in from the menu entry; the home page. */
@@ -65,35 +39,20 @@ public abstract class QobuzJob {
         String queue = "";
         for (int i = 0; i < 100 && !(queue.contains("index=") && !queue.contains("index=\"0\"")); i++) {
             AppHarness.waitFor(100);
-            try {
-                queue = SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue",
-                        "urn:schemas-upnp-org:service:PlayQueue:1", "BrowseQueue",
-                        java.util.Collections.singletonMap("QueueName", name)).get("QueueContext");
-            } catch (java.io.IOException e) {
-                queue = "";
-            }
+            queue = AppHarness.queueContext(speaker, name);
         }
         return queue;
     }
 
     /** Taps the menu's Qobuz entry; the page it opens. */
     Fragment openQobuz(Class<?> page) throws Exception {
-        return AppHarness.openPage(main, main.getString(R.string.Qobuz), page);
+        return openEntry(main.getString(R.string.Qobuz), page);
     }
 
     void signIn(QobuzLoginFragment login, String password) {
         ((EditText) login.getView().findViewById(R.id.vname)).setText("listener");
         ((EditText) login.getView().findViewById(R.id.vpwd)).setText(password);
         login.getView().findViewById(R.id.vlogin).performClick();
-    }
-
-    Fragment waitForTop(Class<?> page) throws Exception {
-        return AppHarness.waitForTop(main, page);
-    }
-
-    /** The page shown in the content container. */
-    Fragment top() {
-        return AppHarness.top(main);
     }
 
     /** A list of a page (the list inside a pull-to-refresh one), once its adapter holds rows. */

@@ -7,52 +7,26 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import app.AppConfig;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
-import org.teleal.cling.transport.SpeakerTransport;
+import com.galsaza.app.Catalogues;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.rhapsody.RhapsodyStandIn;
-import standin.speaker.SpeakerStandIn;
 
 /**
- * What the tests of job 17 (Napster / Rhapsody) share: a speaker stand-in that offers Rhapsody
- * (feature bit 23), the Napster API stand-in (setting rhapsody.host) with the member "listener",
- * the app started with the speaker picked, and the pages reached from the menu's Napster entry.
+ * What the tests of job 17 (Napster / Rhapsody) share: the service's start (ServiceJob) with the
+ * Napster API stand-in (setting rhapsody.host) holding the catalogue of Catalogues and the member
+ * "listener", and the pages reached from the menu's Napster entry.
  */
-public abstract class RhapsodyJob {
-    SpeakerStandIn speaker;
-    RhapsodyStandIn napster;
-    MusicContentPagersActivity main;
+public abstract class RhapsodyJob extends ServiceJob<RhapsodyStandIn> {
+    final RhapsodyStandIn napster = service;
 
-    @Before
-    public void start() throws Exception {
-        speaker = AppHarness.startSpeakers("Loft").get(0);
-        speaker.setStreams(1 << 23);
-        napster = RhapsodyStandIn.start();
-        napster.addMember("listener", "secret");
-        System.setProperty("rhapsody.host", napster.getHost());
-        // The default build's source filters leave Rhapsody out of the menu; a build that skips
-        // them, with Rhapsody among the user's saved services.
-        AppConfig.skipSourceFilters = true;
-        AppHarness.saveSources(23);
-        main = AppHarness.openWithSpeaker("Loft");
-    }
-
-    @After
-    public void stop() {
-        speaker.stop();
-        napster.stop();
-        System.clearProperty("rhapsody.host");
-        AppConfig.skipSourceFilters = false;
+    RhapsodyJob() {
+        super(23, "rhapsody.host", Catalogues.napster());
     }
 
     /** Signs in from the menu entry; the home page. */
@@ -66,13 +40,7 @@ public abstract class RhapsodyJob {
         String queue = "";
         for (int i = 0; i < 100 && queue.length() == 0; i++) {
             AppHarness.waitFor(100);
-            try {
-                queue = SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue",
-                        "urn:schemas-upnp-org:service:PlayQueue:1", "BrowseQueue",
-                        java.util.Collections.singletonMap("QueueName", name)).get("QueueContext");
-            } catch (java.io.IOException e) {
-                queue = "";
-            }
+            queue = AppHarness.queueContext(speaker, name);
         }
         return queue;
     }
@@ -107,22 +75,13 @@ public abstract class RhapsodyJob {
 
     /** Taps the menu's Napster entry; the page it opens. */
     Fragment openNapster(Class<?> page) throws Exception {
-        return AppHarness.openPage(main, main.getString(R.string.Napster), page);
+        return openEntry(main.getString(R.string.Napster), page);
     }
 
     void signIn(RhapsodyLoginFragment login, String password) {
         ((EditText) login.getView().findViewById(R.id.et_username)).setText("listener");
         ((EditText) login.getView().findViewById(R.id.et_passwd)).setText(password);
         login.getView().findViewById(R.id.vconfirm).performClick();
-    }
-
-    Fragment waitForTop(Class<?> page) throws Exception {
-        return AppHarness.waitForTop(main, page);
-    }
-
-    /** The page shown in the content container. */
-    Fragment top() {
-        return AppHarness.top(main);
     }
 
     /** A list of a page, once its adapter holds at least count rows. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
+import com.galsaza.app.Catalogues;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
@@ -45,6 +46,7 @@ public abstract class TidalHarness {
     public void start() throws Exception {
         speaker = AppHarness.startSpeakers("Study").get(0);
         speaker.setStreams(1 << 18);
+        Catalogues.accounts(speaker);
         tidal = TidalStandIn.start(new Scanner(getClass().getResourceAsStream("/tidal/catalogue.json"), "UTF-8").useDelimiter("\\A").next());
         System.setProperty("tidal.host", tidal.getHost());
         AppHarness.saveSources(18);
