@@ -11,11 +11,11 @@ public final class MusicRequest {
 
 	private static String user(String userId, String rest, String sessionId) {
 		return UrlBuilder.base() + "/users/" + UrlBuilder.encode(userId) + rest + (rest.contains("?") ? "&" : "?")
-				+ "countryCode=US&sessionId=" + UrlBuilder.encode(sessionId);
+				+ "countryCode=" + UrlBuilder.country() + "&sessionId=" + UrlBuilder.encode(sessionId);
 	}
 
 	private static String page(String path, int offset, Object limit) {
-		return UrlBuilder.base() + path + (path.contains("?") ? "&" : "?") + "countryCode=US&offset=" + offset + "&limit=" + limit;
+		return UrlBuilder.base() + path + (path.contains("?") ? "&" : "?") + "countryCode=" + UrlBuilder.country() + "&offset=" + offset + "&limit=" + limit;
 	}
 
 	private static void list(String url, String key, SearchCallback callback) {
@@ -65,12 +65,12 @@ public final class MusicRequest {
 
 	/** The moods, each a list of playlists. */
 	public static void requestPlaylists(String size, PlaylistsLoadListener listener) {
-		TidalCall.send("GET", UrlBuilder.base() + "/moods?countryCode=US", null, new ListsReply("moods", listener));
+		TidalCall.send("GET", UrlBuilder.base() + "/moods?countryCode=" + UrlBuilder.country(), null, new ListsReply("moods", listener));
 	}
 
 	/** The genres, each with its playlists, albums and tracks. */
 	public static void requestGenres(String size, PlaylistsLoadListener listener) {
-		TidalCall.send("GET", UrlBuilder.base() + "/genres?countryCode=US", null, new ListsReply("genres", listener));
+		TidalCall.send("GET", UrlBuilder.base() + "/genres?countryCode=" + UrlBuilder.country(), null, new ListsReply("genres", listener));
 	}
 
 	/** The playlists of a mood or genre (group "moods" or "genres", path its path). */
@@ -109,7 +109,7 @@ public final class MusicRequest {
 
 	/** An artist's picture address. */
 	public static void requestArtistImage(String id, RequestCallback callback) {
-		TidalCall.send("GET", UrlBuilder.base() + "/artists/" + UrlBuilder.encode(id) + "?countryCode=US", null, new TextReply("picture", callback));
+		TidalCall.send("GET", UrlBuilder.base() + "/artists/" + UrlBuilder.encode(id) + "?countryCode=" + UrlBuilder.country(), null, new TextReply("picture", callback));
 	}
 
 	/** A playlist's tracks, again (the answer's body). */
@@ -119,19 +119,19 @@ public final class MusicRequest {
 
 	/** Before adding to a playlist: its version tag, which the add hands back. */
 	public static void preparePlaylistAdd(String type, String uuid, int offset, String sessionId, RequestCallback callback) {
-		TidalCall.send("GET", UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(uuid) + "?countryCode=US&sessionId="
+		TidalCall.send("GET", UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(uuid) + "?countryCode=" + UrlBuilder.country() + "&sessionId="
 				+ UrlBuilder.encode(sessionId), null, new TextReply("etag", callback));
 	}
 
 	/** Adds a track to a user's playlist at index, with the playlist's version tag. */
 	public static void addToPlaylist(String uuid, String trackId, int index, String sessionId, String etag, RequestCallback callback) {
-		TidalCall.send("POST", UrlBuilder.base() + "/playlists/" + UrlBuilder.encode(uuid) + "/items?countryCode=US&sessionId="
+		TidalCall.send("POST", UrlBuilder.base() + "/playlists/" + UrlBuilder.encode(uuid) + "/items?countryCode=" + UrlBuilder.country() + "&sessionId="
 				+ UrlBuilder.encode(sessionId), "trackIds=" + UrlBuilder.encode(trackId) + "&toIndex=" + index + "&etag="
 				+ UrlBuilder.encode(etag), new TextReply(null, callback));
 	}
 
 	private static void search(String word, String type, int offset, SearchCallback callback) {
-		TidalCall.send("GET", UrlBuilder.base() + "/search?countryCode=US&types=" + type.toUpperCase() + "&query="
+		TidalCall.send("GET", UrlBuilder.base() + "/search?countryCode=" + UrlBuilder.country() + "&types=" + type.toUpperCase() + "&query="
 				+ UrlBuilder.encode(word) + "&offset=" + offset + "&limit=50", null, new ListReply(word, type, callback));
 	}
 

@@ -12,13 +12,13 @@ public final class TidalApi {
 	/** The items (className: "playlists", "albums" or "tracks") of a list in group ("genres", ...). */
 	public static void loadItems(String group, String className, String path, String size, int offset, RequestCallback callback) {
 		String list = path.indexOf('/') >= 0 ? path : group + "/" + UrlBuilder.encode(path);
-		TidalCall.send("GET", UrlBuilder.base() + "/" + list + "/" + className + "?countryCode=US&offset=" + offset
+		TidalCall.send("GET", UrlBuilder.base() + "/" + list + "/" + className + "?countryCode=" + UrlBuilder.country() + "&offset=" + offset
 				+ "&limit=50", null, new TextReply(null, callback));
 	}
 
 	/** An artist's albums. */
 	public static void loadArtistItems(String type, String id, String size, String key, int offset, RequestCallback callback) {
-		TidalCall.send("GET", UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(id) + "/albums?countryCode=US&offset="
+		TidalCall.send("GET", UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(id) + "/albums?countryCode=" + UrlBuilder.country() + "&offset="
 				+ offset + "&limit=50", null, new TextReply(null, callback));
 	}
 

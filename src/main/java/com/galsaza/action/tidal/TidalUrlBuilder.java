@@ -9,6 +9,6 @@ public final class TidalUrlBuilder {
 	}
 
 	public static String build(String type, String id, int offset) {
-		return UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(id) + "/toptracks?countryCode=US&offset=" + offset + "&limit=50";
+		return UrlBuilder.base() + "/" + type + "/" + UrlBuilder.encode(id) + "/toptracks?countryCode=" + UrlBuilder.country() + "&offset=" + offset + "&limit=50";
 	}
 }

@@ -1,5 +1,7 @@
 package com.galsaza.action.tidal;
 
+import com.galsaza.model.tidal.TidalUserInfo;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -18,6 +20,12 @@ public final class UrlBuilder {
 		return host == null || host.length() == 0 ? "https://api.tidalhifi.com/v1" : "http://" + host + "/v1";
 	}
 
+	/** The country that the sign-in gave the session (US before one), which the catalogue's answers follow. */
+	static String country() {
+		TidalUserInfo session = SessionManager.getSession();
+		return session == null || session.countryCode.length() == 0 ? "US" : session.countryCode;
+	}
+
 	static String encode(String text) {
 		try {
 			return URLEncoder.encode(text == null ? "" : text, "UTF-8");
@@ -28,7 +36,7 @@ public final class UrlBuilder {
 
 	/** The tracks of an album or playlist (type "albums" or "playlists"), one page. */
 	public static String buildTracksUrl(String type, String id, int offset, String limit) {
-		return base() + "/" + type + "/" + encode(id) + "/tracks?countryCode=US&offset=" + offset + "&limit=" + limit;
+		return base() + "/" + type + "/" + encode(id) + "/tracks?countryCode=" + country() + "&offset=" + offset + "&limit=" + limit;
 	}
 
 	public static String build(String type, String id, int offset, String limit) {
@@ -46,7 +54,7 @@ public final class UrlBuilder {
 
 	/** A search of one type (for example "tracks") for a word, from offset. */
 	public static String buildUrl(String type, String id, int offset, String word) {
-		return base() + "/search?countryCode=US&types=" + type.toUpperCase() + "&query=" + encode(word)
+		return base() + "/search?countryCode=" + country() + "&types=" + type.toUpperCase() + "&query=" + encode(word)
 				+ "&offset=" + offset + "&limit=50";
 	}
 }

@@ -406,73 +406,7 @@ public final class MenuManager extends Observable
         SourceItem source = sources.get(i);
         if (source.open)
         {
-          Resources resources = WAApplication.instance.getResources();
-          ServiceItem item = null;
-          if (source.key == 10)
-          {
-            String label = resources.getString(R.string.title_ttpod);
-            item = new ServiceItem(R.drawable.select_icon_menu_ttmusic, label, "TTPod");
-          }
-          if (source.key == 21)
-          {
-            String label = resources.getString(R.string.title_pandora);
-            item = new ServiceItem(R.drawable.select_icon_menu_pandora, label, "pandora");
-          }
-          if (source.key == 16)
-          {
-            String label = resources.getString(R.string.title_tune);
-            item = new ServiceItem(R.drawable.select_icon_menu_tune, label, "TuneIn");
-          }
-          if (source.key == 11)
-          {
-            String label = resources.getString(R.string.title_douban);
-            item = new ServiceItem(R.drawable.select_icon_menu_douban, label, "douban");
-          }
-          if (source.key == 15)
-          {
-            String label = resources.getString(R.string.title_ximalaya);
-            item = new ServiceItem(R.drawable.select_icon_menu_ximalaya, label, "Ximalaya");
-          }
-          if (source.key == 3)
-          {
-            String label = resources.getString(R.string.sourcemanage_qqplayer_001);
-            item = new ServiceItem(R.drawable.select_icon_menu_qqplayer, label, "QQPlayer");
-          }
-          if (source.key == 17)
-          {
-            String label = resources.getString(R.string.title_iheart);
-            item = new ServiceItem(R.drawable.select_icon_menu_iheartradio, label, "IHeartRadio");
-          }
-          if (source.key == 14)
-          {
-            String label = resources.getString(R.string.audioplayer_sourcemanage_001);
-            item = new ServiceItem(R.drawable.select_icon_menu_qingting, label, "Qingtingfm");
-          }
-          if (source.key == 22)
-          {
-            String label = resources.getString(R.string.title_spotify);
-            item = new ServiceItem(R.drawable.select_icon_menu_spotify, label, "spotify");
-          }
-          if (source.key == 18)
-          {
-            String label = resources.getString(R.string.sourcemanage_tidal_001);
-            item = new ServiceItem(R.drawable.select_icon_menu_tidal, label, "TiDal");
-          }
-          if (source.key == 101)
-          {
-            String label = resources.getString(R.string.vtuner);
-            item = new ServiceItem(R.drawable.select_icon_menu_vtuner, label, "vTuner");
-          }
-          if (source.key == 23)
-          {
-            String label = resources.getString(R.string.Napster);
-            item = new ServiceItem(R.drawable.select_icon_menu_rhapsody, label, "Rhapsody");
-          }
-          if (source.key == 27)
-          {
-            String label = resources.getString(R.string.Qobuz);
-            item = new ServiceItem(R.drawable.selector_icon_menu_qobuz, label, "Qobuz");
-          }
+          ServiceItem item = menuItemOf(source);
           if (item != null)
             this.menuItems.add(item);
         }
@@ -502,6 +436,79 @@ public final class MenuManager extends Observable
     event.payload = items;
     notifyObservers(event);
     this.lock.unlock();
+  }
+
+  /** The menu's entry for a music source (its icon and label), or null for a key that it doesn't list. */
+  public static ServiceItem menuItemOf(SourceItem source)
+  {
+    Resources resources = WAApplication.instance.getResources();
+    ServiceItem item = null;
+    if (source.key == 10)
+    {
+      String label = resources.getString(R.string.title_ttpod);
+      item = new ServiceItem(R.drawable.select_icon_menu_ttmusic, label, "TTPod");
+    }
+    if (source.key == 21)
+    {
+      String label = resources.getString(R.string.title_pandora);
+      item = new ServiceItem(R.drawable.select_icon_menu_pandora, label, "pandora");
+    }
+    if (source.key == 16)
+    {
+      String label = resources.getString(R.string.title_tune);
+      item = new ServiceItem(R.drawable.select_icon_menu_tune, label, "TuneIn");
+    }
+    if (source.key == 11)
+    {
+      String label = resources.getString(R.string.title_douban);
+      item = new ServiceItem(R.drawable.select_icon_menu_douban, label, "douban");
+    }
+    if (source.key == 15)
+    {
+      String label = resources.getString(R.string.title_ximalaya);
+      item = new ServiceItem(R.drawable.select_icon_menu_ximalaya, label, "Ximalaya");
+    }
+    if (source.key == 3)
+    {
+      String label = resources.getString(R.string.sourcemanage_qqplayer_001);
+      item = new ServiceItem(R.drawable.select_icon_menu_qqplayer, label, "QQPlayer");
+    }
+    if (source.key == 17)
+    {
+      String label = resources.getString(R.string.title_iheart);
+      item = new ServiceItem(R.drawable.select_icon_menu_iheartradio, label, "IHeartRadio");
+    }
+    if (source.key == 14)
+    {
+      String label = resources.getString(R.string.audioplayer_sourcemanage_001);
+      item = new ServiceItem(R.drawable.select_icon_menu_qingting, label, "Qingtingfm");
+    }
+    if (source.key == 22)
+    {
+      String label = resources.getString(R.string.title_spotify);
+      item = new ServiceItem(R.drawable.select_icon_menu_spotify, label, "spotify");
+    }
+    if (source.key == 18)
+    {
+      String label = resources.getString(R.string.sourcemanage_tidal_001);
+      item = new ServiceItem(R.drawable.select_icon_menu_tidal, label, "TiDal");
+    }
+    if (source.key == 101)
+    {
+      String label = resources.getString(R.string.vtuner);
+      item = new ServiceItem(R.drawable.select_icon_menu_vtuner, label, "vTuner");
+    }
+    if (source.key == 23)
+    {
+      String label = resources.getString(R.string.Napster);
+      item = new ServiceItem(R.drawable.select_icon_menu_rhapsody, label, "Rhapsody");
+    }
+    if (source.key == 27)
+    {
+      String label = resources.getString(R.string.Qobuz);
+      item = new ServiceItem(R.drawable.selector_icon_menu_qobuz, label, "Qobuz");
+    }
+    return item;
   }
 
   // Shows "edit" when every visible source is already open, otherwise "add".

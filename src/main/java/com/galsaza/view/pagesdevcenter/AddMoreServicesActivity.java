@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.ServiceItem;
 import com.galsaza.model.menu.MenuManager;
 import com.galsaza.model.source.SourceItem;
 
@@ -15,8 +16,8 @@ import java.util.List;
 
 /**
  * "Add music service", opened from the left menu: the music services that the app offers, each
- * checked when the menu lists it. Checking or unchecking one stores the user's choice of sources
- * and the menu is built anew.
+ * under the menu's label for it and checked when the menu lists it. Checking or unchecking one
+ * stores the user's choice of sources and the menu is built anew.
  */
 public class AddMoreServicesActivity extends Activity
 {
@@ -40,8 +41,10 @@ public class AddMoreServicesActivity extends Activity
         List<String> titles = new ArrayList<String>();
         for (SourceItem source : sources)
         {
-            if (source.visible)
+            ServiceItem entry = MenuManager.menuItemOf(source);
+            if (source.visible && entry != null)
             {
+                source.title = entry.title;
                 shown.add(source);
                 titles.add(source.title);
             }

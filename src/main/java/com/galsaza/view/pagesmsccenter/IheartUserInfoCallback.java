@@ -28,6 +28,8 @@ final class IheartUserInfoCallback implements DlnaServiceCallback {
         }
         IHeartInfo info = new IHeartInfo();
         info.userName = account.a;
+        // The account the speaker signs in with is the listener's profile that the favourites belong to.
+        info.userId = account.a;
         info.password = account.m;
         PlayControlFragment.saveIheartInfo(status, info);
         fragment.handler.post(new IheartFavoriteTask(fragment, toggle));

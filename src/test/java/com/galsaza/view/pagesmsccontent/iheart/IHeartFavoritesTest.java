@@ -23,7 +23,8 @@ import java.util.Map;
 
 /**
  * Job 18, from the menu entry: a station played from the iHeartRadio page goes into the listener's
- * favourites with the play page's favourite icon, and the app reads them back.
+ * favourites (the profile of the speaker's account) with the play page's favourite icon, and the app
+ * reads them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IHeartFavoritesTest extends IHeartHarness {
@@ -43,10 +44,11 @@ public class IHeartFavoritesTest extends IHeartHarness {
         }
         assertEquals("1469", playing().contentId);
         favouriteIcon();
-        for (int i = 0; i < 100 && iheart.getFavorites("").isEmpty(); i++) {
+        for (int i = 0; i < 100 && iheart.getFavorites("listener").isEmpty(); i++) {
             AppHarness.waitFor(100);
         }
-        assertEquals(Arrays.asList("1469"), iheart.getFavorites(""));
+        // Under the profile of the account that the speaker keeps.
+        assertEquals(Arrays.asList("1469"), iheart.getFavorites("listener"));
         // The play page reads the favourites back from the catalogue.
         for (int i = 0; i < 100 && IHeartRadioActions.getFavorites().isEmpty(); i++) {
             AppHarness.waitFor(100);

@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 
 /**
  * Job 15, TIDAL: search from the home page: the artists and the tracks tabs list what matches the word and
- * nothing else.
+ * nothing else, from the catalogue of the country that the sign-in gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TidalSearchTest extends TidalHarness {
@@ -54,5 +56,14 @@ public class TidalSearchTest extends TidalHarness {
             AppHarness.waitFor(100);
         }
         assertEquals(Collections.singletonList("Harbour Lights"), titles(results, R.id.vtitle21));
+
+        // The sign-in answered GB for the account: each request asks for that country's catalogue.
+        Set<String> countries = new HashSet<String>();
+        for (String request : tidal.getReceived()) {
+            if (request.contains("countryCode=")) {
+                countries.add(request.replaceAll(".*countryCode=([A-Z]*).*", "$1"));
+            }
+        }
+        assertEquals(Collections.singleton("GB"), countries);
     }
 }
