@@ -12,9 +12,10 @@ import android.widget.TextView;
 import com.galsaza.OPURES.R;
 
 /**
- * The page that a menu entry opens in the content container, for a music area whose own pages are
- * not in the app yet: a title bar with the area's name and the back button (back to the menu), and
- * a body that the area fills (contentBox), by default a line saying there is nothing to show.
+ * A page built in code, without a layout of its own, in the content container (the voice search, the
+ * downloaded albums, the iHeartRadio settings): a title bar with the page's name and the back
+ * button, and a body that the page fills (contentBox), by default a line saying there is nothing to
+ * show.
  */
 public abstract class EntryPageFragment extends BaseMusicFragment
 {

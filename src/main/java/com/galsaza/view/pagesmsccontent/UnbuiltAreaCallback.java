@@ -5,9 +5,9 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.service.DlnaServiceCallback;
 
 /**
- * The account answer of a menu entry whose pages the app does not offer yet (Rhapsody, Qobuz,
- * Douban, Pandora): the waiting dialog goes and the user is told that the service is not available, or
- * that the speaker did not answer.
+ * The account answer of a menu entry whose service has no pages in the app (Pandora): the waiting
+ * dialog goes and the user is told that the service is not available, or that the speaker did not
+ * answer.
  */
 abstract class UnbuiltAreaCallback implements DlnaServiceCallback
 {
