@@ -210,14 +210,19 @@ public class BaseContentFragment extends SongOptionsFragment implements Observer
 	}
 
 	/**
-	 * The loading state that list pages set as they start and finish loading; the layouts hold no
-	 * loading view of their own, so it is kept here.
+	 * The loading state that list pages set as they start and finish loading: the layouts hold no
+	 * loading view of their own, so it is the loading dialog (showLoadingDialog, finishLoad).
 	 */
-	protected boolean loadingVisible = false;
-
 	public void setLoadingVisible(boolean shown)
 	{
-		loadingVisible = shown;
+		if (shown)
+		{
+			showLoadingDialog();
+		}
+		else
+		{
+			finishLoad();
+		}
 	}
 
 	/**

@@ -22,8 +22,8 @@ import java.util.Observable;
 /**
  * Shared base for Tidal screens; isLoggedIn is static, so all instances see one value.
  * A page's pull-to-refresh layout (R.id.refresh_view) and its list or grid (R.id.content_view)
- * are looked up by initRefreshViews, which the pages call under several names; the tracks that
- * a page's "more" menu acts on are kept here.
+ * are looked up by initRefreshViews, which the pages call under several names; a page's "more"
+ * menu is SongOptionsFragment's, under the names the TIDAL pages use.
  */
 public class TidalBaseFragment extends BaseContentFragment
 {
@@ -36,11 +36,6 @@ public class TidalBaseFragment extends BaseContentFragment
   public ListView listView = null;
   public ListView pullableListView = null;
   public GridView gridView = null;
-  public List<MusicTrack2> menuTracks = new ArrayList<MusicTrack2>();
-  public int menuIndex = 0;
-  public boolean menuDeletable = false;
-  public boolean menuAddable = false;
-  public boolean menuQueueable = false;
   /** The entry of a list that the "more" menu was opened on, under the names the pages use. */
   public TidalMoreInfo moreInfo = new TidalMoreInfo();
   public TidalMoreInfo itemHolder = moreInfo;
@@ -115,39 +110,38 @@ public class TidalBaseFragment extends BaseContentFragment
   {
   }
 
-  /** The tracks, and the entry, that the "more" menu (SongOptionsFragment's) acts on. */
+  /**
+   * The tracks, and the entry, that the "more" menu acts on; its rows as the other list pages set
+   * them: remove from favourites (0), the favourite state read anew, go to artist (6) and album (7).
+   */
   public void setMenuTracks(List<MusicTrack2> tracks, int index)
   {
-    this.menuTracks = tracks;
-    this.menuIndex = index;
     setTrackList(tracks, index);
   }
 
   public void setMenuDeletable(boolean deletable)
   {
-    this.menuDeletable = deletable;
+    setFirstOptionEnabled(deletable);
   }
 
   public void setMenuAddable(boolean addable)
   {
-    this.menuAddable = addable;
+    setSixthOptionEnabled(addable);
   }
 
   public void setMenuQueueable(boolean queueable)
   {
-    this.menuQueueable = queueable;
+    setSeventhOptionEnabled(queueable);
   }
 
   public void resetMenuItems()
   {
-    this.menuDeletable = false;
-    this.menuAddable = false;
-    this.menuQueueable = false;
+    updateFavoriteState();
   }
 
-  /** The menu's entries follow the flags set for it; nothing else to recompute. */
   public void refreshMenuState()
   {
+    updateFavoriteState();
   }
 
   public void prepareMenu()
