@@ -10,6 +10,7 @@ import java.util.Map;
  * Build-wide switches and shared settings of the app, read statically by every screen. The values
  * below select the app's own default paths: the current (non-legacy) setup screens, the
  * iHeartRadio live-station handling of the configured sources, the "add music service" menu entry,
+ * the Alexa pages (shown where the speaker reports an Amazon account or an Alexa language),
  * and the source restriction check (stopped) left in force; optional extras such as the floating
  * window and voice start (pwdToggle) stay off.
  */
@@ -54,7 +55,7 @@ public final class AppConfig {
     /** Left menu: Bluetooth hidden. */
     public static boolean wifiFilter = false;
     /** Left menu: Amazon entry for a device with an Amazon account. */
-    public static boolean observerFlag = false;
+    public static boolean observerFlag = true;
 
     // Sources.
     /** Sources come from the build's own list instead of the device's mask. */
@@ -82,7 +83,7 @@ public final class AppConfig {
     /** iHeartRadio opens through its account sign-in. */
     public static boolean iHeartRadioLogin = false;
     /** Alexa language settings on the about page. */
-    public static boolean alexaEnabled = false;
+    public static boolean alexaEnabled = true;
     /** Preset buttons hidden on the browse pages. */
     public static boolean edtPassword = false;
     /** Preset button hidden on Napster album pages. */

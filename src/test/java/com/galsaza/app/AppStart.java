@@ -79,6 +79,8 @@ public class AppStart {
         speakers.get(0).addChannel("Douban", "Genres", "Jazz", "", "http://127.0.0.1:9/douban/jazz.mp3");
         for (SpeakerStandIn speaker : speakers) {
             speaker.setStreams(1 << 27 | 1 << 23 | 1 << 17 | 1 << 15 | 1 << 10 | 1 << 14 | 1 << 11 | 1 << 22 | 1 << 3);
+            // An Alexa sign-in kept on the speaker: it reports its Amazon account, and the menu offers Amazon.
+            new java.net.URL("http://" + speaker.getHost() + "/httpapi.asp?command=setAlexaToken:tok:ref").openStream().close();
         }
         // The user's saved services (as the menu's "Edit music service" keeps them): every source
         // that a stand-in serves, with the build's source filters off, so that the menu offers each.

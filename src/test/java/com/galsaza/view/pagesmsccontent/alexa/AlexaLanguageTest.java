@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import app.AppConfig;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
@@ -45,14 +43,11 @@ public class AlexaLanguageTest {
     @After
     public void stop() {
         speaker.stop();
-        AppConfig.alexaEnabled = false;
     }
 
     @Test
     public void languagePickedOnTheAboutPageReachesTheSpeaker() throws Exception {
         speaker = AppHarness.startSpeakers("Den").get(0);
-        // The default build has no Alexa rows; a build that offers them.
-        AppConfig.alexaEnabled = true;
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
         for (int i = 0; i < 100 && main.findViewById(R.id.vmenu_setting_device) == null; i++) {
             AppHarness.waitFor(100);
@@ -82,6 +77,7 @@ public class AlexaLanguageTest {
         }
         // The row opens the language dialog once the speaker's status has come; a slow status
         // leaves the first tap without a dialog, so the row is tapped again until one shows.
+        String uk = page.getString(R.string.alexa_language_2);
         View choice = null;
         for (int t = 0; t < 100 && choice == null; t++) {
             for (int i = 0; i < info.getAdapter().getCount(); i++) {
@@ -92,7 +88,7 @@ public class AlexaLanguageTest {
             }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.dlg_alexa_uk) != null) {
-                    choice = dialog.findViewById(R.id.dlg_alexa_uk);
+                    choice = AppHarness.find(dialog.getWindow().getDecorView(), TextView.class, uk);
                 }
             }
             if (choice == null) {
@@ -100,7 +96,6 @@ public class AlexaLanguageTest {
             }
         }
         choice.performClick();
-        String uk = page.getString(R.string.alexa_language_2);
         for (int i = 0; i < 100 && !row(info, label).contains(uk); i++) {
             AppHarness.waitFor(100);
         }

@@ -2,10 +2,8 @@ package com.galsaza.view.pagesmsccontent.alexa;
 
 import static org.junit.Assert.assertEquals;
 
-import com.galsaza.app.AppHarness;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.MenuEntryJob;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +19,26 @@ import standin.speaker.SpeakerStandIn;
  * Amazon) leads back to the page that starts a sign-in, and nothing reaches the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlexaRulesTest {
-    SpeakerStandIn speaker;
+public class AlexaRulesTest extends MenuEntryJob {
+    @Override
+    protected void prepare(SpeakerStandIn speaker) throws Exception {
+        AlexaSignOutTest.alexa(speaker, "setAlexaToken:tok:ref");
+    }
 
-    @After
-    public void stop() {
-        speaker.stop();
+    @Override
+    protected int[] sources() {
+        return new int[0];
     }
 
     @Test
     public void answerWithoutCodeLeadsBackToTheReadyPage() throws Exception {
-        speaker = AppHarness.startSpeakers("Den").get(0);
-        MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
         AmazonLoginFragment login = AlexaSignInTest.signInPage(main);
         // Where the sign-in page returns when the user turns the sign-in down.
         InputStream in = new URL("http://" + speaker.getHost() + "/alexa/authresponse?error=access_denied").openStream();
         String source = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
         new SourceJsBridge(login).showSource("<head></head><body>" + source + "</body>");
-        AlexaSignInTest.waitForTop(main, AlexaReadyFragment.class);
+        waitForTop(AlexaReadyFragment.class);
         assertEquals("Failed", AlexaSignOutTest.alexa(speaker, "getAlexaAccount:ALEXA"));
     }
 }

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.MenuEntryJob;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.FabriqDevSettingActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -30,29 +25,35 @@ import standin.amazon.AmazonStandIn;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 25, Alexa sign-in: from the speaker's settings the sign-in page opens Amazon's sign-in (the
- * stand-in behind amazon.host) for the speaker's profile; its answer, as the page shows it, brings
- * the code that the app trades for tokens and hands to the speaker; the success page leads to the
- * options page.
+ * Job 25, Alexa sign-in: from the menu's Amazon entry (through the sign-out to the page that starts
+ * a sign-in) the sign-in page opens Amazon's sign-in (the stand-in behind amazon.host) for the
+ * speaker's profile; its answer, as the page shows it, brings the code that the app trades for
+ * tokens and hands to the speaker; the success page leads to the options page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlexaSignInTest {
-    SpeakerStandIn speaker;
+public class AlexaSignInTest extends MenuEntryJob {
     AmazonStandIn amazon;
 
+    @Override
+    protected void prepare(SpeakerStandIn speaker) throws Exception {
+        AlexaSignOutTest.alexa(speaker, "setAlexaToken:tok:ref");
+        amazon = AmazonStandIn.start();
+        System.setProperty("amazon.host", amazon.getHost());
+    }
+
+    @Override
+    protected int[] sources() {
+        return new int[0];
+    }
+
     @After
-    public void stop() {
-        speaker.stop();
+    public void stopAmazon() {
         amazon.stop();
         System.clearProperty("amazon.host");
     }
 
     @Test
-    public void signInFromTheSettingsHandsTheTokensToTheSpeaker() throws Exception {
-        speaker = AppHarness.startSpeakers("Den").get(0);
-        amazon = AmazonStandIn.start();
-        System.setProperty("amazon.host", amazon.getHost());
-        MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
+    public void signInFromTheMenuEntryHandsTheTokensToTheSpeaker() throws Exception {
         AmazonLoginFragment login = signInPage(main);
         String page = null;
         for (int i = 0; i < 100 && (page = shadowOf(login.webView).getLastLoadedUrl()) == null; i++) {
@@ -68,40 +69,24 @@ public class AlexaSignInTest {
         in.close();
         new SourceJsBridge(login).showSource("<head></head><body>" + source + "</body>");
 
-        AlexaLoginSuccessFragment success = (AlexaLoginSuccessFragment) waitForTop(main, AlexaLoginSuccessFragment.class);
-        InputStream account = new URL("http://" + speaker.getHost() + "/httpapi.asp?command=getAlexaAccount:ALEXA").openStream();
-        String token = new JSONObject(new Scanner(account, "UTF-8").useDelimiter("\\A").next()).getString("access_token");
-        account.close();
+        AlexaLoginSuccessFragment success = (AlexaLoginSuccessFragment) waitForTop(AlexaLoginSuccessFragment.class);
+        String token = new JSONObject(AlexaSignOutTest.alexa(speaker, "getAlexaAccount:ALEXA")).getString("access_token");
         assertEquals("standin-client-" + speaker.getUuid().toLowerCase(java.util.Locale.US), amazon.clientOf(token));
 
         success.getView().findViewById(R.id.vbtn1).performClick();
-        waitForTop(main, AlexaOptionFragment.class);
+        waitForTop(AlexaOptionFragment.class);
     }
 
-    /** Opens the speaker's settings from its row, and their Alexa sign-in; the sign-in page. */
+    /**
+     * Opens the menu's Amazon entry of a signed-in speaker, signs it out there and starts a new
+     * sign-in from the page that follows; the sign-in page.
+     */
     static AmazonLoginFragment signInPage(MusicContentPagersActivity main) throws Exception {
-        for (int i = 0; i < 100 && main.findViewById(R.id.vmenu_setting_device) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        main.findViewById(R.id.vmenu_setting_device).performClick();
-        PopupWindow menu = shadowOf(WAApplication.instance).getLatestPopupWindow();
-        menu.dismiss();
-        FabriqDevSettingActivity settings = Robolectric.buildActivity(FabriqDevSettingActivity.class).setup().get();
-        TextView status = (TextView) settings.findViewById(R.id.tv_log_statu_desc);
-        for (int i = 0; i < 50 && !settings.getString(R.string.fabriq_txt_052).equals(status.getText().toString()); i++) {
-            AppHarness.waitFor(100);
-        }
-        settings.findViewById(R.id.btn_log).performClick();
-        AmazonLoginFragment login = (AmazonLoginFragment) waitForTop(main, AmazonLoginFragment.class);
-        return login;
-    }
-
-    static Fragment waitForTop(MusicContentPagersActivity main, Class<?> page) throws Exception {
-        for (int i = 0; i < 100 && !page.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.vfrag)); i++) {
-            AppHarness.waitFor(100);
-        }
-        Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-        assertTrue(String.valueOf(top), page.isInstance(top));
-        return top;
+        AlexaLogoutFragment account = (AlexaLogoutFragment) AppHarness.openPage(main, main.getString(R.string.amazon), AlexaLogoutFragment.class);
+        account.getView().findViewById(R.id.vbtn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.voption).performClick();
+        AlexaReadyFragment ready = (AlexaReadyFragment) AppHarness.waitForTop(main, AlexaReadyFragment.class);
+        ready.prevButton.performClick();
+        return (AmazonLoginFragment) AppHarness.waitForTop(main, AmazonLoginFragment.class);
     }
 }

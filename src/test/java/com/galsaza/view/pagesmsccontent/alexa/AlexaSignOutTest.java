@@ -3,13 +3,10 @@ package com.galsaza.view.pagesmsccontent.alexa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.AppConfig;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.view.pagesmsccontent.MenuEntryJob;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +28,11 @@ public class AlexaSignOutTest extends MenuEntryJob {
     @Override
     protected void prepare(SpeakerStandIn speaker) throws Exception {
         alexa(speaker, "setAlexaToken:tok:ref");
-        // The default build shows no Amazon entry; a build that offers it.
-        AppConfig.observerFlag = true;
     }
 
     @Override
     protected int[] sources() {
         return new int[0];
-    }
-
-    @After
-    public void hideEntry() {
-        AppConfig.observerFlag = false;
     }
 
     static String alexa(SpeakerStandIn speaker, String command) throws Exception {
