@@ -16,7 +16,6 @@ public final class FavoriteAdapter extends StationListHost {
     }
 
     public void setFavorites(List<FavoriteItem> favorites) {
-        items = favorites;
-        notifyDataSetChanged();
+        setItems(favorites);
     }
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.model.iheart.item.RadioItem;
 
 import java.util.List;
@@ -18,11 +19,11 @@ import java.util.List;
 /**
  * Lists RadioItem rows, marking the one now playing in red.
  */
-public final class RadioListAdapter extends PlaybackAwareAdapter {
+public class RadioListAdapter extends PlaybackAwareAdapter {
 
-    private Fragment fragment;
+    Fragment fragment;
 
-    List<RadioItem> items;
+    List<? extends MusicTrack2> items;
 
     public RadioListAdapter(Fragment fragment) {
         this.fragment = fragment;
@@ -31,7 +32,7 @@ public final class RadioListAdapter extends PlaybackAwareAdapter {
     /**
      * Replaces the list by reference and redraws; null means no rows.
      */
-    public final void setItems(List<RadioItem> list) {
+    public final void setItems(List<? extends MusicTrack2> list) {
         items = list;
         notifyDataSetChanged();
     }
@@ -56,7 +57,7 @@ public final class RadioListAdapter extends PlaybackAwareAdapter {
      * bind.
      */
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup viewgroup) {
         RadioListHolder holder;
         if (view == null) {
             holder = new RadioListHolder();
@@ -71,7 +72,7 @@ public final class RadioListAdapter extends PlaybackAwareAdapter {
             holder = (RadioListHolder) view.getTag();
         }
 
-        RadioItem item = items.get(i);
+        RadioItem item = (RadioItem) items.get(i);
 
         // A title equal to the text "null" is shown as empty; a null title would throw here.
         String title = item.title.equals("null") ? "" : item.title;

@@ -13,36 +13,17 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicTrack2;
 
-import java.util.List;
-
 /**
- * Base of the iHeartRadio grids of stations or tracks (favourites, a playlist's tracks): each row
- * shows an item's title and cover; a tap on the row goes to mainListener, on its icon to
- * subListener.
+ * Base of the iHeartRadio grids of stations or tracks (favourites, a playlist's tracks): the list
+ * of RadioListAdapter, with rows of its own: each row shows an item's title and cover; a tap on the
+ * row goes to mainListener, on its icon to subListener.
  */
-public class StationListHost extends PlaybackAwareAdapter {
+public class StationListHost extends RadioListAdapter {
     public ItemClickListener mainListener;
     public ItemClickListener subListener;
-    List<? extends MusicTrack2> items;
-    final Fragment fragment;
 
     StationListHost(Fragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public final Object getItem(int i) {
-        return items.get(i);
-    }
-
-    @Override
-    public final long getItemId(int i) {
-        return i;
+        super(fragment);
     }
 
     @Override

@@ -10,12 +10,12 @@ public class ArtistAdapter extends TextRowAdapter<ArtistItem> {
 	}
 
 	@Override
-	String title(ArtistItem item) {
+	protected String title(ArtistItem item) {
 		return item.name;
 	}
 
 	@Override
-	String detail(ArtistItem item) {
+	protected String detail(ArtistItem item) {
 		return "";
 	}
 }

@@ -16,12 +16,12 @@ public final class MyMusicAdapter extends TextRowAdapter<MyMusicItem> {
 	}
 
 	@Override
-	String title(MyMusicItem item) {
+	protected String title(MyMusicItem item) {
 		return item.title;
 	}
 
 	@Override
-	String detail(MyMusicItem item) {
+	protected String detail(MyMusicItem item) {
 		return "";
 	}
 }

@@ -23,12 +23,12 @@ public final class PlaylistAdapter extends TextRowAdapter<Playlist> {
 	}
 
 	@Override
-	String title(Playlist item) {
+	protected String title(Playlist item) {
 		return item.name;
 	}
 
 	@Override
-	String detail(Playlist item) {
+	protected String detail(Playlist item) {
 		return String.valueOf(item.trackCount);
 	}
 }

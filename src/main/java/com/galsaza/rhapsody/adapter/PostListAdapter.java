@@ -10,12 +10,12 @@ public final class PostListAdapter extends TextRowAdapter<Playlist2> {
 	}
 
 	@Override
-	String title(Playlist2 item) {
+	protected String title(Playlist2 item) {
 		return item.name;
 	}
 
 	@Override
-	String detail(Playlist2 item) {
+	protected String detail(Playlist2 item) {
 		return item.description;
 	}
 }

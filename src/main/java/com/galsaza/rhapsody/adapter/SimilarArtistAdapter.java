@@ -1,14 +1,9 @@
 package com.galsaza.rhapsody.adapter;
 
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.galsaza.OPURES.R;
-import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.ArtistItem;
 import com.galsaza.model.rhapsody.SimilarArtist;
 
@@ -19,17 +14,18 @@ import java.util.List;
  * The artists similar to an artist (related, contemporaries, influencers, followers), one row
  * each; a row's tap goes to the select listener.
  */
-public final class SimilarArtistAdapter extends BaseAdapter {
-	private final List<ArtistItem> items = new ArrayList<ArtistItem>();
+public final class SimilarArtistAdapter extends TextRowAdapter<ArtistItem> {
 	private ItemSelectListener listener;
 
 	public SimilarArtistAdapter(Fragment fragment, SimilarArtist similar) {
+		List<ArtistItem> items = new ArrayList<ArtistItem>();
 		if (similar != null) {
 			items.addAll(similar.related);
 			items.addAll(similar.contemporaries);
 			items.addAll(similar.influencers);
 			items.addAll(similar.followers);
 		}
+		setItems(items);
 	}
 
 	public void setItemSelectListener(ItemSelectListener listener) {
@@ -37,29 +33,20 @@ public final class SimilarArtistAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(ArtistItem item) {
+		return item.name;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+	protected String detail(ArtistItem item) {
+		return "";
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.rhapsody_search_item2, null);
-		}
-		ArtistItem artist = items.get(position);
-		((TextView) convertView.findViewById(R.id.vtxt1)).setText(artist.name);
-		convertView.setOnClickListener(new SimilarArtistClickListener(this, artist));
-		return convertView;
+		View row = super.getView(position, convertView, parent);
+		row.setOnClickListener(new SimilarArtistClickListener(this, (ArtistItem) getItem(position)));
+		return row;
 	}
 
 	void select(ArtistItem artist) {

@@ -1,5 +1,6 @@
 package com.galsaza.rhapsody.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,29 @@ import com.galsaza.app.WAApplication;
 import java.util.List;
 
 /**
- * The common part of the Rhapsody pages' plain list adapters: a list of items, each a row
- * (rhapsody_search_item2) of two texts, the item's title and a detail that the subclass gives.
+ * The common part of the plain list adapters: a list of items, each a row of two texts, the item's
+ * title and a detail that the subclass gives (the Rhapsody pages' rows, rhapsody_search_item2,
+ * unless the subclass names its own layout).
  */
 public abstract class TextRowAdapter<T> extends BaseAdapter {
 	private List<T> items;
+	/** Where the rows are inflated. */
+	protected final Context context;
+	private final int layout;
+	private final int titleId;
+	private final int detailId;
+
+	TextRowAdapter() {
+		this(WAApplication.instance, R.layout.rhapsody_search_item2, R.id.vtxt1, R.id.vtxt2);
+	}
+
+	/** Rows of that layout, inflated in that context, with the title and the detail in those views. */
+	protected TextRowAdapter(Context context, int layout, int titleId, int detailId) {
+		this.context = context;
+		this.layout = layout;
+		this.titleId = titleId;
+		this.detailId = detailId;
+	}
 
 	public void setItems(List<T> items) {
 		this.items = items;
@@ -24,10 +43,10 @@ public abstract class TextRowAdapter<T> extends BaseAdapter {
 	}
 
 	/** The row's first text. */
-	abstract String title(T item);
+	protected abstract String title(T item);
 
 	/** The row's second text. */
-	abstract String detail(T item);
+	protected abstract String detail(T item);
 
 	@Override
 	public int getCount() {
@@ -47,11 +66,11 @@ public abstract class TextRowAdapter<T> extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.rhapsody_search_item2, null);
+			convertView = LayoutInflater.from(context).inflate(layout, null);
 		}
 		T item = items.get(position);
-		((TextView) convertView.findViewById(R.id.vtxt1)).setText(title(item));
-		((TextView) convertView.findViewById(R.id.vtxt2)).setText(detail(item));
+		((TextView) convertView.findViewById(titleId)).setText(title(item));
+		((TextView) convertView.findViewById(detailId)).setText(detail(item));
 		return convertView;
 	}
 }

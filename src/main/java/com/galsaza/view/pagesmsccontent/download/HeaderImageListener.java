@@ -1,27 +1,11 @@
 package com.galsaza.view.pagesmsccontent.download;
 
-import android.graphics.Bitmap;
-import android.widget.ImageView;
-
-import com.galsaza.action.image.ImageDisplayer;
+import com.galsaza.action.image.BannerDisplayer;
 
 /**
  * Shows the album's cover in the page's banner, or the default banner while there is none.
  */
-final class HeaderImageListener implements ImageDisplayer {
-    final DownloadAlbumFragment fragment;
-
+final class HeaderImageListener extends BannerDisplayer {
     HeaderImageListener(DownloadAlbumFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final void displayDefault(ImageView view, int resId) {
-        view.setImageResource(resId);
-    }
-
-    @Override
-    public final void display(ImageView view, Bitmap bitmap) {
-        view.setImageBitmap(bitmap);
     }
 }

@@ -1,10 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +29,7 @@ import java.util.List;
  * albums (a tap opens the album), similar artists, and buttons to play the top tracks, play or
  * pause, keep them as a preset, and read the artist's bio.
  */
-public final class ArtistDetailFragment extends RhapsodyFragment {
+public final class ArtistDetailFragment extends RhapsodyHeaderFragment {
 	ArtistItem artist = null;
 	String artistName = "";
 	List<Track> tracks = null;
@@ -45,8 +41,6 @@ public final class ArtistDetailFragment extends RhapsodyFragment {
 	ListView tracksListView = null;
 	ListView albumsListView = null;
 	ListView listView = null;
-	Button backButton = null;
-	Button searchButton = null;
 	Button bioButton = null;
 	Button playButton = null;
 	Button playPauseButton = null;
@@ -70,22 +64,13 @@ public final class ArtistDetailFragment extends RhapsodyFragment {
 		setArtist(artist);
 	}
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_rhapsody_artist, null);
-			initViews();
-			bindListeners();
-			rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
-		}
-		return rootView;
+	public ArtistDetailFragment() {
+		super(R.layout.frag_rhapsody_artist);
 	}
 
 	@Override
 	public void initViews() {
-		backButton = (Button) rootView.findViewById(R.id.vback);
-		searchButton = (Button) rootView.findViewById(R.id.vmore);
-		searchButton.setBackgroundResource(R.drawable.select_icon_search_make);
+		initHeader();
 		((TextView) rootView.findViewById(R.id.vtitle)).setText(artistName.toUpperCase());
 		playButton = (Button) rootView.findViewById(R.id.vplay);
 		playPauseButton = (Button) rootView.findViewById(R.id.vplay_pause);

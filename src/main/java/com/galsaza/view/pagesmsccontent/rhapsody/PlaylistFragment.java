@@ -1,13 +1,8 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import android.graphics.Color;
-import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +30,7 @@ import java.util.Observable;
  * (written "name (id)"), the tracks of its playlist, its albums and the related posts. Its source
  * button opens the post's playlist (or album); a failed load offers to load again.
  */
-public final class PlaylistFragment extends RhapsodyFragment {
+public final class PlaylistFragment extends RhapsodyHeaderFragment {
 	Playlist2 playlist = null;
 	List<Track> tracks = null;
 	List<Album> albumList = new ArrayList<Album>();
@@ -44,8 +39,6 @@ public final class PlaylistFragment extends RhapsodyFragment {
 	Map<String, Playlist2> playlistMap = new HashMap<String, Playlist2>();
 	boolean loadFailed = false;
 	LoadCallback loadCallback = null;
-	Button backButton = null;
-	Button searchButton = null;
 	TextView reloadView = null;
 	TextView sourceView = null;
 	TextView relatedView = null;
@@ -59,22 +52,13 @@ public final class PlaylistFragment extends RhapsodyFragment {
 		this.playlist = playlist;
 	}
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_rhapsody_post, null);
-			initViews();
-			bindListeners();
-			rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
-		}
-		return rootView;
+	public PlaylistFragment() {
+		super(R.layout.frag_rhapsody_post);
 	}
 
 	@Override
 	public void initViews() {
-		backButton = (Button) rootView.findViewById(R.id.vback);
-		searchButton = (Button) rootView.findViewById(R.id.vmore);
-		searchButton.setBackgroundResource(R.drawable.select_icon_search_make);
+		initHeader();
 		descriptionView = (TextView) rootView.findViewById(R.id.vdescription);
 		sourceView = (TextView) rootView.findViewById(R.id.vsource);
 		reloadView = (TextView) rootView.findViewById(R.id.vreload);

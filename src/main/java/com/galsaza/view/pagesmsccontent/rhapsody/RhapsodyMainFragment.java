@@ -1,10 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,7 +27,7 @@ import java.util.Map;
  * five seconds), the top track, the new release, the featured artist and the genres to browse,
  * with buttons to the featured posts, the member's music and search.
  */
-public final class RhapsodyMainFragment extends RhapsodyFragment {
+public final class RhapsodyMainFragment extends RhapsodyHeaderFragment {
 	/** The home's sections still loading (top tracks, posts, new albums, artists, genres). */
 	static int loading = 0;
 	List<Playlist2> playlists = null;
@@ -42,8 +39,6 @@ public final class RhapsodyMainFragment extends RhapsodyFragment {
 	List<Genre2> browseGenres = null;
 	ImageView featuredImage = null;
 	TextView featuredTitle = null;
-	Button backButton = null;
-	Button searchButton = null;
 	Button featuredButton = null;
 	Button myMusicButton = null;
 	ListView tracksList = null;
@@ -61,22 +56,13 @@ public final class RhapsodyMainFragment extends RhapsodyFragment {
 	ListCallback<Genre2> genresCallback = new GenresCallback(this);
 	private final View.OnClickListener clickListener = new MainClickListener(this);
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_rhapsody_main, null);
-			initViews();
-			bindListeners();
-			rootView.setBackgroundColor(Color.parseColor("#2a2a2a"));
-		}
-		return rootView;
+	public RhapsodyMainFragment() {
+		super(R.layout.frag_rhapsody_main);
 	}
 
 	@Override
 	public void initViews() {
-		backButton = (Button) rootView.findViewById(R.id.vback);
-		searchButton = (Button) rootView.findViewById(R.id.vmore);
-		searchButton.setBackgroundResource(R.drawable.select_icon_search_make);
+		initHeader();
 		((TextView) rootView.findViewById(R.id.vtitle)).setText(resources12.getString(R.string.napster_login).toUpperCase());
 		featuredImage = (ImageView) rootView.findViewById(R.id.vfeatured_img);
 		featuredTitle = (TextView) rootView.findViewById(R.id.vfeatured_title);

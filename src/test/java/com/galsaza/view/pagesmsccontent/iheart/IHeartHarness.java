@@ -33,7 +33,6 @@ public abstract class IHeartHarness {
     @Before
     public void start() throws Exception {
         speakers = AppHarness.startSpeakers("Den");
-        speakers.get(0).setStreams(1 << 17);
         iheart = IHeartStandIn.start();
         iheart.addMarket("ny", "New York, NY");
         iheart.addMarket("chi", "Chicago, IL");
@@ -42,17 +41,14 @@ public abstract class IHeartHarness {
         iheart.addStation("1469", "Z100", "New York's Hit Music Station", "ny", "pop", Z100);
         iheart.addStation("1477", "Q104.3", "New York's Classic Rock", "ny", "rock", "http://127.0.0.1:9/q104.aac");
         iheart.addStation("849", "103.5 KISS FM", "Chicago's #1 Hit Music Station", "chi", "pop", "http://127.0.0.1:9/kiss.aac");
-        System.setProperty("iheart.host", iheart.getHost());
         // On the local network the menu offers iHeartRadio once the user has added it.
         AppHarness.saveSources(17);
-        main = AppHarness.openWithSpeaker("Den");
+        main = AppHarness.openWithService(speakers.get(0), 1 << 17, "iheart.host", iheart);
     }
 
     @After
     public void stop() {
-        speakers.get(0).stop();
-        iheart.stop();
-        System.clearProperty("iheart.host");
+        AppHarness.stopService(speakers.get(0), "iheart.host", iheart);
     }
 
     /** Taps the menu's iHeartRadio entry; the list of the page it opens, once it shows its rows. */

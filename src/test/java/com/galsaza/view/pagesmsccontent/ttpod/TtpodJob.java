@@ -35,11 +35,9 @@ public abstract class TtpodJob {
     @Before
     public void start() throws Exception {
         speaker = AppHarness.startSpeakers("Study").get(0);
-        speaker.setStreams(1 << 10);
         ttpod = TtpodStandIn.start();
         catalogue(ttpod);
-        System.setProperty("ttpod.host", ttpod.getHost());
-        main = AppHarness.openWithSpeaker("Study");
+        main = AppHarness.openWithService(speaker, 1 << 10, "ttpod.host", ttpod);
     }
 
     /** The small catalogue: the same one the start command (AppStart) serves. */
@@ -59,9 +57,7 @@ public abstract class TtpodJob {
 
     @After
     public void stop() {
-        speaker.stop();
-        ttpod.stop();
-        System.clearProperty("ttpod.host");
+        AppHarness.stopService(speaker, "ttpod.host", ttpod);
     }
 
     /** Taps the menu's TTPod entry (which the shipped source lists leave out); the page it opens. */

@@ -33,23 +33,19 @@ public abstract class TuneInHarness {
     @Before
     public void start() throws Exception {
         speakers = AppHarness.startSpeakers("Den");
-        // The speaker offers TuneIn (stream bit 16), which the menu entry asks for.
-        speakers.get(0).setStreams(1 << 16);
         tuneIn = TuneInStandIn.start();
         tuneIn.addCategory("music", "", "Music");
         tuneIn.addCategory("talk", "", "Talk");
         tuneIn.addCategory("jazz", "music", "Jazz");
         tuneIn.addStation("s100", "jazz", "Blue Note Radio", BLUE_NOTE);
         tuneIn.addStation("s200", "talk", "City News", "http://127.0.0.1:9/citynews.mp3");
-        System.setProperty("tunein.host", tuneIn.getHost());
-        main = AppHarness.openWithSpeaker("Den");
+        // The speaker offers TuneIn (stream bit 16), which the menu entry asks for.
+        main = AppHarness.openWithService(speakers.get(0), 1 << 16, "tunein.host", tuneIn);
     }
 
     @After
     public void stop() {
-        speakers.get(0).stop();
-        tuneIn.stop();
-        System.clearProperty("tunein.host");
+        AppHarness.stopService(speakers.get(0), "tunein.host", tuneIn);
     }
 
     /** Taps the menu's TuneIn entry; the TuneIn home page's list once it shows its entries. */

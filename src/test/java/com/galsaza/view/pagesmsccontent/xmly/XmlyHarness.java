@@ -43,7 +43,6 @@ public abstract class XmlyHarness {
     @Before
     public void start() throws Exception {
         speaker = AppHarness.startSpeakers("Study").get(0);
-        speaker.setStreams(1 << 15);
         ximalaya = XimalayaStandIn.start();
         ximalaya.addCategory(3, "Audiobooks");
         ximalaya.addCategory(4, "Comedy");
@@ -58,19 +57,16 @@ public abstract class XmlyHarness {
         }
         ximalaya.addTrack(2001, 101, "Silk Road", "http://127.0.0.1:9/silk.mp3", 900);
         ximalaya.addTrack(2002, 102, "Tea House Jokes", "http://127.0.0.1:9/tea.mp3", 300);
-        System.setProperty("ximalaya.host", ximalaya.getHost());
         // The default build's source filters leave Ximalaya out of the menu; a build that skips
         // them, with Ximalaya among the user's saved services.
         AppConfig.skipSourceFilters = true;
         AppHarness.saveSources(15);
-        main = AppHarness.openWithSpeaker("Study");
+        main = AppHarness.openWithService(speaker, 1 << 15, "ximalaya.host", ximalaya);
     }
 
     @After
     public void stop() {
-        speaker.stop();
-        ximalaya.stop();
-        System.clearProperty("ximalaya.host");
+        AppHarness.stopService(speaker, "ximalaya.host", ximalaya);
         AppConfig.skipSourceFilters = false;
     }
 
