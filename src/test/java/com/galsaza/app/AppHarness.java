@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
@@ -23,9 +24,13 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.teleal.cling.transport.SpeakerTransport;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
@@ -37,6 +42,8 @@ import standin.speaker.SpeakerStandIn;
  * main screen, and the texts a user sees.
  */
 public final class AppHarness {
+    private static final String PLAY_QUEUE = "urn:schemas-upnp-org:service:PlayQueue:1";
+
     private AppHarness() {
     }
 
@@ -131,6 +138,41 @@ public final class AppHarness {
         speaker.stop();
         service.stop();
         System.clearProperty(setting);
+    }
+
+    /** Gives the speaker stand-in three preset keys, all empty. */
+    public static void emptyPresetKeys(SpeakerStandIn speaker) throws Exception {
+        Map<String, String> keys = new HashMap<String, String>();
+        keys.put("QueueContext", "<KeyList><Key index=\"1\" name=\"\"/><Key index=\"2\" name=\"\"/><Key index=\"3\" name=\"\"/></KeyList>");
+        SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE, "SetKeyMapping", keys);
+    }
+
+    /** Picks a row of the presets popup (the latest popup window), once it lists the keys. */
+    public static void pickPresetKey(int row) throws Exception {
+        PopupWindow popup = null;
+        for (int i = 0; i < 100 && (popup = shadowOf(WAApplication.instance).getLatestPopupWindow()) == null; i++) {
+            waitFor(100);
+        }
+        ListView presetList = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(1);
+        for (int i = 0; i < 100 && presetList.getChildCount() < 3; i++) {
+            waitFor(100);
+        }
+        presetList.performItemClick(presetList.getChildAt(row), row, row);
+    }
+
+    /** The speaker's preset key list (UPnP GetKeyMapping), once it holds part (or after ten seconds). */
+    public static String presetKeys(SpeakerStandIn speaker, String part) throws Exception {
+        String keyList = keyList(speaker);
+        for (int i = 0; i < 100 && !keyList.contains(part); i++) {
+            waitFor(100);
+            keyList = keyList(speaker);
+        }
+        return keyList;
+    }
+
+    private static String keyList(SpeakerStandIn speaker) throws Exception {
+        return SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE,
+                "GetKeyMapping", Collections.<String, String>emptyMap()).get("QueueContext");
     }
 
     /** The page shown in the main screen's content container. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
@@ -25,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.teleal.cling.transport.SpeakerTransport;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.speaker.SpeakerStandIn;
 
@@ -39,7 +35,6 @@ import standin.speaker.SpeakerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresetTest {
-    static final String PLAY_QUEUE = "urn:schemas-upnp-org:service:PlayQueue:1";
     List<SpeakerStandIn> speakers;
 
     @After
@@ -54,9 +49,7 @@ public class PresetTest {
         speakers = AppHarness.startSpeakers("Porch");
         SpeakerStandIn porch = speakers.get(0);
         // A speaker with three preset keys, all empty.
-        Map<String, String> keys = new HashMap<String, String>();
-        keys.put("QueueContext", "<KeyList><Key index=\"1\" name=\"\"/><Key index=\"2\" name=\"\"/><Key index=\"3\" name=\"\"/></KeyList>");
-        SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE, "SetKeyMapping", keys);
+        AppHarness.emptyPresetKeys(porch);
 
         MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
         ListView devices = AppHarness.findList(main.getWindow().getDecorView(), com.galsaza.adapter.SortViewAdapter.class);
@@ -75,23 +68,10 @@ public class PresetTest {
         AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_favourite));
         ListView favouriteList = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.vfrag).getView().findViewById(R.id.vlist);
         favouriteList.getAdapter().getView(0, null, favouriteList).findViewById(R.id.vpreset).performClick();
-        PopupWindow popup = null;
-        for (int i = 0; i < 100 && (popup = shadowOf(WAApplication.instance).getLatestPopupWindow()) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        ListView presetList = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(1);
-        for (int i = 0; i < 100 && presetList.getChildCount() < 3; i++) {
-            AppHarness.waitFor(100);
-        }
-        presetList.performItemClick(presetList.getChildAt(1), 1, 1);
+        AppHarness.pickPresetKey(1);
 
         // The speaker keeps the queue on key 2 and plays it.
-        String keyList = "";
-        for (int i = 0; i < 100 && !keyList.contains("name=\"MyFavouriteQueue_#~"); i++) {
-            AppHarness.waitFor(100);
-            keyList = SpeakerTransport.invoke(porch.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE,
-                    "GetKeyMapping", Collections.<String, String>emptyMap()).get("QueueContext");
-        }
+        String keyList = AppHarness.presetKeys(porch, "name=\"MyFavouriteQueue_#~");
         // The favourites' queue name is stamped with the time of the save.
         assertTrue(keyList, keyList.matches(".*<Key index=\"2\" name=\"MyFavouriteQueue_#~[^\"]+\"[^>]* source=\"MyFavouriteQueue\".*"));
         String saved = keyList.replaceAll(".*<Key index=\"2\" name=\"([^\"]+)\".*", "$1");

@@ -11,12 +11,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.teleal.cling.transport.SpeakerTransport;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.speaker.SpeakerStandIn;
 
@@ -26,7 +22,6 @@ import standin.speaker.SpeakerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPresetTest {
-    static final String PLAY_QUEUE = "urn:schemas-upnp-org:service:PlayQueue:1";
     List<SpeakerStandIn> speakers;
 
     @After
@@ -40,9 +35,7 @@ public class DownloadPresetTest {
     public void albumIsKeptOnOneKeyOnly() throws Exception {
         speakers = AppHarness.startSpeakers("Den");
         SpeakerStandIn den = speakers.get(0);
-        Map<String, String> keys = new HashMap<String, String>();
-        keys.put("QueueContext", "<KeyList><Key index=\"1\" name=\"\"/><Key index=\"2\" name=\"\"/><Key index=\"3\" name=\"\"/></KeyList>");
-        SpeakerTransport.invoke(den.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE, "SetKeyMapping", keys);
+        AppHarness.emptyPresetKeys(den);
         den.addMedia("TF/DOWNLOAD/Coast", "Harbour Lights", "Mara", "file:///tf/DOWNLOAD/Coast/harbour.mp3");
         MusicContentPagersActivity main = DownloadedTest.openDownloads("Den");
         DownloadedFragment albums = (DownloadedFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
@@ -55,11 +48,7 @@ public class DownloadPresetTest {
         DownloadedTest.waitForTracks(page, 1);
 
         page.preset1Button.performClick();
-        String keyList = "";
-        for (int i = 0; i < 100 && !keyList.contains("name=\"Coast_#~download\""); i++) {
-            AppHarness.waitFor(100);
-            keyList = keyList(den);
-        }
+        String keyList = AppHarness.presetKeys(den, "name=\"Coast_#~download\"");
         assertTrue(keyList, keyList.matches(".*<Key index=\"1\" name=\"Coast_#~download\"[^>]* source=\"USBDiskQueue\".*"));
         for (int i = 0; i < 100 && !den.getPlayingUri().contains("harbour.mp3"); i++) {
             AppHarness.waitFor(100);
@@ -71,12 +60,8 @@ public class DownloadPresetTest {
         page.preset2Button.performClick();
         AppHarness.waitFor(2000);
         assertEquals(queues, count(den.getReceived(), "CreateQueue"));
-        assertTrue(keyList(den), keyList(den).matches(".*<Key index=\"2\" name=\"\".*"));
-    }
-
-    static String keyList(SpeakerStandIn speaker) throws Exception {
-        return SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue", PLAY_QUEUE,
-                "GetKeyMapping", Collections.<String, String>emptyMap()).get("QueueContext");
+        keyList = AppHarness.presetKeys(den, "");
+        assertTrue(keyList, keyList.matches(".*<Key index=\"2\" name=\"\".*"));
     }
 
     static int count(List<String> received, String action) {
