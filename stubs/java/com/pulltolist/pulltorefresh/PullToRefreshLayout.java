@@ -118,6 +118,9 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     private boolean canPull(boolean down) {
+        if (!isEnabled()) {
+            return false;
+        }
         View content = findContent(this);
         if (content != null) {
             Pullable pullable = (Pullable) content;

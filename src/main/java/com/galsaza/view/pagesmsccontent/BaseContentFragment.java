@@ -360,30 +360,36 @@ public class BaseContentFragment extends SongOptionsFragment implements Observer
 		finishLoad();
 	}
 
-	/** The loading state (setLoadingVisible) under the names the list pages set it by. */
-	public void setRefreshEnabled(boolean shown)
+	/**
+	 * Whether the list may be pulled to refresh or to load more, under the names the list pages
+	 * set it by (their callers turn it on after a load, so that an empty result can be pulled again).
+	 */
+	public void setRefreshEnabled(boolean enabled)
 	{
-		setLoadingVisible(shown);
+		if (refreshLayout != null)
+		{
+			refreshLayout.setEnabled(enabled);
+		}
 	}
 
-	public void setLoadMoreEnabled(boolean shown)
+	public void setLoadMoreEnabled(boolean enabled)
 	{
-		setLoadingVisible(shown);
+		setRefreshEnabled(enabled);
 	}
 
-	public void setRefreshing(boolean shown)
+	public void setRefreshing(boolean enabled)
 	{
-		setLoadingVisible(shown);
+		setRefreshEnabled(enabled);
 	}
 
-	public void setLoading(boolean shown)
+	public void setLoading(boolean enabled)
 	{
-		setLoadingVisible(shown);
+		setRefreshEnabled(enabled);
 	}
 
-	public void setRequesting(boolean shown)
+	public void setRequesting(boolean enabled)
 	{
-		setLoadingVisible(shown);
+		setRefreshEnabled(enabled);
 	}
 
 	/**
