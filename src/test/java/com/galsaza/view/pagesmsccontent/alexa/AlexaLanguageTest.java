@@ -100,7 +100,7 @@ public class AlexaLanguageTest {
             AppHarness.waitFor(100);
         }
         assertTrue(row(info, label).toString(), row(info, label).contains(uk));
-        assertEquals("en-GB", AlexaSignOutTest.alexa(speaker, "alexaGetLanguage"));
+        assertEquals("en-GB", AlexaSignInTest.alexa(speaker, "alexaGetLanguage"));
     }
 
     /** The texts of the row that shows label. */

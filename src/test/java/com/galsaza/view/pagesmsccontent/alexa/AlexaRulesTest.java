@@ -22,7 +22,7 @@ import standin.speaker.SpeakerStandIn;
 public class AlexaRulesTest extends MenuEntryJob {
     @Override
     protected void prepare(SpeakerStandIn speaker) throws Exception {
-        AlexaSignOutTest.alexa(speaker, "setAlexaToken:tok:ref");
+        AlexaSignInTest.alexa(speaker, "setAlexaToken:tok:ref");
     }
 
     @Override
@@ -39,6 +39,6 @@ public class AlexaRulesTest extends MenuEntryJob {
         in.close();
         new SourceJsBridge(login).showSource("<head></head><body>" + source + "</body>");
         waitForTop(AlexaReadyFragment.class);
-        assertEquals("Failed", AlexaSignOutTest.alexa(speaker, "getAlexaAccount:ALEXA"));
+        assertEquals("Failed", AlexaSignInTest.alexa(speaker, "getAlexaAccount:ALEXA"));
     }
 }

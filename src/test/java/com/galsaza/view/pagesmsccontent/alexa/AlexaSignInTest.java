@@ -36,7 +36,7 @@ public class AlexaSignInTest extends MenuEntryJob {
 
     @Override
     protected void prepare(SpeakerStandIn speaker) throws Exception {
-        AlexaSignOutTest.alexa(speaker, "setAlexaToken:tok:ref");
+        alexa(speaker, "setAlexaToken:tok:ref");
         amazon = AmazonStandIn.start();
         System.setProperty("amazon.host", amazon.getHost());
     }
@@ -44,6 +44,13 @@ public class AlexaSignInTest extends MenuEntryJob {
     @Override
     protected int[] sources() {
         return new int[0];
+    }
+
+    static String alexa(SpeakerStandIn speaker, String command) throws Exception {
+        InputStream in = new URL("http://" + speaker.getHost() + "/httpapi.asp?command=" + command).openStream();
+        String reply = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return reply;
     }
 
     @After
@@ -70,7 +77,7 @@ public class AlexaSignInTest extends MenuEntryJob {
         new SourceJsBridge(login).showSource("<head></head><body>" + source + "</body>");
 
         AlexaLoginSuccessFragment success = (AlexaLoginSuccessFragment) waitForTop(AlexaLoginSuccessFragment.class);
-        String token = new JSONObject(AlexaSignOutTest.alexa(speaker, "getAlexaAccount:ALEXA")).getString("access_token");
+        String token = new JSONObject(alexa(speaker, "getAlexaAccount:ALEXA")).getString("access_token");
         assertEquals("standin-client-" + speaker.getUuid().toLowerCase(java.util.Locale.US), amazon.clientOf(token));
 
         success.getView().findViewById(R.id.vbtn1).performClick();
