@@ -1,5 +1,8 @@
 package com.galsaza.app;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import standin.StandInServer;
 import standin.feedback.FeedbackStandIn;
 import standin.qobuz.QobuzStandIn;
@@ -24,7 +27,12 @@ public final class Catalogues {
 
     /** The Qobuz stand-in started with three albums and their tracks, three artists, three genres and two playlists. */
     public static QobuzStandIn qobuz() {
-        QobuzStandIn qobuz = start(QobuzStandIn.class);
+        QobuzStandIn qobuz;
+        try {
+            qobuz = QobuzStandIn.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         qobuz.addUser("listener", "secret");
         qobuz.addArtist("201", "Nina Vale");
         qobuz.addArtist("202", "Oskar Lind");
@@ -47,7 +55,12 @@ public final class Catalogues {
      * tags), two playlists, three posts and two stations.
      */
     public static RhapsodyStandIn napster() {
-        RhapsodyStandIn napster = start(RhapsodyStandIn.class);
+        RhapsodyStandIn napster;
+        try {
+            napster = RhapsodyStandIn.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         napster.addMember("listener", "secret");
         napster.addGenre("g.1", "Jazz");
         napster.addGenre("g.2", "Rock");
@@ -66,15 +79,6 @@ public final class Catalogues {
         napster.addStation("ss.1", "Jazz Radio", "g.1", "Art.1");
         napster.addStation("ss.2", "Rock Radio", "g.2", "Art.2");
         return napster;
-    }
-
-    /** A stand-in of that class started (its static start()) on a free port. */
-    private static <T> T start(Class<T> type) {
-        try {
-            return type.cast(type.getMethod("start").invoke(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The support form's five fields, with the choices of Issue Type and Retailer. */
