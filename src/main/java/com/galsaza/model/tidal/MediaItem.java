@@ -25,6 +25,7 @@ public class MediaItem extends MusicTrack2 {
 	public static MediaItem fromJson(JSONObject json) {
 		MediaItem item = json.has("uuid") ? new OwnedMediaItem() : new MediaItem();
 		item.id = json.optLong("id");
+		item.songId = item.id;
 		item.title = json.optString("title", json.optString("name"));
 		item.duration = json.optLong("duration");
 		item.trackCount = json.optInt("numberOfTracks");
@@ -135,6 +136,7 @@ public class MediaItem extends MusicTrack2 {
 	public static MediaItem copyOf(MediaItem item) {
 		MediaItem copy = item instanceof OwnedMediaItem ? new OwnedMediaItem() : new MediaItem();
 		copy.id = item.id;
+		copy.songId = item.songId;
 		copy.albumId = item.albumId;
 		copy.artistId = item.artistId;
 		copy.title = item.title;

@@ -568,7 +568,7 @@ public abstract class SongOptionsFragment extends BaseFragment {
                 WAApplication.instance.showLoading(getActivity(), true, WAApplication.instance.getResources().getString(R.string.pleasewait));
                 handler.postDelayed(new HideLoadingRunnable(this), 15000);
                 MusicTrack2 musicTrack = optionsDialog.tracks.get(optionsDialog.selectedIndex);
-                String userName = SessionManager.getInstance().getSession().userName;
+                String userName = SessionManager.getInstance().getSession().userId;
                 String token = SessionManager.getInstance().getSession().sessionToken;
                 MusicRequest.addFavorite(userName, "tracks", "trackId", "" + musicTrack.trackId, token, tidalRequestCallback);
             } else {

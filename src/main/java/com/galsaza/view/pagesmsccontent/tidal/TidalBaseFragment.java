@@ -268,6 +268,13 @@ public class TidalBaseFragment extends BaseContentFragment
   {
   }
 
+  /** The options menu's "remove from favourites" on a TIDAL track: the page's own removal. */
+  @Override
+  public void onTidalSave()
+  {
+    loadSelectedTracks();
+  }
+
   /** TIDAL pages also observe the changes of the user's favourites. */
   @Override
   public void onCreate(android.os.Bundle savedInstanceState)

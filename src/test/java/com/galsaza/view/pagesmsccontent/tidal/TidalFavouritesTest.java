@@ -17,6 +17,8 @@ import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
+import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalMyMusicFragment;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenresFragment;
@@ -36,7 +38,8 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * Job 15, TIDAL: the album page's heart adds the album to the user's favourites at the service and removes it.
+ * Job 15, TIDAL: the album page's heart adds the album to the user's favourites at the service and removes it; a
+ * track's options menu adds the track to them, and on the favourites page (My Music, its tracks) removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TidalFavouritesTest extends TidalHarness {
@@ -57,5 +60,45 @@ public class TidalFavouritesTest extends TidalHarness {
             AppHarness.waitFor(100);
         }
         assertEquals(Collections.emptyList(), tidal.getFavorites("5001", "albums"));
+
+        String[] options = main.getResources().getStringArray(R.array.song_options);
+        row(album.listView, "Morning Light").findViewById(R.id.vmore).performClick();
+        pick(album, options[3]);
+        for (int i = 0; i < 100 && tidal.getFavorites("5001", "tracks").isEmpty(); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(Collections.singletonList("100"), tidal.getFavorites("5001", "tracks"));
+
+        for (int i = 0; i < 3; i++) {
+            main.getSupportFragmentManager().popBackStack();
+        }
+        TidalHomeFragment home = (TidalHomeFragment) waitForTop(TidalHomeFragment.class);
+        View entry = row(home.listView, main.getString(R.string.sourcemanage_tidal_009));
+        home.listView.performItemClick(entry, home.listView.getPositionForView(entry), 0);
+        TidalMyMusicFragment mine = (TidalMyMusicFragment) waitForTop(TidalMyMusicFragment.class);
+        AppHarness.waitFor(1000);
+        mine.getView().findViewById(R.id.radio_four).performClick();
+        ListView tracks = (ListView) mine.getView().findViewById(R.id.content_view);
+        for (int i = 0; i < 100 && !AppHarness.texts(tracks).contains("Morning Light"); i++) {
+            AppHarness.waitFor(100);
+        }
+        row(tracks, "Morning Light").findViewById(R.id.vmore4).performClick();
+        pick(mine, options[0]);
+        for (int i = 0; i < 100 && !tidal.getFavorites("5001", "tracks").isEmpty(); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(Collections.emptyList(), tidal.getFavorites("5001", "tracks"));
+    }
+
+    /** Taps the row of the page's options menu, once shown, that shows text. */
+    static void pick(SongOptionsFragment page, String text) throws Exception {
+        AppHarness.waitFor(300);
+        assertTrue(page.optionsDialog.isShowing());
+        ViewGroup rows = (ViewGroup) page.optionsDialog.getContentView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppHarness.texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
     }
 }
