@@ -76,7 +76,7 @@ public class TidalFavouritesTest extends TidalHarness {
         View entry = row(home.listView, main.getString(R.string.sourcemanage_tidal_009));
         home.listView.performItemClick(entry, home.listView.getPositionForView(entry), 0);
         TidalMyMusicFragment mine = (TidalMyMusicFragment) waitForTop(TidalMyMusicFragment.class);
-        AppHarness.waitFor(1000);
+        filled((ListView) mine.getView().findViewById(R.id.content_view));
         mine.getView().findViewById(R.id.radio_four).performClick();
         ListView tracks = (ListView) mine.getView().findViewById(R.id.content_view);
         for (int i = 0; i < 100 && !AppHarness.texts(tracks).contains("Morning Light"); i++) {
