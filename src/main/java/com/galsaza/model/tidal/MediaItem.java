@@ -21,6 +21,18 @@ public class MediaItem extends MusicTrack2 {
 	public String limit = "50";
 	public int trackCount = 0;
 
+	/** The same TIDAL item: a copy (copyOf) stands for its original, so a list drops it by the copy. */
+	@Override
+	public boolean equals(Object other) {
+		return other != null && other.getClass() == getClass() && ((MediaItem) other).id == id
+				&& java.util.Objects.equals(((MediaItem) other).title, title);
+	}
+
+	@Override
+	public int hashCode() {
+		return Long.hashCode(id);
+	}
+
 	/** A track, album, playlist or artist from its JSON object in a web API answer. */
 	public static MediaItem fromJson(JSONObject json) {
 		MediaItem item = json.has("uuid") ? new OwnedMediaItem() : new MediaItem();

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -88,6 +89,10 @@ public class TidalFavouritesTest extends TidalHarness {
             AppHarness.waitFor(100);
         }
         assertEquals(Collections.emptyList(), tidal.getFavorites("5001", "tracks"));
+        for (int i = 0; i < 100 && AppHarness.texts(tracks).contains("Morning Light"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertFalse(AppHarness.texts(tracks).contains("Morning Light"));
     }
 
     /** Taps the row of the page's options menu, once shown, that shows text. */

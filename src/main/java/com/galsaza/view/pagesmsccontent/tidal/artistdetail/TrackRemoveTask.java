@@ -23,12 +23,11 @@ final class TrackRemoveTask implements Runnable {
             // Removes the track picked in the more popup from the local list.
             this.listener.fragment.tracks.remove(this.listener.fragment.moreInfo.target);
         }
-        if (this.listener.fragment.tracks == null) {
+        if (this.listener.fragment.tracks == null || this.listener.fragment.tracks.isEmpty()) {
             TidalMyMusicFragment.access$5300(this.listener.fragment);
             return;
         }
-        // Cover uses the first remaining track; if the last track was just removed the list is
-        // empty and get(0) throws.
+        // Cover uses the first remaining track.
         TidalMyMusicFragment.access$3900(this.listener.fragment, ((MediaItem) this.listener.fragment.tracks.get(0)).coverUrl);
         TidalMyMusicFragment.access$3800(this.listener.fragment, this.listener.fragment.tracks);
     }
