@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
 import standin.speaker.SpeakerStandIn;
 
 /**
@@ -130,24 +129,6 @@ public final class AppHarness {
             waitFor(100);
         }
         return main;
-    }
-
-    /**
-     * Lets the speaker stand-in offer the streams of those bits, points the setting at a service's
-     * stand-in, and starts the app with the speaker picked (openWithSpeaker).
-     */
-    public static MusicContentPagersActivity openWithService(SpeakerStandIn speaker, int streams, String setting,
-            StandInServer service) throws Exception {
-        speaker.setStreams(streams);
-        System.setProperty(setting, service.getHost());
-        return openWithSpeaker(speaker.getName());
-    }
-
-    /** Stops the speaker and the service's stand-in, and clears the setting that pointed at it. */
-    public static void stopService(SpeakerStandIn speaker, String setting, StandInServer service) {
-        speaker.stop();
-        service.stop();
-        System.clearProperty(setting);
     }
 
     /** Gives the speaker stand-in three preset keys, all empty. */

@@ -1,7 +1,6 @@
 package com.galsaza.app;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import standin.StandInServer;
 import standin.feedback.FeedbackStandIn;
@@ -26,13 +25,8 @@ public final class Catalogues {
     }
 
     /** The Qobuz stand-in started with three albums and their tracks, three artists, three genres and two playlists. */
-    public static QobuzStandIn qobuz() {
-        QobuzStandIn qobuz;
-        try {
-            qobuz = QobuzStandIn.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public static QobuzStandIn qobuz() throws IOException {
+        QobuzStandIn qobuz = QobuzStandIn.start();
         qobuz.addUser("listener", "secret");
         qobuz.addArtist("201", "Nina Vale");
         qobuz.addArtist("202", "Oskar Lind");
@@ -54,13 +48,8 @@ public final class Catalogues {
      * The Napster stand-in started with three albums, three artists, two genres (also the featured
      * tags), two playlists, three posts and two stations.
      */
-    public static RhapsodyStandIn napster() {
-        RhapsodyStandIn napster;
-        try {
-            napster = RhapsodyStandIn.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public static RhapsodyStandIn napster() throws IOException {
+        RhapsodyStandIn napster = RhapsodyStandIn.start();
         napster.addMember("listener", "secret");
         napster.addGenre("g.1", "Jazz");
         napster.addGenre("g.2", "Rock");

@@ -4,6 +4,9 @@ import android.support.v4.app.Fragment;
 
 import com.galsaza.app.AppHarness;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -55,5 +58,16 @@ public abstract class MenuEntryJob {
     /** The page shown in the content container. */
     protected Fragment top() {
         return AppHarness.top(main);
+    }
+
+    /** The shown pages of that type, oldest first. */
+    protected List<Fragment> pages(Class<?> type) {
+        List<Fragment> pages = new ArrayList<Fragment>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                pages.add(page);
+            }
+        }
+        return pages;
     }
 }

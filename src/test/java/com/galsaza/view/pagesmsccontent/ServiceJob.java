@@ -17,18 +17,21 @@ import standin.speaker.SpeakerStandIn;
  * the menu.
  */
 public abstract class ServiceJob<S extends StandInServer> extends MenuEntryJob {
-    protected final S service;
+    protected S service;
     private final int key;
     private final String setting;
 
-    protected ServiceJob(int key, String setting, S service) {
+    protected ServiceJob(int key, String setting) {
         this.key = key;
         this.setting = setting;
-        this.service = service;
     }
 
+    /** The service's stand-in, started with its data. */
+    protected abstract S startService() throws Exception;
+
     @Override
-    protected void prepare(SpeakerStandIn speaker) {
+    protected void prepare(SpeakerStandIn speaker) throws Exception {
+        service = startService();
         speaker.setStreams(1 << key);
         Catalogues.accounts(speaker);
         System.setProperty(setting, service.getHost());

@@ -31,12 +31,12 @@ public class IHeartFavoritesTest extends IHeartHarness {
     @Test
     public void playingStationGoesIntoTheFavourites() throws Exception {
         // The speaker keeps the listener's iHeartRadio account, as after signing in.
-        speakers.get(0).addServiceAccount("iHeartRadio", "listener", "secret");
+        speaker.addServiceAccount("iHeartRadio", "listener", "secret");
         Map<String, String> account = new LinkedHashMap<String, String>();
         account.put("QueueName", "iHeartRadio");
         account.put("UserName", "listener");
         account.put("UserPass", "secret");
-        SpeakerTransport.invoke(speakers.get(0).getHost(), "/upnp/control/PlayQueue",
+        SpeakerTransport.invoke(speaker.getHost(), "/upnp/control/PlayQueue",
                 "urn:schemas-upnp-org:service:PlayQueue:1", "SetUserInfo", account);
         ListView list = openIHeart();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -8,31 +8,28 @@ import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.iheart.IHeartStandIn;
-import standin.speaker.SpeakerStandIn;
 
 /**
- * Runs job 18's tests (iHeartRadio, from the menu entry): a speaker stand-in that offers
- * iHeartRadio (stream bit 17), picked, and the catalogue stand-in (setting iheart.host) with two
- * markets, two genres and three live stations.
+ * Runs job 18's tests (iHeartRadio, from the menu entry): the service's start (ServiceJob, stream
+ * bit 17) with the catalogue stand-in (setting iheart.host) holding two markets, two genres and
+ * three live stations.
  */
-public abstract class IHeartHarness {
+public abstract class IHeartHarness extends ServiceJob<IHeartStandIn> {
     static final String Z100 = "http://127.0.0.1:9/z100.aac";
-    List<SpeakerStandIn> speakers;
     IHeartStandIn iheart;
-    MusicContentPagersActivity main;
 
-    @Before
-    public void start() throws Exception {
-        speakers = AppHarness.startSpeakers("Den");
+    IHeartHarness() {
+        super(17, "iheart.host");
+    }
+
+    @Override
+    protected IHeartStandIn startService() throws Exception {
         iheart = IHeartStandIn.start();
         iheart.addMarket("ny", "New York, NY");
         iheart.addMarket("chi", "Chicago, IL");
@@ -41,14 +38,7 @@ public abstract class IHeartHarness {
         iheart.addStation("1469", "Z100", "New York's Hit Music Station", "ny", "pop", Z100);
         iheart.addStation("1477", "Q104.3", "New York's Classic Rock", "ny", "rock", "http://127.0.0.1:9/q104.aac");
         iheart.addStation("849", "103.5 KISS FM", "Chicago's #1 Hit Music Station", "chi", "pop", "http://127.0.0.1:9/kiss.aac");
-        // On the local network the menu offers iHeartRadio once the user has added it.
-        AppHarness.saveSources(17);
-        main = AppHarness.openWithService(speakers.get(0), 1 << 17, "iheart.host", iheart);
-    }
-
-    @After
-    public void stop() {
-        AppHarness.stopService(speakers.get(0), "iheart.host", iheart);
+        return iheart;
     }
 
     /** Taps the menu's iHeartRadio entry; the list of the page it opens, once it shows its rows. */

@@ -25,7 +25,7 @@ public class IHeartStationsTest extends IHeartHarness {
         ListView list = openIHeart();
         assertEquals(Arrays.asList("Z100", "Q104.3", "103.5 KISS FM"), titles(list));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        SpeakerStandIn den = speakers.get(0);
+        SpeakerStandIn den = speaker;
         for (int i = 0; i < 100 && !Z100.equals(den.getPlayingUri()); i++) {
             AppHarness.waitFor(100);
         }

@@ -21,10 +21,16 @@ import standin.qobuz.QobuzStandIn;
  * the pages reached from the menu's Qobuz entry.
  */
 public abstract class QobuzJob extends ServiceJob<QobuzStandIn> {
-    final QobuzStandIn qobuz = service;
+    QobuzStandIn qobuz;
 
     QobuzJob() {
-        super(27, "qobuz.host", Catalogues.qobuz());
+        super(27, "qobuz.host");
+    }
+
+    @Override
+    protected QobuzStandIn startService() throws Exception {
+        qobuz = Catalogues.qobuz();
+        return qobuz;
     }
 
     /** Signs in from the menu entry; the home page. */

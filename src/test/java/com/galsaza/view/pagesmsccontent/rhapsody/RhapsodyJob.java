@@ -23,10 +23,16 @@ import standin.rhapsody.RhapsodyStandIn;
  * "listener", and the pages reached from the menu's Napster entry.
  */
 public abstract class RhapsodyJob extends ServiceJob<RhapsodyStandIn> {
-    final RhapsodyStandIn napster = service;
+    RhapsodyStandIn napster;
 
     RhapsodyJob() {
-        super(23, "rhapsody.host", Catalogues.napster());
+        super(23, "rhapsody.host");
+    }
+
+    @Override
+    protected RhapsodyStandIn startService() throws Exception {
+        napster = Catalogues.napster();
+        return napster;
     }
 
     /** Signs in from the menu entry; the home page. */

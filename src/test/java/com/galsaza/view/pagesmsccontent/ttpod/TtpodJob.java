@@ -9,35 +9,32 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.view.pagesmsccontent.HiddenMenuEntry;
 import com.galsaza.view.pagesmsccontent.PlaceholderFragment;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.speaker.SpeakerStandIn;
 import standin.ttpod.TtpodStandIn;
 
 /**
- * What the tests of job 23 (TTPod) share: a speaker stand-in that offers TTPod, the catalogue
- * stand-in (setting ttpod.host) with two charts, a genre channel, two singer lists with a singer
- * each and four songs on three albums, the app started with the speaker picked, and the pages
- * reached from the menu's TTPod entry.
+ * What the tests of job 23 (TTPod) share: the service's start (ServiceJob, stream bit 10) with the
+ * catalogue stand-in (setting ttpod.host) holding two charts, a genre channel, two singer lists
+ * with a singer each and four songs on three albums, and the pages reached from the menu's TTPod
+ * entry.
  */
-public abstract class TtpodJob {
+public abstract class TtpodJob extends ServiceJob<TtpodStandIn> {
     static final String STREAM = "http://127.0.0.1:9/ttpod/";
-    SpeakerStandIn speaker;
     TtpodStandIn ttpod;
-    MusicContentPagersActivity main;
 
-    @Before
-    public void start() throws Exception {
-        speaker = AppHarness.startSpeakers("Study").get(0);
+    TtpodJob() {
+        super(10, "ttpod.host");
+    }
+
+    @Override
+    protected TtpodStandIn startService() throws Exception {
         ttpod = TtpodStandIn.start();
         catalogue(ttpod);
-        main = AppHarness.openWithService(speaker, 1 << 10, "ttpod.host", ttpod);
+        return ttpod;
     }
 
     /** The small catalogue: the same one the start command (AppStart) serves. */
@@ -55,11 +52,6 @@ public abstract class TtpodJob {
         ttpod.addChannel("201", "Mood", "Calm", "2", "4");
     }
 
-    @After
-    public void stop() {
-        AppHarness.stopService(speaker, "ttpod.host", ttpod);
-    }
-
     /** Taps the menu's TTPod entry (which the shipped source lists leave out); the page it opens. */
     Fragment openTtpod() throws Exception {
         settled();
@@ -73,15 +65,6 @@ public abstract class TtpodJob {
         for (int i = 0; i < 100 && !(top() instanceof PlaceholderFragment); i++) {
             AppHarness.waitFor(100);
         }
-    }
-
-    Fragment waitForTop(Class<?> page) throws Exception {
-        return AppHarness.waitForTop(main, page);
-    }
-
-    /** The page shown in the content container. */
-    Fragment top() {
-        return AppHarness.top(main);
     }
 
     /** A list of a page (the list inside a pull-to-refresh one), once its adapter holds a row more than min. */

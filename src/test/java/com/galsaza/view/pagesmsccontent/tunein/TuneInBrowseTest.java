@@ -27,7 +27,7 @@ public class TuneInBrowseTest extends TuneInHarness {
         ListView jazz = open(music, "Jazz");
         assertEquals(Arrays.asList("Blue Note Radio"), AppHarness.texts(jazz));
         jazz.performItemClick(row(jazz, "Blue Note Radio"), jazz.getPositionForView(row(jazz, "Blue Note Radio")), 0);
-        SpeakerStandIn den = speakers.get(0);
+        SpeakerStandIn den = speaker;
         for (int i = 0; i < 100 && !BLUE_NOTE.equals(den.getPlayingUri()); i++) {
             AppHarness.waitFor(100);
         }

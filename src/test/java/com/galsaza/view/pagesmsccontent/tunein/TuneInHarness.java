@@ -8,44 +8,35 @@ import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.speaker.SpeakerStandIn;
 import standin.tunein.TuneInStandIn;
 
 /**
- * Runs job 19's tests (TuneIn, from the menu entry): a speaker stand-in that offers TuneIn, picked,
- * and the directory stand-in (setting tunein.host) with a small directory; the pages' lists as the
- * user opens them. Each test class runs in a JVM of its own.
+ * Runs job 19's tests (TuneIn, from the menu entry): the service's start (ServiceJob, stream bit 16)
+ * with the directory stand-in (setting tunein.host) holding a small directory; the pages' lists as
+ * the user opens them. Each test class runs in a JVM of its own.
  */
-public abstract class TuneInHarness {
+public abstract class TuneInHarness extends ServiceJob<TuneInStandIn> {
     static final String BLUE_NOTE = "http://127.0.0.1:9/bluenote.mp3";
-    List<SpeakerStandIn> speakers;
     TuneInStandIn tuneIn;
-    MusicContentPagersActivity main;
 
-    @Before
-    public void start() throws Exception {
-        speakers = AppHarness.startSpeakers("Den");
+    TuneInHarness() {
+        super(16, "tunein.host");
+    }
+
+    @Override
+    protected TuneInStandIn startService() throws Exception {
         tuneIn = TuneInStandIn.start();
         tuneIn.addCategory("music", "", "Music");
         tuneIn.addCategory("talk", "", "Talk");
         tuneIn.addCategory("jazz", "music", "Jazz");
         tuneIn.addStation("s100", "jazz", "Blue Note Radio", BLUE_NOTE);
         tuneIn.addStation("s200", "talk", "City News", "http://127.0.0.1:9/citynews.mp3");
-        // The speaker offers TuneIn (stream bit 16), which the menu entry asks for.
-        main = AppHarness.openWithService(speakers.get(0), 1 << 16, "tunein.host", tuneIn);
-    }
-
-    @After
-    public void stop() {
-        AppHarness.stopService(speakers.get(0), "tunein.host", tuneIn);
+        return tuneIn;
     }
 
     /** Taps the menu's TuneIn entry; the TuneIn home page's list once it shows its entries. */
@@ -60,16 +51,6 @@ public abstract class TuneInHarness {
         List<Fragment> before = pages(TuneInBrowseFragment.class);
         list.performItemClick(row, list.getPositionForView(row), 0);
         return listOf(TuneInBrowseFragment.class, 1, before);
-    }
-
-    List<Fragment> pages(Class<?> type) {
-        List<Fragment> pages = new ArrayList<Fragment>();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(page) && page.getView() != null) {
-                pages.add(page);
-            }
-        }
-        return pages;
     }
 
     /** The list of the newest page of that type but those before, once it holds more rows than its headers. */

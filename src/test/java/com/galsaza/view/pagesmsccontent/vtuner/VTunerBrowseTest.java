@@ -27,7 +27,7 @@ public class VTunerBrowseTest extends VTunerHarness {
         ListView jazz = open(top, "Jazz", 1);
         assertEquals(Arrays.asList("Jazz One"), AppHarness.texts(jazz));
         row(jazz, "Jazz One").performClick();
-        SpeakerStandIn loft = speakers.get(0);
+        SpeakerStandIn loft = speaker;
         for (int i = 0; i < 100 && !JAZZ_ONE.equals(loft.getPlayingUri()); i++) {
             AppHarness.waitFor(100);
         }

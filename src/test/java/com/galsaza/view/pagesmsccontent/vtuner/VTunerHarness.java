@@ -5,61 +5,38 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import app.AppConfig;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.source.SourceItem;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-
-import org.junit.After;
-import org.junit.Before;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import standin.speaker.SpeakerStandIn;
 import standin.vtuner.VTunerStandIn;
 
 /**
- * Runs job 20's tests (vTuner, from the menu entry): the user's stored sources with vTuner on
- * (with the source filters off, AppConfig.skipSourceFilters, since they drop vTuner), a speaker
- * stand-in picked, and the vTuner stand-in (setting vtuner.host) with a small directory;
- * the pages' lists as the user opens them. Each test class runs in a JVM of its own.
+ * Runs job 20's tests (vTuner, from the menu entry): the service's start (ServiceJob, source key
+ * 101, with the source filters off since they drop vTuner) with the vTuner stand-in (setting
+ * vtuner.host) holding a small directory; the pages' lists as the user opens them. Each test class
+ * runs in a JVM of its own.
  */
-public abstract class VTunerHarness {
+public abstract class VTunerHarness extends ServiceJob<VTunerStandIn> {
     static final String JAZZ_ONE = "http://127.0.0.1:9/jazzone.mp3";
-    List<SpeakerStandIn> speakers;
     VTunerStandIn vTuner;
-    MusicContentPagersActivity main;
 
-    @Before
-    public void start() throws Exception {
-        speakers = AppHarness.startSpeakers("Loft");
+    VTunerHarness() {
+        super(101, "vtuner.host");
+    }
+
+    @Override
+    protected VTunerStandIn startService() throws Exception {
         vTuner = VTunerStandIn.start();
         vTuner.addFolder("jazz", "", "Jazz");
         vTuner.addFolder("news", "", "News");
         vTuner.addStation("101", "jazz", "Jazz One", JAZZ_ONE);
         vTuner.addStation("202", "news", "Morning News", "http://127.0.0.1:9/morning.mp3");
-        System.setProperty("vtuner.host", vTuner.getHost());
-        // The menu offers the sources that the user chose, vTuner among them, in the product
-        // setting that keeps the source filters (which drop vTuner) off.
-        AppConfig.skipSourceFilters = true;
-        SourceItem source = new SourceItem();
-        source.key = 101;
-        source.open = source.visible = source.enabled = true;
-        WAApplication.instance.dataModel.saveUserSources(new ArrayList<SourceItem>(Arrays.asList(source)));
-        main = AppHarness.openWithSpeaker("Loft");
-    }
-
-    @After
-    public void stop() {
-        speakers.get(0).stop();
-        vTuner.stop();
-        System.clearProperty("vtuner.host");
-        AppConfig.skipSourceFilters = false;
+        return vTuner;
     }
 
     /** Taps the menu's vTuner entry; the vTuner page's list once it shows its entries. */
@@ -73,16 +50,6 @@ public abstract class VTunerHarness {
         List<Fragment> before = pages(VTunerFragment.class);
         row(list, title).performClick();
         return listOf(before, rows);
-    }
-
-    List<Fragment> pages(Class<?> type) {
-        List<Fragment> pages = new ArrayList<Fragment>();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(page) && page.getView() != null) {
-                pages.add(page);
-            }
-        }
-        return pages;
     }
 
     ListView listOf(List<Fragment> before, int rows) throws Exception {

@@ -8,41 +8,36 @@ import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import app.AppConfig;
-
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.view.pagesmsccontent.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.e;
 
-import org.junit.After;
-import org.junit.Before;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.speaker.SpeakerStandIn;
 import standin.ximalaya.XimalayaStandIn;
 
 /**
- * Runs job 21's tests (Ximalaya, from the menu entry): a speaker stand-in that offers Ximalaya
- * (stream bit 15), picked, and the catalogue stand-in (setting ximalaya.host) with two categories,
- * a genre, two anchors, three albums and an album of 60 tracks (two pages of 50). Each test class
- * runs in a JVM of its own.
+ * Runs job 21's tests (Ximalaya, from the menu entry): the service's start (ServiceJob, stream bit
+ * 15, with the source filters off since they leave Ximalaya out of the menu) with the catalogue
+ * stand-in (setting ximalaya.host) holding two categories, a genre, two anchors, three albums and an
+ * album of 60 tracks (two pages of 50). Each test class runs in a JVM of its own.
  */
-public abstract class XmlyHarness {
+public abstract class XmlyHarness extends ServiceJob<XimalayaStandIn> {
     static final String STORY_ONE = "http://127.0.0.1:9/story1.mp3";
-    SpeakerStandIn speaker;
     XimalayaStandIn ximalaya;
-    MusicContentPagersActivity main;
 
-    @Before
-    public void start() throws Exception {
-        speaker = AppHarness.startSpeakers("Study").get(0);
+    XmlyHarness() {
+        super(15, "ximalaya.host");
+    }
+
+    @Override
+    protected XimalayaStandIn startService() throws Exception {
         ximalaya = XimalayaStandIn.start();
         ximalaya.addCategory(3, "Audiobooks");
         ximalaya.addCategory(4, "Comedy");
@@ -57,17 +52,7 @@ public abstract class XmlyHarness {
         }
         ximalaya.addTrack(2001, 101, "Silk Road", "http://127.0.0.1:9/silk.mp3", 900);
         ximalaya.addTrack(2002, 102, "Tea House Jokes", "http://127.0.0.1:9/tea.mp3", 300);
-        // The default build's source filters leave Ximalaya out of the menu; a build that skips
-        // them, with Ximalaya among the user's saved services.
-        AppConfig.skipSourceFilters = true;
-        AppHarness.saveSources(15);
-        main = AppHarness.openWithService(speaker, 1 << 15, "ximalaya.host", ximalaya);
-    }
-
-    @After
-    public void stop() {
-        AppHarness.stopService(speaker, "ximalaya.host", ximalaya);
-        AppConfig.skipSourceFilters = false;
+        return ximalaya;
     }
 
     /** Taps the menu's Ximalaya entry (a row of MenuFragment's list); its first page once it lists the categories. */
