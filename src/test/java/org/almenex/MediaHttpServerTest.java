@@ -13,7 +13,7 @@ import org.teleal.cling.support.model.item.MusicTrack;
 /**
  * The phone's media server's error paths (MyMusicTest plays a track through it): an id it doesn't
  * hold, or a track whose file is gone, is answered "not found" rather than with no answer or an
- * empty track.
+ * empty track; a path on the phone is served only when it is a picture (the album art).
  */
 public class MediaHttpServerTest {
 
@@ -26,6 +26,8 @@ public class MediaHttpServerTest {
 
         assertEquals(404, open("audio-item-99").getResponseCode());
         assertEquals(404, open("audio-item-6").getResponseCode());
+        File notes = File.createTempFile("notes", ".txt");
+        assertEquals(404, open(notes.getPath().substring(1)).getResponseCode());
     }
 
     static HttpURLConnection open(String id) throws Exception {
