@@ -8,44 +8,40 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
 
-import app.AppConfig;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.ServiceJob;
 
-import org.junit.After;
-import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.qingting.QingtingStandIn;
-import standin.speaker.SpeakerStandIn;
 
 /**
- * Runs job 22's tests (Qingting FM, from the menu entry): a speaker stand-in that offers Qingting
- * FM, picked, with Qingting FM among the user's services (source filters off, as they drop it), and the Qingting stand-in (setting qingting.host) with a small catalogue: a live
+ * Runs job 22's tests (Qingting FM, from the menu entry): the service's start (ServiceJob, stream
+ * bit 14, source filters off, as they drop it) with the Qingting stand-in (setting qingting.host)
+ * holding a small catalogue: a live
  * channel, two albums (one of 51 programs, more than a page) and their programs. Rows are reached
  * through the lists' adapters, since the pages lay out tiny. Each test class runs in a JVM of its own.
  */
-public abstract class QingtingHarness {
+public abstract class QingtingHarness extends ServiceJob<QingtingStandIn> {
     static final String CITY_LIVE = "http://127.0.0.1:9/citylive.aac";
     static final String GREEN_TEA = "http://127.0.0.1:9/greentea.m4a";
-    List<SpeakerStandIn> speakers;
     QingtingStandIn qingting;
-    MusicContentPagersActivity main;
 
     static String episode(int n) {
         return "http://127.0.0.1:9/episode" + n + ".m4a";
     }
 
-    @Before
-    public void start() throws Exception {
-        speakers = AppHarness.startSpeakers("Study");
-        // The speaker offers Qingting FM (stream bit 14), which the menu entry asks for.
-        speakers.get(0).setStreams(1 << 14);
+    QingtingHarness() {
+        super(14, "qingting.host");
+    }
+
+    @Override
+    protected QingtingStandIn startService() throws Exception {
         qingting = QingtingStandIn.start();
         qingting.addLive(10, "City Live", CITY_LIVE);
         qingting.addAlbum(20, "Night Stories", "Stories to sleep by");
@@ -54,20 +50,7 @@ public abstract class QingtingHarness {
         for (int n = 1; n <= 51; n++) {
             qingting.addProgram(1000 + n, 20, "Story " + n, 600, episode(n));
         }
-        System.setProperty("qingting.host", qingting.getHost());
-        // The default build's source filters leave Qingting FM out of the menu; a build that skips
-        // them, with Qingting FM among the user's saved services.
-        AppConfig.skipSourceFilters = true;
-        AppHarness.saveSources(14);
-        main = AppHarness.openWithSpeaker("Study");
-    }
-
-    @After
-    public void stop() {
-        speakers.get(0).stop();
-        qingting.stop();
-        System.clearProperty("qingting.host");
-        AppConfig.skipSourceFilters = false;
+        return qingting;
     }
 
     /** Taps the menu's Qingting FM entry (a row of the menu's adapter); its first page once its list shows entries. */
@@ -77,16 +60,6 @@ public abstract class QingtingHarness {
         AddFragment page = last(AddFragment.class, new ArrayList<Fragment>());
         waitForRows(page.getListAdapter(), 1);
         return page;
-    }
-
-    List<Fragment> pages(Class<?> type) {
-        List<Fragment> pages = new ArrayList<Fragment>();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(page) && page.getView() != null) {
-                pages.add(page);
-            }
-        }
-        return pages;
     }
 
     /** The newest page of that type but those before, once it is shown. */
@@ -140,10 +113,10 @@ public abstract class QingtingHarness {
 
     /** The address the speaker plays once it differs from before. */
     String playingAfter(String before) throws Exception {
-        for (int i = 0; i < 100 && speakers.get(0).getPlayingUri().equals(before); i++) {
+        for (int i = 0; i < 100 && speaker.getPlayingUri().equals(before); i++) {
             AppHarness.waitFor(100);
         }
-        return speakers.get(0).getPlayingUri();
+        return speaker.getPlayingUri();
     }
 
     static View child(View view, Class<?> type) {
