@@ -32,7 +32,10 @@ public abstract class ServiceJob<S extends StandInServer> extends MenuEntryJob {
     @Override
     protected void prepare(SpeakerStandIn speaker) throws Exception {
         service = startService();
-        speaker.setStreams(1 << key);
+        // The speaker's stream bits name the services of keys below 32 (vTuner's 101 has none).
+        if (key < 32) {
+            speaker.setStreams(1 << key);
+        }
         Catalogues.accounts(speaker);
         System.setProperty(setting, service.getHost());
         AppConfig.skipSourceFilters = true;
