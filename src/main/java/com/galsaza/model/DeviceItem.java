@@ -45,8 +45,7 @@ public class DeviceItem implements Serializable {
     public boolean loading;
     /** Set while the speaker is pairing. */
     public boolean pairing;
-    /** Inputs found on the speaker: a USB disk, a TF card (mmcOnline), and the MCU's state messages. */
-    public boolean hasUsb;
+    /** Inputs found on the speaker: a USB disk (usbOnline), a TF card (mmcOnline), and the MCU's state messages. */
     public boolean usbOnline;
     public boolean mmcOnline;
     public String usbStatusMessage = "";

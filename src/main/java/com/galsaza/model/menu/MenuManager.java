@@ -99,7 +99,7 @@ public final class MenuManager extends Observable
           String label = resources.getString(R.string.plm_support_ext_usb);
           ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_usb, label, "plm_udisk");
           item.type = SlideMenuItemType.ITEM;
-          if (device.hasUsb)
+          if (device.usbOnline)
             items.add(item);
           hasSource = true;
         }
