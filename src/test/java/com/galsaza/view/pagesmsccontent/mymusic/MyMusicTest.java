@@ -19,7 +19,9 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceService;
 import com.galsaza.utils.mcu.McuLinks;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.mymusic.callbacks.AlbumDetailsFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.callbacks.ArtistDetailsFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.callbacks.LocalFolderDetailFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.download.TfCardFragment;
 
 import org.junit.After;
@@ -116,12 +118,9 @@ public class MyMusicTest {
         // The singers tab lists each singer once, and no song.
         AppHarness.top(main).getView().findViewById(R.id.radio_two).performClick();
         ListView list = (ListView) AppHarness.top(main).getView().findViewById(R.id.content_view);
-        for (int i = 0; i < 100 && !rowTexts(list).contains("Olek"); i++) {
-            AppHarness.waitFor(100);
-        }
+        waitForTabRows(list, "Olek");
         assertEquals(rowTexts(list).toString(), 1, Collections.frequency(rowTexts(list), "Mara"));
         assertEquals(1, Collections.frequency(rowTexts(list), "Olek"));
-        assertFalse(rowTexts(list).toString(), rowTexts(list).contains("Low Tide"));
 
         // Olek's page lists his song and no other.
         clickRow(main, R.id.content_view, "Olek");
@@ -131,6 +130,31 @@ public class MyMusicTest {
         }
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Red Sky"));
         assertFalse(rowTexts(list).toString(), rowTexts(list).contains("Harbour Lights"));
+
+        // Back, the albums tab opens an album's page; back again, the phone page shows its tabs and
+        // its songs, each once.
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppHarness.top(main).getView().findViewById(R.id.radio_three).performClick();
+        list = (ListView) AppHarness.top(main).getView().findViewById(R.id.content_view);
+        waitForTabRows(list, "Weather");
+        clickRow(main, R.id.content_view, "Weather");
+        AppHarness.waitForTop(main, AlbumDetailsFragment.class);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        View phone = AppHarness.waitForTop(main, LocalFolderDetailFragment.class).getView();
+        assertTrue(phone.findViewById(R.id.radio_three).isShown());
+        list = (ListView) phone.findViewById(R.id.content_view);
+        for (int i = 0; i < 100 && !rowTexts(list).contains("Red Sky"); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(rowTexts(list).toString(), 1, Collections.frequency(rowTexts(list), "Red Sky"));
+    }
+
+    /** Waits until the list shows text and, the tab's own rows loaded, no song title. */
+    static void waitForTabRows(ListView list, String text) throws Exception {
+        for (int i = 0; i < 100 && (!rowTexts(list).contains(text) || rowTexts(list).contains("Low Tide")); i++) {
+            AppHarness.waitFor(100);
+        }
+        assertFalse(rowTexts(list).toString(), rowTexts(list).contains("Low Tide"));
     }
 
     @Test

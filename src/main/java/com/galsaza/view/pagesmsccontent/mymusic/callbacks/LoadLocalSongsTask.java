@@ -12,6 +12,11 @@ final class LoadLocalSongsTask implements Runnable {
 
     @Override
     public final void run() {
+        // A fresh load (its loader back at the first page, as when the page's view comes back)
+        // replaces the songs kept so far instead of adding them again.
+        if (fragment.localLoader.pageIndex == 1) {
+            fragment.localSongs = null;
+        }
         fragment.loadLocalSongPage();
     }
 }
