@@ -71,7 +71,7 @@ public final class TidalStandIn extends StandInServer implements HttpHandler {
         if (exchange.getRequestMethod().equals("POST")) {
             p.putAll(params(body(exchange.getRequestBody())));
         }
-        if (path.matches("/v1/tracks/[^/]+/stream")) {
+        if (path.matches("/v1/stream/[^/]+\\.flac")) {
             byte[] audio = new byte[4096];
             exchange.getResponseHeaders().set("Content-Type", "audio/flac");
             exchange.sendResponseHeaders(200, audio.length);
@@ -284,7 +284,7 @@ public final class TidalStandIn extends StandInServer implements HttpHandler {
         }
         JSONObject album = find("albums", "id", item.getString("album"));
         return out.put("id", item.getLong("id")).put("title", item.getString("title")).put("duration", item.optInt("duration"))
-                .put("url", "http://" + getHost() + "/v1/tracks/" + item.getString("id") + "/stream")
+                .put("url", "http://" + getHost() + "/v1/stream/" + item.getString("id") + ".flac")
                 .put("album", new JSONObject().put("id", album.getLong("id")).put("title", album.getString("title")).put("cover", album.optString("cover")))
                 .put("artist", json("artists", find("artists", "id", album.getString("artist"))));
     }

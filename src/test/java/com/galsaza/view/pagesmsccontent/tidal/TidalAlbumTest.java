@@ -12,7 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.action.LastPlayedDao;
 import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.model.MusicTrack2;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.DeviceService;
@@ -37,7 +39,7 @@ import standin.tidal.TidalStandIn;
 
 /**
  * Job 15, TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; the album's play button and a tapped
- * track play on the speaker the stream addresses of the replacement.
+ * track play on the speaker the stream addresses of the replacement, and both are kept in recently played.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TidalAlbumTest extends TidalHarness {
@@ -50,9 +52,20 @@ public class TidalAlbumTest extends TidalHarness {
         // The play button plays the album from its first track while the speaker plays something
         // else (once it plays this album, the button pauses it).
         album.getView().findViewById(R.id.vplay).performClick();
-        assertEquals("http://" + tidal.getHost() + "/v1/tracks/100/stream", playing());
+        assertEquals("http://" + tidal.getHost() + "/v1/stream/100.flac", playing());
 
         album.listView.performItemClick(null, album.listView.getHeaderViewsCount() + 1, 0);
-        assertEquals("http://" + tidal.getHost() + "/v1/tracks/101/stream", playing());
+        assertEquals("http://" + tidal.getHost() + "/v1/stream/101.flac", playing());
+
+        // Both tracks are kept in recently played.
+        List<String> played = new ArrayList<String>();
+        for (int i = 0; i < 100 && played.size() < 2; i++) {
+            AppHarness.waitFor(100);
+            played.clear();
+            for (MusicTrack2 track : new LastPlayedDao().getRecentPlayed()) {
+                played.add(track.title);
+            }
+        }
+        assertTrue(played.toString(), played.containsAll(Arrays.asList("Morning Light", "Blue Hour")));
     }
 }
