@@ -22,7 +22,7 @@ public class TuneInBrowseTest extends TuneInHarness {
     @Test
     public void browsedStationPlaysOnTheSpeaker() throws Exception {
         ListView home = openTuneIn();
-        assertEquals(Arrays.asList("Tunein my location", "Music", "Talk"), AppHarness.texts(home));
+        assertEquals(Arrays.asList("Local radio", "Music", "Talk"), AppHarness.texts(home));
         ListView music = open(home, "Music");
         ListView jazz = open(music, "Jazz");
         assertEquals(Arrays.asList("Blue Note Radio"), AppHarness.texts(jazz));
