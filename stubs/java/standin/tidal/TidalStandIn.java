@@ -71,7 +71,7 @@ public final class TidalStandIn extends StandInServer implements HttpHandler {
         if (exchange.getRequestMethod().equals("POST")) {
             p.putAll(params(body(exchange.getRequestBody())));
         }
-        if (path.matches("/v1/stream/[^/]+\\.flac")) {
+        if (path.matches("/v1/stream/[^/]+\\.flac") && isTrack(path.substring(11, path.length() - 5))) {
             byte[] audio = new byte[4096];
             exchange.getResponseHeaders().set("Content-Type", "audio/flac");
             exchange.sendResponseHeaders(200, audio.length);
@@ -304,6 +304,15 @@ public final class TidalStandIn extends StandInServer implements HttpHandler {
             list.add(array.getJSONObject(i));
         }
         return list;
+    }
+
+    /** Whether the catalogue has a track of that id (only those have a stream). */
+    private synchronized boolean isTrack(String id) {
+        try {
+            return find("tracks", "id", id) != null;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     private JSONObject find(String kind, String field, String value) throws JSONException {
