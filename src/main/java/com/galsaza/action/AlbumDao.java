@@ -124,10 +124,12 @@ public final class AlbumDao {
 		
 	}
 	/**
-	 * Binding a null title, creator or artist makes rawQuery throw, since selection arguments must
-	 * be non-null strings.
+	 * A null title, creator or artist cannot match any row, so false is returned without querying.
 	 */
 	public boolean existsInFolder(final MusicTrack2 track2,final String str) {
+		if (track2.title == null || track2.creator == null || track2.artist == null) {
+			return false;
+		}
 		String where = "select id from tb_album_info where  title=? and creator=? and artist=?  and folder_name=? ";
 		Cursor cursor = database.rawQuery(where, new String[]{track2.title,track2.creator,track2.artist, str});
 		int size = cursor.getCount();
