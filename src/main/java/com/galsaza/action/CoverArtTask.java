@@ -30,6 +30,8 @@ public final class CoverArtTask extends AsyncTask {
     {
         // Strips bracketed parts such as "(Live)", "<...>" and "[...]". The patterns are greedy,
         // so "A (x) B (y)" becomes "A ".
+        if(musicTrack.artist == null)
+            return null;
         String s = musicTrack.artist.replaceAll("\\(.*\\)", "").replaceAll("<.*>", "").replaceAll("\\[.*\\]", "");
         // An artist name that is empty after cleaning gives no search at all.
         if(s.trim().length() == 0)
@@ -186,6 +188,8 @@ public final class CoverArtTask extends AsyncTask {
      */
     private static String searchSongId(MusicTrack2 musicTrack)
     {
+        if(musicTrack.title == null)
+            return null;
         String s = musicTrack.title.replaceAll("\\(.*\\)", "").replaceAll("<.*>", "").replaceAll("\\[.*\\]", "");
         if(s.trim().length() == 0)
             return null;
@@ -214,7 +218,7 @@ public final class CoverArtTask extends AsyncTask {
             JSONObject songResult = new JSONObject(s2);
 
             JSONArray jsonarray = songResult.getJSONArray("song");
-            String s3 = musicTrack.artist.replaceAll("\\(.*\\)", "").replaceAll("<.*>", "").replaceAll("\\[.*\\]", "").toUpperCase();
+            String s3 = musicTrack.artist == null ? "" : musicTrack.artist.replaceAll("\\(.*\\)", "").replaceAll("<.*>", "").replaceAll("\\[.*\\]", "").toUpperCase();
             int i = 0;
             while (i < jsonarray.length()) {
 	        JSONObject songJson = (JSONObject)jsonarray.get(i);
