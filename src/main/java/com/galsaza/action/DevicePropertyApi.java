@@ -73,9 +73,15 @@ public final class DevicePropertyApi {
 		String deviceIp = nowDev.ip;
 		String cmd = "setGroupName";
 
-		// Spaces or reserved characters in the group name go into the URL unescaped.
+		// The group name is URL-encoded before it goes into the URL.
+		String name;
+		try {
+			name = java.net.URLEncoder.encode(groupName, "UTF-8");
+		} catch (java.io.UnsupportedEncodingException e) {
+			name = groupName;
+		}
 		String url = String.format("http://%s/httpapi.asp?command=%s:%s",
-				deviceIp, cmd, groupName);
+				deviceIp, cmd, name);
 		Log.i("MUZO-UI", "setGroupName: "+url);
 		HttpClient.get(url, callback);
 	}
