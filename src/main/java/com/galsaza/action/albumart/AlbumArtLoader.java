@@ -245,7 +245,7 @@ public class AlbumArtLoader {
     private static List<String> splitNames(String str) {
         // Parentheses are stripped before full-width ones are converted, so full-width bracketed
         // text stays in the name.
-        String replace = str.replaceAll("\\(.*\\)", "").replaceAll("\uff08", "(").replaceAll("\uff09", ")")
+        String replace = (str == null ? "" : str).replaceAll("\\(.*\\)", "").replaceAll("\uff08", "(").replaceAll("\uff09", ")")
                 .replaceAll("\u3010.*\u3011", "").replaceAll("\\[.*\\]", "").trim();
         List<String> arrayList = new ArrayList<>();
         arrayList.add(replace);
