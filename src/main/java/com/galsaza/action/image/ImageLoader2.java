@@ -219,7 +219,12 @@ public final class ImageLoader2 {
             // First pass reads only the size so the sample size can be chosen before decoding
             // pixels.
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+            FileInputStream boundsIn = new FileInputStream(file);
+            try {
+                BitmapFactory.decodeStream(boundsIn, null, opts);
+            } finally {
+                boundsIn.close();
+            }
 
             // decode with inSampleSize
             opts.inJustDecodeBounds = false;
@@ -228,9 +233,14 @@ public final class ImageLoader2 {
             opts.inSampleSize = ImageLoader2.calculateInSampleSize(opts, targetSize.width, targetSize.height);
 
             Bitmap bi = null;
-            // The file is opened again because the first stream was consumed; neither stream is
-            // closed here.
-            bi = BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+            // The file is opened again because the first stream was consumed; each stream is
+            // closed after its decode.
+            FileInputStream pixelsIn = new FileInputStream(file);
+            try {
+                bi = BitmapFactory.decodeStream(pixelsIn, null, opts);
+            } finally {
+                pixelsIn.close();
+            }
             return bi;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -276,14 +286,19 @@ public final class ImageLoader2 {
 
     private Bitmap saveAndDecode(String imgUrl, MusicTrack2 assocTrack, InputStream inputStream, BitmapFactory.Options opts) {
         try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            copyStream(inputStream, raw);
+            byte[] data = raw.toByteArray();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+
             opts.inJustDecodeBounds = false;
             opts.inDither = false;
             opts.inPurgeable = true;
-            // opts has no size read from this stream, so outWidth and outHeight are still 0 and
-            // the sample size is always 1.
+            // The size read from the buffered bytes above chooses the sample size.
             opts.inSampleSize = calculateInSampleSize(opts, targetSize.width, targetSize.height);
 
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opts);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
             if (bitmap == null) {
                 return null;
             }
