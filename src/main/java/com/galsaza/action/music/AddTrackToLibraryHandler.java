@@ -28,7 +28,7 @@ final class AddTrackToLibraryHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The body is decoded just for the log; the delegate gets the raw bytes.
-        Log.i("RHAPSODY", "addTrackToLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "addTrackToLibrary onSuccess: " + (responseBody != null ? new String(responseBody) : ""));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
