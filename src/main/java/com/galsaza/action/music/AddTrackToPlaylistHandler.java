@@ -28,7 +28,7 @@ final class AddTrackToPlaylistHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The body is decoded for the log only; the delegate gets the raw bytes.
-        Log.i("RHAPSODY", "addTrackToPlaylistInLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "addTrackToPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
