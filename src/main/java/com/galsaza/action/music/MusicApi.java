@@ -21,6 +21,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -42,12 +43,18 @@ public final class MusicApi {
 	public static void search(int maxResult, String keyword, String typeStr,
 			SearchListener listener) {
 
-		// The query string is built by plain formatting, so keyword and typeStr go into the URL
-		// exactly as passed. The same string is also the cache key, so changing its format leaves
-		// old cache entries unused.
+		// The query string is built by plain formatting; keyword is URL-encoded and typeStr goes
+		// into the URL exactly as passed. The same string is also the cache key, so changing its
+		// format leaves old cache entries unused.
+		String encodedKeyword = keyword;
+		try {
+			encodedKeyword = URLEncoder.encode(keyword, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String url = String.format(
 				"http://api.napster.com/v1/search?apikey=%s&limit=%s&q=%s&type=%s",
-				"YOUR_API_KEY", maxResult, keyword, typeStr);
+				"YOUR_API_KEY", maxResult, encodedKeyword, typeStr);
 
 		// public endpoints are cached without a user id
 		CacheEntry entry = ApiRequester.getInstance().getCached(url, "");
