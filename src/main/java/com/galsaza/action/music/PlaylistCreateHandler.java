@@ -44,9 +44,9 @@ final class PlaylistCreateHandler extends HttpCallback {
                 jsonException.printStackTrace();
                 // This Throwable is created and dropped, so it has no effect.
                 new Throwable(jsonException.getLocalizedMessage());
-                // On a parse error onFailure runs, and then the code below still calls onSuccess
-                // with a null playlist.
+                // On a parse error only onFailure runs.
                 cb.onFailure();
+                return;
             }
             if (cb != null) {
                 cb.onSuccess(playlist);
