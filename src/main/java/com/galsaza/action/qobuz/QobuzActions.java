@@ -16,6 +16,8 @@ public final class QobuzActions
 {
     public static final String HOST_PROPERTY = "qobuz.host";
     static final String DEFAULT_HOST = "http://www.qobuz.com";
+    /** The default address over HTTPS, for the sign-in that carries the password. */
+    static final String SECURE_HOST = "https://www.qobuz.com";
     static final String APP_ID = "YOUR_APP_ID";
     /** The page size of the lists. */
     public static final int PAGE = 50;
@@ -54,7 +56,11 @@ public final class QobuzActions
     /** Signs in; the answer is the session's user (a list of none), or onFailure for a wrong password. */
     public static void login(String userName, String password, ActionCallback callback)
     {
-        HttpClient.get(apiBase() + "user/login?username=" + encode(userName) + "&password=" + encode(password)
+        String base = apiBase();
+        // The password goes over HTTPS when the service's own address is used.
+        if (base.startsWith(DEFAULT_HOST))
+            base = SECURE_HOST + base.substring(DEFAULT_HOST.length());
+        HttpClient.get(base + "user/login?username=" + encode(userName) + "&password=" + encode(password)
                 + "&app_id=" + APP_ID, new QobuzResponse(QobuzParser.LOGIN, callback));
     }
 
