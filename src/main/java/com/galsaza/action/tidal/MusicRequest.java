@@ -131,7 +131,7 @@ public final class MusicRequest {
 	}
 
 	private static void search(String word, String type, int offset, SearchCallback callback) {
-		TidalCall.send("GET", UrlBuilder.base() + "/search?countryCode=" + UrlBuilder.country() + "&types=" + type.toUpperCase() + "&query="
+		TidalCall.send("GET", UrlBuilder.base() + "/search?countryCode=" + UrlBuilder.country() + "&types=" + type.toUpperCase(java.util.Locale.ROOT) + "&query="
 				+ UrlBuilder.encode(word) + "&offset=" + offset + "&limit=50", null, new ListReply(word, type, callback));
 	}
 
