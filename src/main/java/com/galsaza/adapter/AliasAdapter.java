@@ -164,6 +164,7 @@ public final class AliasAdapter extends BaseAdapter {
             holder.radio.setVisibility(View.INVISIBLE);
         } else {
             holder.radio.setVisibility(View.VISIBLE);
+            holder.radio.setEnabled(true);
             if (disabledItems != null) {
                 String[] disabledItemAry = disabledItems.toArray(new String[0]);
                 for (int i = 0; i < disabledItemAry.length; i++) {
