@@ -98,6 +98,8 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 		DeviceFeature device = items.get(index);
 		holder.name.setText(device.label);
 		holder.content.setText(device.value);
+		holder.content.setVisibility(View.VISIBLE);
+		holder.toggle.setVisibility(View.GONE);
 
 		// A type of -1 marks a group header row, drawn with the group background and text colours.
 		if(device.type == -1) {
@@ -164,6 +166,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 			holder.toggle.setLayoutParams(params);
 			// Only an exact "0", in any case, means off; any other value, including empty, checks
 			// the toggle.
+			holder.toggle.setOnCheckedChangeListener(null);
 			if(device.value.equalsIgnoreCase("0")){
 				holder.toggle.setChecked(false);
 			}else{
