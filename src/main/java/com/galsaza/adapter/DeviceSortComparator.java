@@ -14,9 +14,9 @@ final class DeviceSortComparator implements Comparator<DeviceItem> {
     public final int compare(DeviceItem a, DeviceItem b) {
         long aKey = SortViewAdapter.getNameSortKey(a.uuid);
         long bKey = SortViewAdapter.getNameSortKey(b.uuid);
-        // Casting the long difference to int can overflow and reverse the order for keys far
+        // Comparing the long keys directly keeps the order correct for keys far
         // apart.
-        return (int) (aKey - bKey);
+        return Long.compare(aKey, bKey);
     }
 
     DeviceSortComparator(SortViewAdapter adapter) {
