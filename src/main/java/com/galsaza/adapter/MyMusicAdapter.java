@@ -185,9 +185,9 @@ public final class MyMusicAdapter extends BaseAdapter
             // 动态设置背景
             if (position == 0)
             {
-                MyMusicItem following = visibleItems.get(position + 1);
+                MyMusicItem following = position + 1 < getCount() ? visibleItems.get(position + 1) : null;
 
-                if (following.type == MyMusicType.EMPTY)
+                if (following == null || following.type == MyMusicType.EMPTY)
                 {
                     holder.row.setBackgroundResource(R.drawable.icon_mymusic_bar_btmline);// 底部
                 }
@@ -202,15 +202,15 @@ public final class MyMusicAdapter extends BaseAdapter
             }
             else
             {
-                // Middle rows read both neighbours, so a text row at the last position also runs
-                // past the end of the list.
+                // Middle rows read both neighbours; for a text row at the last position the end of
+                // the list counts as a spacer.
                 MyMusicItem preceding = visibleItems.get(position - 1);
-                MyMusicItem following = visibleItems.get(position + 1);
+                MyMusicItem following = position + 1 < getCount() ? visibleItems.get(position + 1) : null;
 
                 if (preceding.type == MyMusicType.EMPTY)
                 {
                     holder.row.setBackgroundResource(R.drawable.icon_mymusic_bar_topline);// 顶部
-                    if (following.type == MyMusicType.EMPTY)
+                    if (following == null || following.type == MyMusicType.EMPTY)
                     {
                         // A text row with a spacer on each side is drawn as the "last played" row
                         // and replaces the top line.
@@ -219,7 +219,7 @@ public final class MyMusicAdapter extends BaseAdapter
                 }
                 else
                 {
-                    if (following.type == MyMusicType.EMPTY)
+                    if (following == null || following.type == MyMusicType.EMPTY)
                     {
                         holder.row.setBackgroundResource(R.drawable.icon_mymusic_bar_btmline);// 底部
                     }
