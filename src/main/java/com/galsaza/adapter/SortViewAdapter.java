@@ -241,14 +241,16 @@ public final class SortViewAdapter extends ImageBaseAdapter
             
         StringBuffer sbDebug = new StringBuffer();
         Vector<String> masterRoutes = new Vector<String>();
-        // Every master is followed by all slaves, not only its own. A list with two masters
-        // therefore repeats every slave.
+        // All masters come first, followed once by all slaves; with no master no slave is listed.
         for (DeviceItem master : masters)
         {
         	String uuid = master.uuid;
         	appendRouteOnce(uuid, sbDebug, masterRoutes);
         	result.add(master);
+        }
                 
+        if (!masters.isEmpty())
+        {
         	result.addAll(slaves);
         	result.addAll(slavesMasked);
         }
@@ -489,9 +491,9 @@ public final class SortViewAdapter extends ImageBaseAdapter
                 	View handle_view = vi.findViewById(R.id.drag_handle);
                     if (handle_view != null)
                     {
-                    	// Changing the id is permanent on a recycled view. Once renamed, the
-                    	// lookup at 446 returns null, so this block runs at most once per view
-                    	// instance.
+                    	// Changing the id persists on a recycled view. Once renamed, the
+                    	// lookup at 446 returns null, so this block runs at most once until the
+                    	// id is restored for a row that is not a group master.
                     	handle_view.setId(R.id.drag_handle_none);
                     	
                     	ViewGroup group = (ViewGroup) vi;
@@ -503,6 +505,19 @@ public final class SortViewAdapter extends ImageBaseAdapter
                     	songInfo.setLayoutParams(lp);
                     }
     			}
+                else
+                {
+                    View handle_none = vi.findViewById(R.id.drag_handle_none);
+                    if (handle_none != null)
+                    {
+                        handle_none.setId(R.id.drag_handle);
+                        View songInfo = ((ViewGroup) vi).getChildAt(0);
+                        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) songInfo.getLayoutParams();
+                        lp.addRule(RelativeLayout.ALIGN_TOP, 0);
+                        lp.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+                        songInfo.setLayoutParams(lp);
+                    }
+                }
                 break;
             case 1: // slave
                 tag.aliasText.setTextColor(context.getResources().getColor(R.color.white));
@@ -768,11 +783,12 @@ public final class SortViewAdapter extends ImageBaseAdapter
             }
 
             // Adds, unchecked, every other device that leads no group of its own. A device already
-            // listed as this master's slave can appear a second time here.
+            // listed as this master's slave is skipped.
             for (int i = 0; i < devices.size(); i++)
             {
                 DeviceItem device = devices.get(i);
-                if (!device.uuid.equals(master.uuid) && SlaveManager.getInstance().getSlaves(device.uuid).isEmpty())
+                if (!device.uuid.equals(master.uuid) && SlaveManager.getInstance().getSlaves(device.uuid).isEmpty()
+                    && !containsUuid(slaves, device.uuid))
                 {
                     DeviceChoice groupItem = new DeviceChoice();
                     groupItem.setUuid(device.uuid);
@@ -848,6 +864,16 @@ public final class SortViewAdapter extends ImageBaseAdapter
     static long getNameSortKey(String macStr)
     {
         return nameSortKey(macStr);
+    }
+
+    private static boolean containsUuid(List<DeviceItem> list, String uuid)
+    {
+        for (DeviceItem d : list)
+        {
+            if (d.uuid.equals(uuid))
+                return true;
+        }
+        return false;
     }
 
     static Bitmap getRoundCornerBitmap(DeviceViewHolder tag, Bitmap bg)
