@@ -198,8 +198,11 @@ public final class HeartRadioAdapter extends BaseImageAdapter {
             holder.coverImage.setImageResource(R.drawable.global_images);
 
             if (WAApplication.instance.activeDevice == null) {
-                // This early return skips the image load and click handler below, so a recycled
-                // row keeps its old listener and position.
+                // This early return skips the status match below, so the image load and click
+                // handler are set here first.
+                this.imageLoader.displayImage(item.imageUrl, holder.coverImage,
+                        this.displayOptions, this.loadingListener);
+                holder.rootView.setOnClickListener(new HeartRadioClickListener(this, position));
                 return view;
             }
             PlayerStatus status = (WAApplication.instance
