@@ -134,13 +134,11 @@ public final class SearchResultAdapter extends BaseImageAdapter
             holder.titleView.setText(item.title);
             holder.artistView.setText(item.subtitle);
             holder.durationView.setText(c_2.a(item.duration));
-            // Returning early skips the icon load, the more-button wiring and the row click
-            // listener. A recycled row keeps its old listeners and image.
-            if (WAApplication.instance.activeDevice == null)
-                return convertView;
-            PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
+            // With no active device only the highlight is skipped; the icon load, the more-button
+            // wiring and the row click listener still run.
+            PlayerStatus playerStatus = WAApplication.instance.activeDevice == null ? null : WAApplication.instance.activeDevice.playerStatus;
             // highlight the track that is currently playing
-            if (playerStatus.currentAlbum.title.equals(item.title) && playerStatus.currentAlbum.id.equals(item.id) && playerStatus.currentAlbum.subtitle.equals(item.subtitle))
+            if (playerStatus != null && playerStatus.currentAlbum.title.equals(item.title) && playerStatus.currentAlbum.id.equals(item.id) && playerStatus.currentAlbum.subtitle.equals(item.subtitle))
                 holder.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));
             else
                 holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -177,8 +175,8 @@ public final class SearchResultAdapter extends BaseImageAdapter
             if (this.imageLoader != null)
                 loadImage(item.imageUrl, holder.iconView, R.drawable.sourcemanage_tidalhome_016);
         }
-        // Set on every bind, so a recycled row points at its new position. Mode 1 with no active
-        // device never reaches this line.
+        // Set on every bind, so a recycled row points at its new position. Every layout mode
+        // reaches this line.
         holder.rootView.setOnClickListener(new SearchItemClickListener(this, position));
         return convertView;
     }
