@@ -141,8 +141,10 @@ public final class WhatsNewListAdapter extends BaseImageAdapter
             this.imageLoader.displayImage(item.imageUrl, holder.thumbnail, this.loadingImageResId, this.failImageResId);
         }
         
-        // When there is no active device, the title colour and the more-button listener are not
-        // reset. A recycled row then keeps its previous colour and its old listener and position.
+        // The title colour and the more-button listener are set on every bind, so a recycled row
+        // never keeps its previous colour or its old listener and position.
+        holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
+        
         if (WAApplication.instance.activeDevice != null)
         {
             PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
@@ -171,9 +173,10 @@ public final class WhatsNewListAdapter extends BaseImageAdapter
                 holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
             }
             
-            // Creates a new listener on every bind so it captures this row's current position.
-            holder.moreButton.setOnClickListener(new WhatsNewRowClickListener(this, position));
         }
+        
+        // Creates a new listener on every bind so it captures this row's current position.
+        holder.moreButton.setOnClickListener(new WhatsNewRowClickListener(this, position));
         
         return convertView;
     }
