@@ -99,6 +99,7 @@ public class MusicTrack2 implements Serializable {
         playUri = other.playUri;
         playFormat = other.playFormat;
         playSize = other.playSize;
+        mediaUrl = other.mediaUrl;
         url = other.url;
         streamUrl = other.streamUrl;
         sourceUrl = other.sourceUrl;
@@ -115,10 +116,17 @@ public class MusicTrack2 implements Serializable {
         durationMs = other.durationMs;
         duration = other.duration;
         songId = other.songId;
+        trackId = other.trackId;
+        searchKey = other.searchKey;
         playedTime = other.playedTime;
         bitrate = other.bitrate;
         count = other.count;
         songCount = other.songCount;
+        artworkUri = other.artworkUri;
+        position = other.position;
+        presetIndex = other.presetIndex;
+        checked = other.checked;
+        selectState = other.selectState;
         sortKey = other.sortKey;
     }
 
