@@ -210,9 +210,10 @@ public final class SourceManager {
 			}
 		} catch (Exception e) {
 			try {
-				// input is null if opening the asset failed, so this close throws a
-				// NullPointerException that is not caught.
-				input.close();
+				// input is null if opening the asset failed, so it is closed only when opened.
+				if (input != null) {
+					input.close();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -312,7 +313,9 @@ public final class SourceManager {
 			return sources;
 		} catch (Exception e) {
 			try {
-				input.close();
+				if (input != null) {
+					input.close();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
