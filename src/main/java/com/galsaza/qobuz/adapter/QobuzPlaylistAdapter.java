@@ -188,8 +188,8 @@ public final class QobuzPlaylistAdapter extends AnalyticsAdapterBase
 			holder.durationView.setText("");
 		}
 		
-		// When imageUrls is null the icons keep whatever state the recycled view had.
-		if (item.imageUrls != null)
+		// In the normal layout, when imageUrls is null the icons keep whatever state the recycled view had.
+		if (item.imageUrls != null || type == 1)
 		{
 			switch (type)
 			{
@@ -197,11 +197,11 @@ public final class QobuzPlaylistAdapter extends AnalyticsAdapterBase
 				// Set icons
 				String str = null;
 				// Only the first four URLs are used and any extra entries are skipped. With fewer
-				// than four URLs, the remaining icons keep their recycled state; for example, two
-				// URLs update icon1 and icon2 only.
-				for (int i = 0; i < item.imageUrls.length; i++)
+				// than four URLs, the remaining icons are hidden; for example, two URLs show
+				// icon1 and icon2 only.
+				for (int i = 0; i < 4; i++)
 				{
-					str = item.imageUrls[i];
+					str = (i < item.imageUrls.length) ? item.imageUrls[i] : "";
 					// An empty URL hides its icon instead of showing the placeholder.
 					if (i == 0)
 					{
