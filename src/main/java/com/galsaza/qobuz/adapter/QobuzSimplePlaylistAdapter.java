@@ -107,11 +107,15 @@ public final class QobuzSimplePlaylistAdapter extends AnalyticsAdapterBase
 		}
 		
 		// Set icons
+		holder.icon1.setVisibility(View.GONE);
+		holder.icon2.setVisibility(View.GONE);
+		holder.icon3.setVisibility(View.GONE);
+		holder.icon4.setVisibility(View.GONE);
 		if (item.imageUrls != null)
 		{
 			String str = null;
-			// Only indexes 0 to 3 map to icons. Icons with no URL at their index keep their
-			// recycled state, and a null array changes no icons at all.
+			// Only indexes 0 to 3 map to icons. Icons with no URL at their index stay
+			// hidden, and a null array leaves all icons hidden.
 			for (int i = 0; i < item.imageUrls.length; i++)
 			{
 				str = item.imageUrls[i];
