@@ -15,6 +15,13 @@ public interface ServiceCallback {
     }
 
     default void onError(Throwable error) {
-        onFailure(error);
+        try {
+            if (getClass().getMethod("onFailure", Throwable.class).getDeclaringClass()
+                    != ServiceCallback.class) {
+                onFailure(error);
+            }
+        } catch (NoSuchMethodException e) {
+            // onFailure is declared on this interface, so it is always found
+        }
     }
 }
