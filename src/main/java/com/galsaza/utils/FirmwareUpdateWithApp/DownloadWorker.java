@@ -3,7 +3,9 @@ package com.galsaza.utils.FirmwareUpdateWithApp;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,6 +17,9 @@ import org.json.JSONObject;
  */
 final class DownloadWorker implements Runnable {
     static final long IDLE_MILLIS = 30000L;
+
+    /** Urls that failed since the record was last gone through; guarded by FileTool.lock. */
+    private static final Set<String> skipped = new HashSet<String>();
 
     final FirmwareDownloadService service;
 
@@ -40,6 +45,10 @@ final class DownloadWorker implements Runnable {
                 if (done) {
                     FirmwareDownloadService.removeDownloadRecord(url, productDirName);
                     Log.i("FirmwareDownloadService", "downloaded " + path);
+                } else {
+                    synchronized (FileTool.lock) {
+                        skipped.add(url);
+                    }
                 }
             }
             if (!done) {
@@ -65,9 +74,19 @@ final class DownloadWorker implements Runnable {
                 }
                 JSONObject records = new JSONObject(new String(content, "UTF8"));
                 Iterator<String> keys = records.keys();
-                if (keys.hasNext()) {
+                String first = null;
+                while (keys.hasNext()) {
                     String url = keys.next();
-                    return new String[] {url, records.getString(url)};
+                    if (first == null) {
+                        first = url;
+                    }
+                    if (!skipped.contains(url)) {
+                        return new String[] {url, records.getString(url)};
+                    }
+                }
+                if (first != null) {
+                    skipped.clear();
+                    return new String[] {first, records.getString(first)};
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
