@@ -124,7 +124,7 @@ public class MCUUartDispatchThread extends Thread{
 					reconnect();
 				}
             	 }
-            	 if(key.isWritable())
+            	 if(key.isValid()&&key.isWritable())
             	 {  
      				synchronized (queueLock) {
    					 // pendingCount goes down in dequeueCommand, and the size check guards
@@ -295,6 +295,10 @@ public class MCUUartDispatchThread extends Thread{
 	            selector.close();
 	            }
 	            selector = Selector.open();
+				if(socketChannel!=null)
+				{
+					socketChannel.close();
+				}
 				socketChannel = SocketChannel.open();
 				InetSocketAddress isa = new InetSocketAddress(InetAddress.getByName(ipAddress), port);
 				socketChannel.configureBlocking(true);
