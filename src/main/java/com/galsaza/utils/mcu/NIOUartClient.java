@@ -69,8 +69,8 @@ public class NIOUartClient {
 								break;
 							}
 						} catch (Exception e) {
-							// 首次尝试即抛出异常时仍按已连接处理
-							connected = firstAttempt;
+							// 抛出异常时按连接失败处理
+							connected = false;
 							break;
 						}
 						// There are at most 5 finishConnect checks with 2-second sleeps between
@@ -106,6 +106,8 @@ public class NIOUartClient {
 		} catch (AssertionError e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			e.printStackTrace();
+			scheduleReconnect();
 		}
 	}
 
@@ -279,7 +281,7 @@ public class NIOUartClient {
 
 	/**
 	 * The prefix and every "&" are stripped, and an all-zero or empty remainder yields 0.
-	 * Otherwise every '0' is removed before parsing, so "MCU+PAS+T05&" gives 5. Text that is not a
+	 * Otherwise the remainder is parsed as a decimal number, so "MCU+PAS+T05&" gives 5. Text that is not a
 	 * number returns defaultValue.
 	 */
 	private static int parseTrebleValue(String trebleFormat, int defaultValue) {
@@ -289,7 +291,7 @@ public class NIOUartClient {
 			return 0;
 		} else {
 			try {
-				int treble = Integer.parseInt(trebleFormat.replace("MCU+PAS+T", "").replaceAll("&", "").replaceAll("0", ""));
+				int treble = Integer.parseInt(trebleFormat.replace("MCU+PAS+T", "").replaceAll("&", ""));
 				return treble;
 			} catch (Exception e) {
 			}
@@ -321,7 +323,7 @@ public class NIOUartClient {
 			return 0;
 		} else {
 			try {
-				int bass = Integer.parseInt(bassFormat.replace("MCU+PAS+B", "").replaceAll("&", "").replaceAll("0", ""));
+				int bass = Integer.parseInt(bassFormat.replace("MCU+PAS+B", "").replaceAll("&", ""));
 				return bass;
 			} catch (Exception e) {
 			}
@@ -347,6 +349,13 @@ public class NIOUartClient {
 			try {
 				selector.close();
 				this.selector = null;
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (channel != null) {
+			try {
+				channel.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
