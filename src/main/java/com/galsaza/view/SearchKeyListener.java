@@ -10,7 +10,7 @@ final class SearchKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		// Only the enter key triggers a search, and the method returns false either way so the
 		// event still reaches the input view.
-		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 			this.searchView.hideSoftKeyboard();
 			if(searchView.searchListener!=null){
 				searchView.searchListener.onSearch(searchView.vinputer.getText().toString());
