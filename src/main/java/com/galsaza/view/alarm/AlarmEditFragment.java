@@ -232,21 +232,20 @@ public final class AlarmEditFragment extends Fragment
                     String paddedHour = (new StringBuilder("0")).append(hourText).toString();
                     alarmTime.setHour(paddedHour);
                 }
-                // A 24-hour value over 12 selects PM, for example 15 gives hour index 2 (shown as
-                // 3) and a stored hour of "3". Hour 12 stays on the AM side, and hour 0 gives
-                // index -1.
-                if(Integer.parseInt(hourText) > 12)
+                // A 24-hour value of 12 or more selects PM, for example 15 gives hour index 2 (shown
+                // as 3) and a stored hour of "3". Hour 12 is 12 PM, and hour 0 is 12 AM (index 11).
+                if(Integer.parseInt(hourText) >= 12)
                 {
                     ampmPicker.setSelected(1);
-                    int hourIndex = -12 + Integer.parseInt(hourText) - 1;
+                    int hourIndex = (Integer.parseInt(hourText) + 11) % 12;
                     hourPicker.setSelected(hourIndex);
                     alarmTime.setAm(false);
-                    int pmHour = -12 + Integer.parseInt(hourText);
+                    int pmHour = (Integer.parseInt(hourText) + 11) % 12 + 1;
                     String pmHourText = (new StringBuilder()).append(pmHour).toString();
                     alarmTime.setHour(pmHourText);
                 } else
                 {
-                    int hourIndex = Integer.parseInt(hourText) - 1;
+                    int hourIndex = (Integer.parseInt(hourText) + 11) % 12;
                     hourPicker.setSelected(hourIndex);
                     ampmPicker.setSelected(0);
                 }
@@ -438,10 +437,8 @@ public final class AlarmEditFragment extends Fragment
                 morning = currentHour >= 12 ? 0 : 1;
             }
         }
-        // PM adds 12, so 12 PM becomes 24; Calendar's lenient set then rolls that over to midnight
-        // of the next day.
-        if(!isAm)
-            alarmHour += 12;
+        // 12 counts as 0, and PM adds 12, so 12 AM becomes 0 and 12 PM becomes 12.
+        alarmHour = alarmHour % 12 + (isAm ? 0 : 12);
         // The date moves one day ahead when the alarm time is already past today. In the afternoon
         // every AM alarm moves to tomorrow, for example an alarm at 7 AM set at 15:00.
         if(morning != 0) {
