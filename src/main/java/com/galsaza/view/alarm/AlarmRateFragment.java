@@ -51,8 +51,9 @@ public final class AlarmRateFragment extends Fragment {
         onceCheck = (ImageView) rootView.findViewById(R.id.alarm_rate_once);
         backButton = (ImageView) rootView.findViewById(R.id.alarm_rate_back);
         weekNames = getActivity().getResources().getStringArray(R.array.alarm_rate_weeks);
-        // Rows are appended on each call, so recreating the view without clearing rateItems adds
+        // Rows are rebuilt on each call, so rateItems is cleared first to avoid
         // duplicate rows.
+        rateItems.clear();
         for (int i = 0; i < weekNames.length; i++) {
             CheckableItem checkableItem = new CheckableItem();
             checkableItem.label = weekNames[i];
