@@ -112,8 +112,8 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 	    minutePicker.setSelected(minuteItems.size()/2);
 	    
 	    Calendar c = Calendar.getInstance();
-		// Calendar.HOUR is 0 to 11, so at 12 o'clock this is 0 and hour - 1 gives index -1.
-		int hour = c.get(Calendar.HOUR);
+		// Calendar.HOUR is 0 to 11, so at 12 o'clock this is 0 and is mapped to 12.
+		int hour = c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR);
 		int minute = c.get(Calendar.MINUTE);
 		int am = c.get(Calendar.AM_PM);
 
