@@ -32,8 +32,8 @@ final class TtpodLoadListener implements LoadCallback2 {
 
 	@Override
 	public void onLoaded(List<PresetConverter> list, int total, int cursor) {
-		// The fragment's activity is cast to AlarmSettingMainActivity with no null check, so this
-		// callback assumes the fragment is still attached to that activity.
+		// The fragment's activity is cast to AlarmSettingMainActivity; it is null when the
+		// fragment is no longer attached to that activity.
 		AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment
 				.getActivity();
 		// The loaded presets are converted to tracks and wrapped as the alarm's music source
@@ -41,7 +41,9 @@ final class TtpodLoadListener implements LoadCallback2 {
 		List<MusicTrack2> songs = PresetConverter.toTracks(list);
 		NamedValue source = new NamedValue(a_2.d, songs,
 				fragment.itemTitle, fragment.songsUrl);
-		activity.setMusicSource(source);
+		if (activity != null) {
+			activity.setMusicSource(source);
+		}
 
 		// 保存到内存
 		AlarmConfigStore.getInstance().saveSource(source);
