@@ -150,15 +150,19 @@ public class AliasSettingActivity extends Activity {
     			if (device.role.equals("slave")) {
     				if (!WAApplication.instance.multiroomMode) {
     					activity.renameDevice(device, alias);
+    					return;
     				} else if (SlaveManager.getInstance().findSlave(device.uuid) != null) {
     					DeviceItem master = DeviceManager2.getInstance().findDevice(device.router);
     					if (master != null) {
     						activity.renameGroupedDevice(master, device, alias);
+    						return;
     					}
     				}
     			} else if (device.role.equals("master")) {
     				activity.renameDevice(device, alias);
+    				return;
     			}
+    			WAApplication.instance.showLoading(activity, false, null);
     		}
     	} else {
     		activity.returnToMusicPage();
@@ -170,12 +174,11 @@ public class AliasSettingActivity extends Activity {
     {
     	// alias must not be null, because equals is called on it before any check.
     	if (!alias.equals("") && device != null) {
+    		// Slaves are looked up by the current device's name, so this has to run before
+    		// anything else changes that name.
+    		List<DeviceItem> slaves = SlaveManager.getInstance().getSlavesByMaster(WAApplication.instance.deviceInfo.name);
     		device.name = alias;
     		activity.deviceStore.update(device.uuid, device);
-    		// Slaves are looked up by the current device's name, so this has to run before
-    		// anything else changes that name; it returns nothing if the device itself was the one
-    		// renamed.
-    		List<DeviceItem> slaves = SlaveManager.getInstance().getSlavesByMaster(WAApplication.instance.deviceInfo.name);
     		for (int i = 0; i < slaves.size(); i++) {
     			slaves.get(i).routerAlias = alias;
     		}
