@@ -45,7 +45,9 @@ final class FeedbackResultHandler extends Handler {
 			// finishActivity decides whether to close the whole activity or only pop this
 			// fragment.
 			if (owner.finishActivity) {
-				owner.getActivity().finish();
+				if (owner.getActivity() != null) {
+					owner.getActivity().finish();
+				}
 			} else {
 				FragmentActivity activity = this.owner.getActivity();
 				if (activity != null && activity.getSupportFragmentManager() != null) {
