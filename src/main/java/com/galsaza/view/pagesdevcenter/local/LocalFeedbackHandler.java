@@ -28,7 +28,6 @@ final class LocalFeedbackHandler extends Handler {
 			owner.contactView.setText("");
 			post(new DelayedNameUpdateTask(owner, owner.resources.getString(R.string.feedback_txt_011)));
 		} else if (message.what == -2) {
-			LogController.clearPending();
 			LogController.submit(owner.pendingReport);
 			post(new DelayedNameUpdateTask(owner, owner.resources.getString(R.string.feedback_txt_012)));
 		}
