@@ -7,6 +7,7 @@ import com.galsaza.action.log.catlog.MasterLogCallback;
  */
 final class MasterLogCounter implements MasterLogCallback {
 	final LogFeedbackFragment owner;
+	private boolean sendStarted;
 
 	MasterLogCounter(LogFeedbackFragment owner) {
 		this.owner = owner;
@@ -23,8 +24,9 @@ final class MasterLogCounter implements MasterLogCallback {
 		// for the result.
 		LogFeedbackFragment.receivedLogs++;
 
-		// Uses >= rather than ==, so every later result also starts another send thread.
-		if (LogFeedbackFragment.receivedLogs >= LogFeedbackFragment.expectedLogs) {
+		// Uses >= rather than ==; sendStarted keeps later results from starting another send thread.
+		if (!sendStarted && LogFeedbackFragment.receivedLogs >= LogFeedbackFragment.expectedLogs) {
+			sendStarted = true;
 			Thread thread = new Thread(new MasterFeedbackTask(this));
 			thread.start();
 		}
