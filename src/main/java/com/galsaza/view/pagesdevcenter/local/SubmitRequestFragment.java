@@ -19,6 +19,7 @@ import com.galsaza.action.ticket.ListOptionItem;
 import com.galsaza.action.ticket.TicketField;
 import com.galsaza.action.ticket.TicketService;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.dlg.ListOptionDialog;
 
 import java.util.List;
@@ -149,6 +150,14 @@ public final class SubmitRequestFragment extends Fragment {
 			Toast.makeText(fragment.getActivity(),
 					fragment.getString(R.string.feedback_txt_013),
 					Toast.LENGTH_SHORT).show();
+		} else if (fragment.issueTypeField == null) {
+			Toast.makeText(fragment.getActivity(),
+					String.format(fragment.getString(R.string.feedback_txt_010), "Issue Type"),
+					Toast.LENGTH_SHORT).show();
+		} else if (fragment.retailerField == null) {
+			Toast.makeText(fragment.getActivity(),
+					String.format(fragment.getString(R.string.feedback_txt_010), "Retailer"),
+					Toast.LENGTH_SHORT).show();
 		} else {
 			WAApplication.instance.showLoading(fragment.getActivity(), true,
 					WAApplication.instance.getString(R.string.loading));
@@ -241,8 +250,8 @@ public final class SubmitRequestFragment extends Fragment {
 		JSONArray customFieldsJson = new JSONArray();
 
 		try {
-			// Needs issueTypeField and retailerField to have been chosen; if either is null, the
-			// catch below returns whatever was added so far.
+			// Needs issueTypeField and retailerField to have been chosen; submitRequest checks
+			// this before the ticket is built.
 			JSONObject issueType = new JSONObject();
 			issueType.put("id", issueTypeField.getId());
 			issueType.put("value", issueTypeField.getValue());
@@ -269,9 +278,10 @@ public final class SubmitRequestFragment extends Fragment {
 			os.put("value", Build.VERSION.RELEASE);
 			JSONObject model = new JSONObject();
 			model.put("id", "27320077");
-			// Needs an active device with status; otherwise the exception is swallowed and the
-			// array comes back short.
-			model.put("value", WAApplication.instance.activeDevice.devStatus.model);
+			// Without an active device with status the model is left empty, so the other fields
+			// still go out.
+			DeviceItem device = WAApplication.instance.activeDevice;
+			model.put("value", device != null && device.devStatus != null ? device.devStatus.model : "");
 			JSONObject appVersion = new JSONObject();
 			appVersion.put("id", "27320128");
 			appVersion.put("value", WAApplication.instance.getVersionName());
