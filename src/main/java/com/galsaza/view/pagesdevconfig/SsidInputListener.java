@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevconfig;
 
 import android.app.Dialog;
+import android.net.Uri;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
@@ -24,9 +25,8 @@ final class SsidInputListener implements SsidDialogListener {
     DeviceItem device = WAApplication.instance.deviceInfo;
     String deviceId = device.uuid;
     WAApplication.instance.showLoading(activity, true, activity.getString(R.string.pleasewait));
-    // Trims the input but does not URL-encode it, so characters like spaces or '&' go into the
-    // query as typed.
-    String url = "http://" + device.ip + "/httpapi.asp?command=setSSID:" + input.trim();
+    // Trims the input and URL-encodes it, so characters like spaces or '&' stay part of the SSID.
+    String url = "http://" + device.ip + "/httpapi.asp?command=setSSID:" + Uri.encode(input.trim());
     HttpCallback callback = new SetSsidCallback(this, deviceId);
     HttpClient.get(url, callback);
   }
