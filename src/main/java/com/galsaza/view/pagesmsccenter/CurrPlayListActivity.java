@@ -56,6 +56,7 @@ public class CurrPlayListActivity extends Activity implements Observer {
 	private TextView titleView;
 	private ImageView moreButton = null;
 	TextView emptyView = null;
+	private TextView headerView = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,11 @@ public class CurrPlayListActivity extends Activity implements Observer {
 				topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(),
 						topDrawable.getMinimumHeight());
 				head.setCompoundDrawables(topDrawable, null, null, null);
-				// A new header is added on every refresh, and refresh runs on every onResume.
+				// The previous header is replaced on every refresh, and refresh runs on every onResume.
+				if (headerView != null) {
+					listView.removeHeaderView(headerView);
+				}
+				headerView = head;
 				listView.addHeaderView(head);
 				adapter = new PlaylistAdapter(CurrPlayListActivity.this);
 				listView.setAdapter(adapter);
