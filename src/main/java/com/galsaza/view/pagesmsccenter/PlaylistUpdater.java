@@ -56,10 +56,12 @@ final class PlaylistUpdater implements Runnable {
 		}
 
 		this.callback.activity.listView.setAdapter(this.callback.activity.adapter);
-		Log.i("MUZO-UI",
-		      "selection: "
-		              + this.callback.activity.findSongIndex(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
-		// The index is computed again here; the log line above only reports it.
-		this.callback.activity.listView.setSelection(this.callback.activity.findSongIndex(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
+		if (WAApplication.instance.activeDevice != null) {
+			Log.i("MUZO-UI",
+			      "selection: "
+			              + this.callback.activity.findSongIndex(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
+			// The index is computed again here; the log line above only reports it.
+			this.callback.activity.listView.setSelection(this.callback.activity.findSongIndex(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
+		}
 	}
 }
