@@ -161,7 +161,7 @@ public abstract class BasePlayFragment extends
 		// A width of 0 means the image is not laid out yet, so no art is requested.
 		if (albumImage != null && albumImage.getWidth() > 0) {
 			DeviceItem device = WAApplication.instance.activeDevice;
-			if (device != null) {
+			if (device != null && device.playerInfo != null) {
 				PlayerInfo playerInfo = device.playerInfo;
 				AlbumInfoAction.update(playerInfo.albumInfo);
 				albumImage.getTag();
@@ -273,6 +273,10 @@ public abstract class BasePlayFragment extends
 
 	@Override
 	public void onDestroy() {
+		if (receiverRegistered) {
+			getActivity().unregisterReceiver(statusReceiver);
+			receiverRegistered = false;
+		}
 		super.onDestroy();
 	}
 
