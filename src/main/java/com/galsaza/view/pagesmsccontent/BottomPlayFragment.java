@@ -109,9 +109,10 @@ public class BottomPlayFragment extends BasePlayFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		getActivity().unregisterReceiver(playerReceiver);
 		// The flag keeps a receiver from being unregistered twice.
 		if (receiverRegistered) {
-			// playerReceiver, registered in onCreate, is never unregistered here.
+			// playerReceiver, registered in onCreate, is unregistered above.
 			getActivity().unregisterReceiver(
 					statusReceiver);
 			receiverRegistered = false;
