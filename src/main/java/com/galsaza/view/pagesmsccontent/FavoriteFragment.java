@@ -199,7 +199,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
 
     /**
      * Syncs the empty state, play icon and banner with the stored favorites. If there are tracks
-     * but no active device, it returns before changing list visibility or the banner.
+     * but no active device, it shows the list and returns before changing the banner.
      */
     private void refreshList()
     {
@@ -223,11 +223,11 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         }
         if (list.size() > 0)
         {
+            listView.setVisibility(0);
             DeviceItem deviceitem = WAApplication.instance.activeDevice;
             if (deviceitem != null)
             {
                 PlayerStatus playerstatus = deviceitem.playerStatus;
-                listView.setVisibility(0);
                 // The device's real status is shown only when its current track is a favorite.
                 // Otherwise the stopped icon is shown.
                 if (isPlayingFavorite())
@@ -385,6 +385,10 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         if (deviceitem != null)
         {
             PlayerStatus playerstatus = deviceitem.playerStatus;
+            if (playerstatus == null)
+            {
+                return;
+            }
             boolean flag = false;
             for (int i = 0; i < musicStore.getList("@Favorite5_@_2_@_0Default").size(); i++)
             {
