@@ -2,6 +2,8 @@ package com.galsaza.view.pagesmsccontent;
 
 import java.util.Map;
 
+import android.os.SystemClock;
+
 /**
  * Wraps a ServiceCallback so that its result is delivered on the fragment's UI handler.
  */
@@ -14,9 +16,9 @@ final class MapResultCallback implements com.galsaza.service.callback.ServiceCal
 	{
 		if (fragment.uiHandler == null)
 			return;
-		// Removes every pending uiHandler task, not only this request's.
-		fragment.uiHandler.removeCallbacksAndMessages(null);
-		fragment.uiHandler.post(new ErrorResultTask(this, ped));
+		// Removes only this request's pending uiHandler tasks.
+		fragment.uiHandler.removeCallbacksAndMessages(this);
+		fragment.uiHandler.postAtTime(new ErrorResultTask(this, ped), this, SystemClock.uptimeMillis());
 	}
 
 	@Override
@@ -25,8 +27,8 @@ final class MapResultCallback implements com.galsaza.service.callback.ServiceCal
 		// Results are dropped when the fragment has no UI handler.
 		if (fragment.uiHandler == null)
 			return;
-		fragment.uiHandler.removeCallbacksAndMessages(null);
-		fragment.uiHandler.post(new MapResultTask(this, result));
+		fragment.uiHandler.removeCallbacksAndMessages(this);
+		fragment.uiHandler.postAtTime(new MapResultTask(this, result), this, SystemClock.uptimeMillis());
 	}
 
 	MapResultCallback(BaseContentFragment baseContentFragment, com.galsaza.service.callback.ServiceCallback serviceCallback)
