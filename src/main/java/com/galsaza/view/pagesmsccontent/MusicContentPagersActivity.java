@@ -133,13 +133,14 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
                     fragmentManager.popBackStackImmediate();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
             } while (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0);
-            // Asynchronous pops as a fallback; this loop only ends once the stack count reaches
-            // zero.
-            while (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+            // Asynchronous pop of the whole stack as a fallback; it is requested once and runs
+            // later.
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
                 try {
-                    fragmentManager.popBackStack();
+                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
