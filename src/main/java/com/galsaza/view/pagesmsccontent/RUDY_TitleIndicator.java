@@ -328,16 +328,18 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * Out-of-range indices are ignored. mSelectedTab must already be a valid child index, or
-     * getChildAt returns null and the next line throws.
+     * Out-of-range indices are ignored. If mSelectedTab is no longer a valid child index, the old
+     * selection is not cleared.
      */
     public synchronized void setCurrentTab(int index) {
         if(index < 0 || index >= getTabCount()) 
             return ;
 
         View oldSel = getChildAt(mSelectedTab);           
-        oldSel.setSelected(false);
-        setTabTextSize(oldSel, false);
+        if(oldSel != null) {
+            oldSel.setSelected(false);
+            setTabTextSize(oldSel, false);
+        }
         mSelectedTab = index;
         View newSel = getChildAt(mSelectedTab);
         newSel.setSelected(true);
