@@ -41,7 +41,7 @@ final class AppendResultRunnable implements Runnable {
 		if(trackList == null) {
 			trackList = this.result.tracks;
 		}
-		else {
+		else if(this.result.tracks != null) {
 			trackList.addAll(this.result.tracks);
 		}
 
