@@ -174,6 +174,8 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setBackgroundResource(R.drawable.select_icon_menu_search);
 
+        initRefreshViews(rootView);
+        if (listView.getHeaderViewsCount() == 0) {
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
         // The header height is two fifths of the screen width, e.g. 1080 px wide gives a 432 px
         // tall header.
@@ -183,10 +185,10 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
         playButton = (ImageView) headerView.findViewById(R.id.vplay);
         presetButton = (ImageView) headerView.findViewById(R.id.vpreset);
 
-        initRefreshViews(rootView);
         // Adding a header makes the list wrap its adapter in a HeaderViewListAdapter, which
         // getListAdapter unwraps.
         listView.addHeaderView(headerView);
+        }
 
         View emptyview = rootView;
         if (emptyview != null) {
