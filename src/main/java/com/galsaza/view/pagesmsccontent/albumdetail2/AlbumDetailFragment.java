@@ -153,18 +153,21 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 		moreButton = (ImageView) this.rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
 		moreButton.setImageResource(R.drawable.select_icon_menu_search);
-		headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
-		int width = WAApplication.instance.screenWidth;
-		// The header is 2/5 of the screen width, for example 1080 wide gives 432 high.
-		int height = width * 2 / 5;
-		headView.setLayoutParams(new android.widget.AbsListView.LayoutParams(width, height));
-		headerBackground = (ImageView) headView.findViewById(R.id.vhead_favorite_bg);
-		playButton = (ImageView) headView.findViewById(R.id.vplay);
-		presetButton = (ImageView) headView.findViewById(R.id.vpreset);
+		if (headView == null) {
+			headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
+			int width = WAApplication.instance.screenWidth;
+			// The header is 2/5 of the screen width, for example 1080 wide gives 432 high.
+			int height = width * 2 / 5;
+			headView.setLayoutParams(new android.widget.AbsListView.LayoutParams(width, height));
+			headerBackground = (ImageView) headView.findViewById(R.id.vhead_favorite_bg);
+			playButton = (ImageView) headView.findViewById(R.id.vplay);
+			presetButton = (ImageView) headView.findViewById(R.id.vpreset);
+		}
 		bindTitleBar(rootView);
 		// The header is added before any adapter is set, which is why getListAdapter may have to
 		// unwrap a HeaderViewListAdapter.
-		this.listView.addHeaderView(headView);
+		if (this.listView.getHeaderViewsCount() == 0)
+			this.listView.addHeaderView(headView);
 		titleView.setText(((AlbumInfo) albumInfo).title.toUpperCase());
 		View view = this.rootView;
 		if (view != null) {
