@@ -132,6 +132,9 @@ public final class AlbumInfoFragment extends BaseContentFragment implements Obse
       moreButton.setVisibility(View.VISIBLE);
       moreButton.setImageResource(R.drawable.select_icon_menu_search);
 
+      if (headerView != null && listView != null) {
+         listView.removeHeaderView(headerView);
+      }
       headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
       // Header height is two fifths of the screen width, for example 1080 px wide gives a 432 px
       // header.
