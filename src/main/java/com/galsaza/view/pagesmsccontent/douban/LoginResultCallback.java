@@ -46,7 +46,7 @@ final class LoginResultCallback
 			WAApplication.instance.showLoading(loginFragment.getActivity(), false, null);
 			// Values "1" to "6" of the trimmed p each pick a message. Any other value shows none.
 			int messageId = 0;
-			String status = result.p.trim();
+			String status = result.p == null ? "" : result.p.trim();
 			if (status.equals("1"))
 				messageId = R.string.douban_login_1;
 			else if (status.equals("2"))
