@@ -69,6 +69,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
     private DeviceItem device;
     long lastBackPressTime = 0;
     private String pendingSsid = "";
+    private boolean storagePermissionRequested = false;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,9 +134,12 @@ public class LinkDeviceAddActivity extends FragmentActivity {
 		// onRequestPermissionsResult using request code 1.
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 		        != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(this,
+			if (!storagePermissionRequested) {
+				storagePermissionRequested = true;
+				ActivityCompat.requestPermissions(this,
 	                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},
 	                1);
+			}
 		} else {
 			this.startService(new Intent(this, LogCatService.class));
 		}
@@ -392,6 +396,8 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                     ((InputPwdFragment) fragment).handleBack();
                 }else if (fragment instanceof PowerNoticeFragment) {
                     ((PowerNoticeFragment) fragment).handleBack();
+                }else {
+                    flag = super.onKeyDown(i, keyevent);
                 }
             break;
         default:
