@@ -48,11 +48,11 @@ final class ApConfigTimerTask extends TimerTask {
         if(System.currentTimeMillis() - this.startTime > 45000L) {
             this.timer.cancel();
             (WAApplication.instance).showLoading(this.owner.getActivity(), false, null);
-            (WAApplication.instance).showMessage(this.owner.getActivity(), this.owner.getActivity().getString(R.string.wifi_switch_forbidden));
+            (WAApplication.instance).showMessage(this.owner.getActivity(), (WAApplication.instance).getString(R.string.wifi_switch_forbidden));
             // The timeout follow-up is posted to the UI handler because this method runs off the
             // main thread.
             this.owner.uiHandler.post(new TimeoutRunnable(this));
-        } else if(WifiUtils.isConnectedTo(owner.getActivity().getApplication(), this.ssid)) {
+        } else if(WifiUtils.isConnectedTo(WAApplication.instance, this.ssid)) {
             DeviceItem device = DeviceManager2.getInstance().getDeviceByUuid(this.uuid);
             // If the device with this UUID is not known yet, nothing happens and the next tick
             // checks again. The timer is not cancelled on success here.
