@@ -23,6 +23,10 @@ final class FailedPageCallback extends HttpCallback
     {
         super.onFailure(statusCode, headers, responseBody, throwable);
         
+        if (!fragment.isAdded())
+        {
+            return;
+        }
         fragment.showErrorText("error");
     }
 
@@ -32,6 +36,10 @@ final class FailedPageCallback extends HttpCallback
 
         Log.i("MUZO-UI", "onSuccess = " + new String(responseBody));
 
+        if (!fragment.isAdded())
+        {
+            return;
+        }
         // The body is decoded with the platform's default charset before it is matched against
         // "PAIRFAIL".
         fragment.showErrorText(new String(responseBody));
