@@ -17,6 +17,9 @@ final class PollingTask extends TimerTask {
 		// made.
 		if (poller.attempts.addAndGet(1) >= poller.maxAttempts) {
 			cancel();
+			if (poller.owner.getActivity() == null) {
+				return;
+			}
 			WAApplication.instance.showLoading(poller.owner.getActivity(), false, null);
 			// The timer thread is not cancelled and keeps running after this task stops.
 			poller.owner.getActivity().finish();
