@@ -36,16 +36,16 @@ public class OmakerStep1Fragment extends BaseEasyLinkFragment {
       TextView textView = (TextView)this.rootView.findViewById(R.id.vtxt1);
       Application app = WAApplication.instance;
       String text;
-      // Configured text wins; when the key is missing, string resource id 0 is read instead.
+      // Configured text wins; when the key is missing, the text set in the layout is kept instead.
       if((text = ConfigStore.getString("make_sure_your_phone_is_connected_to_2.4g_wifi_not_5g")) == null) {
-         text = app.getResources().getString(0);
+         text = String.valueOf(textView.getText());
       }
 
       textView.setText(text);
       textView = (TextView)this.rootView.findViewById(R.id.vtxt2);
       app = WAApplication.instance;
       if((text = ConfigStore.getString("not_sure_what_youre_currently_using")) == null) {
-         text = app.getResources().getString(0);
+         text = String.valueOf(textView.getText());
       }
 
       textView.setText(text);
