@@ -156,17 +156,19 @@ public final class MusicFolderDetailFragment extends BaseMusicFragment {
 		this.titleView = (TextView)rootView.findViewById(R.id.vtitle);
 		this.titleView.setText(detailTitle.toUpperCase());
 		
-		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout,null);
-		// The header is screen width wide and 2/5 of that tall, e.g. 1080 px wide gives 432 px.
-		headerView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth * 2 / 5));
-		this.headerBgView = (ImageView)headerView.findViewById(R.id.vhead_favorite_bg);
-		this.playButton = (ImageView) headerView.findViewById(R.id.vplay);
-		this.presetButton = (ImageView) headerView.findViewById(R.id.vpreset);
+		if (songListView.getHeaderViewsCount() == 0) {
+			headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout,null);
+			// The header is screen width wide and 2/5 of that tall, e.g. 1080 px wide gives 432 px.
+			headerView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth * 2 / 5));
+			this.headerBgView = (ImageView)headerView.findViewById(R.id.vhead_favorite_bg);
+			this.playButton = (ImageView) headerView.findViewById(R.id.vplay);
+			this.presetButton = (ImageView) headerView.findViewById(R.id.vpreset);
 		
-		this.playButton.setOnClickListener(new PlayClickListener(this));
-		this.presetButton.setOnClickListener(new PresetClickListener(this));
+			this.playButton.setOnClickListener(new PlayClickListener(this));
+			this.presetButton.setOnClickListener(new PresetClickListener(this));
 		
-		songListView.addHeaderView(headerView);
+			songListView.addHeaderView(headerView);
+		}
 		
 		View localView = this.rootView;
 		if (localView != null) {
