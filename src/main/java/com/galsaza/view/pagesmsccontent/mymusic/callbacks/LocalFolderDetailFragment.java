@@ -374,9 +374,9 @@ public final class LocalFolderDetailFragment
 		  default:
 			break;
 		}
-		// Throws if the pinyin is empty, for example an empty title. Anything not starting with
-		// A-Z is grouped under "#".
-		String letter = pinyin.substring(0, 1).toUpperCase();
+		// An empty pinyin, for example from an empty title, gives no letter. Anything not
+		// starting with A-Z is grouped under "#".
+		String letter = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
 		if (letter.matches("[A-Z]"))
 		  track.setSortLetter(letter.toUpperCase());
 		else
