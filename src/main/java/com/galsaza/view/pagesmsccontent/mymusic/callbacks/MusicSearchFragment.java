@@ -219,7 +219,10 @@ public final class MusicSearchFragment extends TrackListFragment {
                 // converting titles on every comparison.
                 cacheDisplayNames(songQuery, loadFiles);
             }
-            // If the first load returns null, songResults stays null and the sort throws.
+            // If the first load returns null, songResults starts as an empty list.
+            if (songResults == null) {
+                songResults = new ArrayList<MusicTrack2>();
+            }
             Collections.sort(songResults, new NameComparator2(this));
             handler.post(new SearchFilterTask(this, musicFolderAdapter));
         }
