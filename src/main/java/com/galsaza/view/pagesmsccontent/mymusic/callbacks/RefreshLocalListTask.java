@@ -11,7 +11,7 @@ final class RefreshLocalListTask implements Runnable {
 
   @Override
   public final void run() {
-	// Clears the adapter items even when folders exist, so only the empty view reflects the data.
+	// Passes the folder songs to the adapter and shows the empty view only when there are none.
 	if (fragment.folderSongs != null && fragment.folderSongs.size() > 0)
 	  fragment.hideEmpty();
 	else
@@ -20,7 +20,7 @@ final class RefreshLocalListTask implements Runnable {
 	MusicFolderAdapter musicFolderAdapter = fragment.getSongAdapter();
 	if (musicFolderAdapter != null) {
 	  musicFolderAdapter.setMode(fragment.currentTab);
-	  musicFolderAdapter.setItems(null);
+	  musicFolderAdapter.setItems(fragment.folderSongs);
 	  musicFolderAdapter.notifyDataSetChanged();
 	}
   }
