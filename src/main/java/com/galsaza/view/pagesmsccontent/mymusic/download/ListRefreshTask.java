@@ -36,7 +36,7 @@ final class ListRefreshTask implements Runnable {
         }
 
 
-        // The check allows a null list, but the loop below calls items.size() on it anyway.
+        // The check allows a null list; the loop below skips it.
         if (items == null || items.size() == 0) {
             TfCardFragment.showEmpty(parent.fragment);
         } else {
@@ -44,7 +44,7 @@ final class ListRefreshTask implements Runnable {
         }
 
         List nextPageItems = new ArrayList();
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             MusicTrack2 track = TfCardFragment.convertToTrack((RawTrack) items.get(i));
             if (track != null) {
                 nextPageItems.add(track);
@@ -70,7 +70,7 @@ final class ListRefreshTask implements Runnable {
             }
         }
 
-        parent.fragment.tracks.addAll(nextPageItems);
+        parent.fragment.tracks.addAll(uniqueItems);
         TfCardListAdapter adapter = parent.fragment.getAdapter();
         if (adapter != null) {
             adapter.setViewMode(0);
