@@ -58,13 +58,15 @@ final class TrackAppendCallback implements QueueCallback {
 					break;
 				position++;
 			}
-			// When the playlist is empty neither branch runs, so the loading indicator stays on
-			// screen.
+			// When the playlist is empty the outer else appends the track instead.
 			if (!found)
 				PlaybackService.appendTrack(fragment.trackList, track,
 						new TrackAppendResultCallback(this));
 			else
 				PlaybackService.playQueueItem(position, position, new TrackAppendNestedCallback(this));
+		} else {
+			PlaybackService.appendTrack(fragment.trackList, track,
+					new TrackAppendResultCallback(this));
 		}
 	}
 }
