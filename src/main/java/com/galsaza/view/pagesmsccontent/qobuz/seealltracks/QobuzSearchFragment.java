@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qobuz.seealltracks;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -185,7 +186,7 @@ public final class QobuzSearchFragment extends QobuzFragment
         source.b = fragment.query;
         source.f = "" + QobuzSession.getUserId();
         source.d = String.format("%scatalog/search?type=tracks&limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
-                QobuzActions.apiBase(), previewLimit, 0, fragment.query, "YOUR_QOBUZ_APP_ID",
+                QobuzActions.apiBase(), previewLimit, 0, Uri.encode(fragment.query), "YOUR_QOBUZ_APP_ID",
                 QobuzSession.getLoginInfo().authToken);
         List<MusicTrack2> list = new ArrayList<MusicTrack2>();
         for (QobuzTrackEntry entry : fragment.trackResults.items)
