@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -114,7 +115,7 @@ public final class SeeAllTracksFragment extends QobuzFragment {
 		source.f = "" + QobuzAccountManager.getUserId();
 		QobuzAccountManager.getInstance();
 		source.d = String.format(QobuzActions.apiBase() + "catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
-				50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
+				50, fragment.offset, Uri.encode(fragment.query), "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
 
 		// one empty entry per loaded track
 		List<MusicTrack2> list = new ArrayList<MusicTrack2>();
@@ -187,7 +188,7 @@ public final class SeeAllTracksFragment extends QobuzFragment {
 			fragment.playSource.c = "Qobuz";
 			QobuzAccountManager.getInstance();
 			fragment.playSource.d = String.format(QobuzActions.apiBase() + "catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
-					50, fragment.offset, fragment.query, "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
+					50, fragment.offset, Uri.encode(fragment.query), "YOUR_QOBUZ_APP_ID", QobuzAccountManager.getLoginInfo().authToken);
 			fragment.playSource.j = false;
 			QobuzAccountManager.getInstance();
 			fragment.playSource.f = "" + QobuzAccountManager.getUserId();
