@@ -55,13 +55,6 @@ final class TrackItemClickListener
             } else if (qobuzTrackEntry.itemType == -1) {
                 // list position minus the header and section rows in front of the tracks
                 int index = 1;
-			    if (searchFragment.trackResults.items != null && searchFragment.trackResults.items.size() > 0) {
-				    if (searchFragment.trackResults.total < QobuzSearchFragment.previewLimit) {
-					    index = index + searchFragment.trackResults.items.size() + 1;
-				    } else {
-					    index = index + searchFragment.trackResults.items.size() + 1 + 1;
-				    }
-			    }
 
 			    index = index + 1;
 			    searchFragment.selectedIndex = pos - index;
