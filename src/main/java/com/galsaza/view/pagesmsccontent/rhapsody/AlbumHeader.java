@@ -18,6 +18,9 @@ final class AlbumHeader implements DetailCallback {
 	@Override
 	public void onSuccess(Object item, Object id) {
 		if (item == null || owner.getActivity() == null) {
+			if (owner.getActivity() != null) {
+				WAApplication.instance.showLoading(owner.getActivity(), false, null);
+			}
 			return;
 		}
 		Album album = (Album) item;
