@@ -81,7 +81,7 @@ public final class ArtistTracksFragment extends RhapsodyFragment {
       super.update(observable, data);
       // Only hide events refresh the list; the redraw is posted to the handler so it runs on the
       // handler's thread after this update returns.
-      if (data instanceof MenuEvent && ((MenuEvent) data).getType() == MenuEventType.TYPE_FRAGMENT_HIDE) {
+      if (adapter != null && data instanceof MenuEvent && ((MenuEvent) data).getType() == MenuEventType.TYPE_FRAGMENT_HIDE) {
          handler.post(new ArtistTracksRefreshTask(this));
       }
    }
