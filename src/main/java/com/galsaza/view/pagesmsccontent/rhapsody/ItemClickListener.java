@@ -57,9 +57,9 @@ final class ItemClickListener
         } else
         if(fragment.type != 4 && fragment.type != 5)
         {
-            if(fragment.type == 6 && !fragment.showUpgradeDialogIfNeeded())
+            if(fragment.type == 6 && !fragment.showUpgradeDialogIfNeeded() && i >= 1 && i - 1 < fragment.stations.size())
             {
-                // No bounds check here, unlike the other branches; i must point at a station row.
+                // Like the other branches, only rows that point at a station are handled.
                 Station station = (Station)fragment.stations.get(i - 1);
                 org.teleal.cling.support.c.a.a.d.a_2 playsongrequest = new org.teleal.cling.support.c.a.a.d.a_2();
                 playsongrequest.b = (new StringBuilder()).append(station.name).append(" Station").toString();
@@ -80,7 +80,7 @@ final class ItemClickListener
             // Album pages (types 4 and 5) open the album; the album page reports removals back
             // through setListener.
             int i1 = i - 1;
-            if(i1 < fragment.albums.size())
+            if(i1 >= 0 && i1 < fragment.albums.size())
             {
                 Album album = (Album)fragment.albums.get(i1);
                 RhapsodyAlbumFragment rhapsodyalbumfragment = new RhapsodyAlbumFragment();
