@@ -32,7 +32,9 @@ final class LoginResultRunnable
       SessionManager.saveAccountInfo(this.result);
       RhapsodyMainFragment localRhapsodyMainFragment = new RhapsodyMainFragment();
       FragmentNavigator.replaceFragment(this.callback.fragment.getActivity(), R.id.vfrag, localRhapsodyMainFragment, false);
-      ((MusicContentPagersActivity)this.callback.fragment.getActivity()).clearBackStack();
+      if (this.callback.fragment.getActivity() instanceof MusicContentPagersActivity) {
+        ((MusicContentPagersActivity)this.callback.fragment.getActivity()).clearBackStack();
+      }
       return;
     }
     if (this.result.status.equals("action timeout"))
