@@ -25,9 +25,8 @@ final class PagedLoadCallback implements ListCallback<Track> {
     public final void onFailure(Throwable throwable) {
         WAApplication.instance.showLoading(owner.getActivity(), false, null);
         errorCount = errorCount + 1;
-        // Only the first two failures of a load-more end the loading state and the pull refresh.
-        // From the third failure on, loadingMore stays true and the refresh is not completed.
-        if (errorCount < 3 && owner.loadingMore) {
+        // Every failure of a load-more ends the loading state and the pull refresh.
+        if (owner.loadingMore) {
             boolean flag = !owner.loadingMore;
             owner.loadingMore = flag;
             owner.ptrListView.onRefreshComplete();
