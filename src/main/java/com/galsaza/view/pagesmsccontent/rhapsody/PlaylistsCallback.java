@@ -46,5 +46,10 @@ final class PlaylistsCallback implements ListCallback<Playlist> {
 
 	@Override
 	public void onFailure(Throwable error) {
+		if (myPlaylists != null && myPlaylists.getActivity() != null) {
+			WAApplication.instance.showLoading(myPlaylists.getActivity(), false, null);
+		} else if (genre != null && genre.getActivity() != null) {
+			WAApplication.instance.showLoading(genre.getActivity(), false, null);
+		}
 	}
 }
