@@ -46,8 +46,8 @@ final class QueueLoadCallback implements QueueCallback {
       owner.queueTracks.add(musictrack2);
     }
 
-    // An empty queue does nothing more: no append, no play and no hidden loading indicator.
-    if (owner.queueTracks != null && owner.queueTracks.size() > 0) {
+    // A missing list does nothing more: no append, no play and no hidden loading indicator.
+    if (owner.queueTracks != null) {
       Iterator iterator = owner.queueTracks.iterator();
       // 1-based position of the matching track in the current queue
       int i = 1;
