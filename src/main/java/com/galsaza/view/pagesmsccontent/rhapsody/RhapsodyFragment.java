@@ -485,10 +485,11 @@ public class RhapsodyFragment extends BaseContentFragment
                     MusicTrack2 currentAlbum = WAApplication.instance.activeDevice.playerStatus.currentAlbum;
                     StationConverter station = (StationConverter) item;
                     // The selection counts as already playing only when title, artist and album
-                    // name all match. Throws if any of the currentAlbum fields is null.
-                    if (currentAlbum.title.equals(station.title) &&
-                        currentAlbum.artist.equals(station.artist) &&
-                        currentAlbum.albumName.equals(station.albumName))
+                    // name all match. A missing current item or field counts as no match.
+                    if (currentAlbum != null &&
+                        currentAlbum.title != null && currentAlbum.title.equals(station.title) &&
+                        currentAlbum.artist != null && currentAlbum.artist.equals(station.artist) &&
+                        currentAlbum.albumName != null && currentAlbum.albumName.equals(station.albumName))
                     {
                         WAApplication.instance.showMessage(getActivity(), getString(R.string.the_music_is_playing));
                         if (optionsDialog != null && optionsDialog.isShowing())
