@@ -320,11 +320,11 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             } else
             if(type == 2)
             {
-                // Uses 200 per page here, while loadTracks and playTrack use 100, so the offset
-                // can differ from the tracks shown (page 3 gives 400, not 200).
-                int j = (page - 1) * 200;
+                // Uses 100 per page, as loadTracks and playTrack do, so the offset matches the
+                // tracks shown (page 3 gives 200).
+                int j = (page - 1) * 100;
                 playrequest.url = String.format("https://api.rhapsody.com/v1/me/library/tracks?limit=%s&offset=%s", new Object[] {
-                    Integer.valueOf(200), Integer.valueOf(j)
+                    Integer.valueOf(100), Integer.valueOf(j)
                 });
                 playrequest.title = "Napster my tracks";
                 playrequest.name = "Napster my tracks";
