@@ -43,8 +43,10 @@ final class TidalListResultCallback implements SearchCallback
         this.activity.userPlaylists = paramList;
         List<MediaItem> mergedList = new ArrayList<>();
         // Existing playlists come first in the merged list, then the user's, before sorting.
-        mergedList.addAll(this.activity.playlists);
-        mergedList.addAll(this.activity.userPlaylists);
+        if (this.activity.playlists != null)
+            mergedList.addAll(this.activity.playlists);
+        if (this.activity.userPlaylists != null)
+            mergedList.addAll(this.activity.userPlaylists);
         TabTidalMgtActivity.displayList(this.activity, TabTidalMgtActivity.sortItems(mergedList));
     }
 }
