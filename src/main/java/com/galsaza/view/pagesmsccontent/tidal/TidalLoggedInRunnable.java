@@ -5,7 +5,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 /**
- * After logout succeeds, sets isLoggedIn to true and replaces the screen with the login form,
+ * After logout succeeds, sets isLoggedIn to false and replaces the screen with the login form,
  * clearing the back stack.
  */
 final class TidalLoggedInRunnable implements Runnable
@@ -20,7 +20,7 @@ final class TidalLoggedInRunnable implements Runnable
     @Override
     public final void run()
     {
-        TidalBaseFragment.isLoggedIn = true;
+        TidalBaseFragment.isLoggedIn = false;
         TidalLoginFragment localTidalLoginFragment = new TidalLoginFragment();
         FragmentNavigator.replaceFragment(this.outer.fragment.getActivity(), R.id.vfrag, localTidalLoginFragment, false);
         ((MusicContentPagersActivity)this.outer.fragment.getActivity()).clearBackStack();
