@@ -579,14 +579,14 @@ public final class TidalArtistDetailFragment extends TidalBaseFragment implement
 	}
 
 	/**
-	 * Requires tracks to be non-null. Matches the device's current album entry against each track
+	 * Returns false when tracks is null. Matches the device's current album entry against each track
 	 * by title, artist and album.
 	 */
 	final boolean isPlayingArtist() {
 		DeviceItem playerItem = WAApplication.instance.activeDevice;
 		if (playerItem != null) {
 			PlayerStatus playerStatus = playerItem.playerStatus;
-			for (int i = 0, len = tracks.size(); i < len; i++) {
+			for (int i = 0, len = tracks == null ? 0 : tracks.size(); i < len; i++) {
 				MusicTrack2 track = tracks.get(i);
 				if (playerStatus.currentAlbum.title.equals(track.title) && playerStatus.currentAlbum.artist.equals(track.artist)
 						&& playerStatus.currentAlbum.album.equals(track.album)) {
