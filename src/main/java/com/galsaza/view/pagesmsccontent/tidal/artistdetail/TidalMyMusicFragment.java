@@ -261,8 +261,8 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 
     /**
      * Returns the adapter of the last content child that has R.id.content_view, or null. It
-     * unwraps a header wrapper. The cast to ListView assumes the view is a ListView-typed
-     * AbsListView.
+     * unwraps a header wrapper. The view is read as an AbsListView, so both list and grid tabs
+     * work.
      */
     final TrackListAdapter2 getCurrentAdapter() {
         TrackListAdapter2 trackListAdapter;
@@ -270,7 +270,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             int num = this.contentContainer.getChildCount();
             trackListAdapter = null;
             for (int i = 0; i < num; i++) {
-                ListView gridView = (ListView) this.contentContainer.getChildAt(i).findViewById(R.id.content_view);
+                AbsListView gridView = (AbsListView) this.contentContainer.getChildAt(i).findViewById(R.id.content_view);
                 if (gridView != null) {
                     if (gridView == null) {
                         trackListAdapter = null;
@@ -460,12 +460,11 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 
     /**
      * True when any track matches the device's current item on title, album and artist all
-     * together. The loop needs tracks to be non-null, and every currentAlbum field must be
-     * non-null.
+     * together. False while tracks is null, and every currentAlbum field must be non-null.
      */
     final boolean isPlayingFromThisList() {
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
-        if (activeDevice != null) {
+        if (activeDevice != null && this.tracks != null) {
             PlayerStatus playStatus = activeDevice.playerStatus;
             List<MediaItem> col = this.tracks;
             for (int i = 0; i < col.size(); i++) {
