@@ -35,7 +35,11 @@ final class TracksRefreshListener implements e
 	public void b(PullToRefreshLayout pullToRefreshLayout) 
 	{
 		pullToRefreshLayout.loadmoreCompleted();
-		// owner.playlist must be non-null here or this throws.
+		// Nothing more to load while owner.playlist is null.
+		if(owner.playlist == null)
+		{
+			return;
+		}
 		owner.loadNextPage(owner.playlist.path, owner.subtitle, owner.loadedCount);
 	}
 
