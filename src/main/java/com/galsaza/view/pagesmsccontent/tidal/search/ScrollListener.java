@@ -16,6 +16,8 @@ final class ScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int state) {
 		if (state == SCROLL_STATE_FLING) {
 			fragment.cancelImageRequests();
+		} else if (state == SCROLL_STATE_IDLE) {
+			view.invalidateViews();
 		}
 	}
 
