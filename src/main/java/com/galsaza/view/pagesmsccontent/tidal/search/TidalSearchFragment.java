@@ -470,6 +470,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		}
 		
 		
+		if (tabView == null) {
 		View searchHeaderView = View.inflate(getActivity(), R.layout.item_ttpod_search_box, null);
 		searchBoxLayout = (RelativeLayout) searchHeaderView.findViewById(R.id.vsearch_box);
 		// Header views must be added before onActivityCreated sets the adapter, so the ListView
@@ -488,6 +489,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		// dialog.
 		headerTabLayout.setVisibility(View.GONE);
 		listView.addHeaderView(tabView);
+		}
 		
 		tabHostLayout.setVisibility(View.GONE);
 		emptyHintView.setVisibility(8);
