@@ -47,11 +47,13 @@ final class TtpodLoadCallback implements LoadCallback2 {
 		
 		WAApplication.instance.showLoading(outer.getActivity(), false, null);
 		// This adds the raw batch size, even when some converters give no track.
-		outer.loadedCount += converters.size();
+		if (null != converters) {
+			outer.loadedCount += converters.size();
+		}
 		if (null != outer.handler) {
 			outer.handler.removeCallbacksAndMessages(null);
 			List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
-			// The null check comes after converters.size() was already called above.
+			// The converter list may be null, so it is checked before use.
 			if (null != converters) {
 				for (int i = 0; i < converters.size(); i++) {
 					MusicTrack2 track = PresetConverter.toTrack(converters.get(i));
