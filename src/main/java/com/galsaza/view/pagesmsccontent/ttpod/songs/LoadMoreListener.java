@@ -17,9 +17,9 @@ final class LoadMoreListener implements PositionClickListener {
     @Override
     public final void onPositionClick(int position) {
         FragmentActivity activity = this.fragment.getActivity();
-        // The page is worked out from 30 rows per page, for example position 65 gives page 3. The
-        // URL still asks for 50 per page.
-        int page = (position / 30) + 1;
+        // The page is worked out from 50 rows per page, for example position 65 gives page 2. The
+        // URL also asks for 50 per page.
+        int page = (position / 50) + 1;
         org.teleal.cling.support.c.a.a.d.a_2 request = new org.teleal.cling.support.c.a.a.d.a_2();
         request.b = this.fragment.channel.name + "_#~ttdt";
         request.c = org.teleal.cling.support.c.a.e.a_2.c;
