@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -190,8 +191,8 @@ public final class TuneInSearchFragment extends BaseContentFragment {
      */
     final void search(String query) {
         if (!TextUtils.isEmpty(query)) {
-            // The query is added to the URL as is, without encoding.
-            String url = TuneInConfig.searchUrl + query + "&partnerId=" + TuneInConfig.partnerId;
+            // The query is encoded before it is added to the URL.
+            String url = TuneInConfig.searchUrl + Uri.encode(query) + "&partnerId=" + TuneInConfig.partnerId;
 
             searchDialog.dismiss();
             searchMessage.setVisibility(View.GONE);
