@@ -44,7 +44,7 @@ final class GenreLoadCallback implements XmlyCallback {
 		{
 			owner.setEmptyVisible(true);
 		}
-		if(adapter != null){
+		if(adapter != null && owner.mode == 1){
 			 adapter.setMode(1);;
 			 adapter.setFolders(folders);
 		     adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ final class GenreLoadCallback implements XmlyCallback {
 			{
 				owner.setRefreshEnabled(true);
 			}
-			if(adapter != null){
+			if(adapter != null && owner.mode == 1){
 				adapter.setMode(1);;
 				adapter.setFolders(owner.anchorItems);
 		     	adapter.notifyDataSetChanged();
