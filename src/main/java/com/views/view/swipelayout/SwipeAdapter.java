@@ -93,7 +93,7 @@ public abstract class SwipeAdapter extends BaseAdapter implements SwipeAdapterIn
 
   public boolean hasOpenItems() {
     if (mode == SwipeMode.MULTIPLE){
-    	return openPositions.size() == 0;
+    	return openPositions.size() != 0;
     }else {
     	return openPosition != invalidPosition;
     }
