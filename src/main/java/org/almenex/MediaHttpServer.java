@@ -61,8 +61,8 @@ final class MediaHttpServer implements Runnable {
         }
         try {
             answer();
-        } catch (IOException e) {
-            // the speaker went away while the file was sent
+        } catch (IOException | IllegalArgumentException e) {
+            // the speaker went away while the file was sent, or asked for a path that is no URI
         } finally {
             try {
                 client.close();
