@@ -10,6 +10,7 @@ public final class AlbumArtUrls {
 	}
 
 	public static String forItem(Item item) {
-		return item == null ? "" : item.getAlbumArtURI();
+		String uri = item == null ? null : item.getAlbumArtURI();
+		return uri == null ? "" : uri;
 	}
 }
