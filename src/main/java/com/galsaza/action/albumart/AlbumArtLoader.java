@@ -185,12 +185,22 @@ public class AlbumArtLoader {
                 // The first pass reads only the image size so the sample size can be chosen for
                 // roughly 100 by 100 before decoding pixels.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                FileInputStream boundsIn = new FileInputStream(file);
+                try {
+                    BitmapFactory.decodeStream(boundsIn, null, options);
+                } finally {
+                    boundsIn.close();
+                }
                 options.inJustDecodeBounds = false;
                 options.inDither = false;
                 options.inPurgeable = true;
                 options.inSampleSize = ImageLoader2.calculateInSampleSize(options, 100, 100);
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                FileInputStream pixelsIn = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(pixelsIn, null, options);
+                } finally {
+                    pixelsIn.close();
+                }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
