@@ -28,7 +28,7 @@ final class RemoveFavoriteHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The body is decoded for the log only, and the delegate gets the bytes.
-        Log.i("RHAPSODY", "removeTrackFromFavorites onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "removeTrackFromFavorites onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
