@@ -28,7 +28,7 @@ final class RemoveTrackHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The decoded body is used only in the log.
-        Log.i("RHAPSODY", "removeTrackFromLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "removeTrackFromLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
