@@ -28,7 +28,7 @@ final class ReorderPlaylistHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The body is decoded only for logging; the delegate receives the original bytes.
-        Log.i("RHAPSODY", "updateReorderPlaylistInLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "updateReorderPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
