@@ -29,7 +29,7 @@ final class RemovePlaylistTracksHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The decoded text goes only to the log; the delegate keeps the raw body.
-        Log.i("RHAPSODY", "removeTracksFromPlaylistInLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "removeTracksFromPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
