@@ -28,7 +28,7 @@ final class CheckFavoriteHandler extends HttpCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The decoded body serves only for logging.
-        Log.i("RHAPSODY", "checkIfTrackIsFavorite onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "checkIfTrackIsFavorite onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
         if (delegate != null) {
             delegate.onSuccess(statusCode, headers, responseBody);
         }
