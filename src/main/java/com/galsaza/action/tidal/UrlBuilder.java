@@ -54,7 +54,7 @@ public final class UrlBuilder {
 
 	/** A search of one type (for example "tracks") for a word, from offset. */
 	public static String buildUrl(String type, String id, int offset, String word) {
-		return base() + "/search?countryCode=" + country() + "&types=" + type.toUpperCase() + "&query=" + encode(word)
+		return base() + "/search?countryCode=" + country() + "&types=" + type.toUpperCase(java.util.Locale.ROOT) + "&query=" + encode(word)
 				+ "&offset=" + offset + "&limit=50";
 	}
 }
