@@ -2,6 +2,8 @@ package com.galsaza.view.pagesmsccontent;
 
 import java.util.Map;
 
+import android.os.SystemClock;
+
 /**
  * Same as MapResultCallback, used for playQueue results.
  */
@@ -14,9 +16,9 @@ final class MapResultCallbackSecond implements com.galsaza.service.callback.Serv
 	{
 		if (fragment.uiHandler == null)
 			return;
-		// Removes every pending uiHandler task, not only this request's.
-		fragment.uiHandler.removeCallbacksAndMessages(null);
-		fragment.uiHandler.post(new ErrorResultTaskSecond(this, ped));
+		// Removes only this request's pending uiHandler tasks.
+		fragment.uiHandler.removeCallbacksAndMessages(this);
+		fragment.uiHandler.postAtTime(new ErrorResultTaskSecond(this, ped), this, SystemClock.uptimeMillis());
 	}
 
 	
@@ -26,8 +28,8 @@ final class MapResultCallbackSecond implements com.galsaza.service.callback.Serv
 	{
 		// Results are dropped when the fragment has no UI handler.
 		if(fragment.uiHandler == null)return;
-		fragment.uiHandler.removeCallbacksAndMessages(null);
-		fragment.uiHandler.post(new MapResultTaskSecond(this, result));
+		fragment.uiHandler.removeCallbacksAndMessages(this);
+		fragment.uiHandler.postAtTime(new MapResultTaskSecond(this, result), this, SystemClock.uptimeMillis());
 	}
 
 	MapResultCallbackSecond(BaseContentFragment baseContentFragment, com.galsaza.service.callback.ServiceCallback serviceCallback)
