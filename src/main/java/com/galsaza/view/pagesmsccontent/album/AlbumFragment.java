@@ -42,6 +42,7 @@ public final class AlbumFragment extends BaseMusicFragment {
 	protected TextView titleView;
 	private ImageLoader2 imageLoader = null;
 	private ImageView moreImage = null;
+	private View headerView = null;
 	private Resources resources = null;
 
 	XimalayaItem album = null;
@@ -190,7 +191,11 @@ public final class AlbumFragment extends BaseMusicFragment {
 		adapter = new AnchorListAdapter(getActivity());
 		adapter.setImageLoader(imageLoader);
 
-		// The header has to be added before setAdapter.
+		// The header has to be added before setAdapter. A reused list drops the previous one first.
+		if (headerView != null) {
+			listView.removeHeaderView(headerView);
+		}
+		headerView = view;
 		listView.addHeaderView(view);
 		listView.setAdapter(adapter);
 		showEmptyView(false);
