@@ -60,6 +60,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 	Button backButton = null;
     ImageView moreButton = null;
     private TextView titleView = null;
+    private View listHeader = null;
     private LinearLayout tabLayout = null;
     
     ImageView headerImage = null;
@@ -190,6 +191,11 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		
 		// Adding the header moves every track down by one row, which the item click listener
 		// undoes.
+		// A reused list drops the previous header first.
+		if (listHeader != null) {
+			listView.removeHeaderView(listHeader);
+		}
+		listHeader = headerView;
 		listView.addHeaderView(headerView);
 		
 		SessionManager.refresh();
