@@ -52,6 +52,7 @@ import java.util.Observer;
 public final class TidalTracksDetailFragment extends TidalBaseFragment implements Observer
 {
     private TextView titleView = null;
+    private View listHeader = null;
     private LinearLayout tabLayout = null;
     Button backButton = null;
     ImageView moreImage = null;
@@ -718,6 +719,12 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
 
         setEmptyVisible(false);
 
+        // A reused list drops the previous header first.
+        if(listHeader != null)
+        {
+            listView.removeHeaderView(listHeader);
+        }
+        listHeader = view;
         listView.addHeaderView(view);
         SessionManager.getInstance();
         userInfo = SessionManager.getUserInfo();
