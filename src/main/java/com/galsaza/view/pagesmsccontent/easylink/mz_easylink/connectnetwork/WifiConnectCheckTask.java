@@ -35,11 +35,11 @@ final class WifiConnectCheckTask extends TimerTask
                 {
                     timer.cancel();
                     WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-                    WAApplication.instance.showMessage(fragment.getActivity(), fragment.getActivity().getString(R.string.wifi_switch_forbidden));
+                    WAApplication.instance.showMessage(fragment.getActivity(), WAApplication.instance.getString(R.string.wifi_switch_forbidden));
                     fragment.uiHandler.post(new RetryConnectRunnable(this));
                     return;
                 }
-                if (WifiUtils.isConnectedTo(fragment.getActivity().getApplication(), ssid))
+                if (WifiUtils.isConnectedTo(WAApplication.instance, ssid))
                 {
                     DeviceItem deviceinfo = DeviceManager2.getInstance().getDevice(deviceId);
                     if (deviceinfo != null)
