@@ -45,37 +45,35 @@ final class QueueLoadCallback implements QueueCallback {
             fragment.queueTracks.add(curTrack);
         }
         if (fragment.queueTracks != null) {
-            if (fragment.queueTracks.size() > 0) {
-                // 1-based position of the track in the current queue
-                int currentPlaying = 1;
-                boolean playingInQueue = false;
-                for (MusicTrack2 curTrack : fragment.queueTracks) {
-                    // Id and album must match, plus either artist or title, which is looser than
-                    // the check in appendToQueue.
-                    if (curTrack.id.equals(track.id)
-                            && curTrack.album.equals(track.album)
-                            && (curTrack.artist.equals(track.artist)
-                            || curTrack.title.equals(track.title))) {
-                        playingInQueue = true;
-                        break;
-                    }
-                    ++currentPlaying;
+            // 1-based position of the track in the current queue
+            int currentPlaying = 1;
+            boolean playingInQueue = false;
+            for (MusicTrack2 curTrack : fragment.queueTracks) {
+                // Id and album must match, plus either artist or title, which is looser than
+                // the check in appendToQueue.
+                if (curTrack.id.equals(track.id)
+                        && curTrack.album.equals(track.album)
+                        && (curTrack.artist.equals(track.artist)
+                        || curTrack.title.equals(track.title))) {
+                    playingInQueue = true;
+                    break;
                 }
-                if (!playingInQueue) {
-                    a_2 appendRequest = new a_2();
-                    appendRequest.b = "CurrentQueue";
-                    appendRequest.c = "";
-                    appendRequest.d = "";
-                    appendRequest.j = false;
-                    appendRequest.f = "2";
-                    PlaybackService.appendToQueue(appendRequest, track, new AppendResultCallback(this));
-                    return;
-                }
-                // Removes the single matching entry, using a range from currentPlaying to
-                // currentPlaying. On success CreateQueueCallback appends the track again, so it
-                // ends up at the end of the queue.
-                PlaybackService.removeFromQueue(currentPlaying, currentPlaying, new CreateQueueCallback(this));
+                ++currentPlaying;
             }
+            if (!playingInQueue) {
+                a_2 appendRequest = new a_2();
+                appendRequest.b = "CurrentQueue";
+                appendRequest.c = "";
+                appendRequest.d = "";
+                appendRequest.j = false;
+                appendRequest.f = "2";
+                PlaybackService.appendToQueue(appendRequest, track, new AppendResultCallback(this));
+                return;
+            }
+            // Removes the single matching entry, using a range from currentPlaying to
+            // currentPlaying. On success CreateQueueCallback appends the track again, so it
+            // ends up at the end of the queue.
+            PlaybackService.removeFromQueue(currentPlaying, currentPlaying, new CreateQueueCallback(this));
         }
     }
 }
