@@ -61,6 +61,11 @@ public class McuLinkTest {
         }
         assertTrue(den.getReceived().contains("MCU+PAS+B03"));
         assertEquals(3, device.bassValue);
+        McuLinks.get(device.uuid).sendCommand("MCU+PAS+B10&");
+        for (int i = 0; i < 50 && device.bassValue != 10; i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(10, device.bassValue);
 
         // The bridge restarts while the stick is taken out: the link comes back and asks again.
         den.dropUartLinks();
