@@ -34,9 +34,11 @@ final class SongListScrollListener implements AbsListView.OnScrollListener
     @Override
     public final void onScrollStateChanged(final AbsListView absListView, final int scrollState)
     {
-        // Any scroll movement cancels pending image loads; nothing here restarts them when
-        // scrolling stops.
+        // Any scroll movement cancels pending image loads; when scrolling stops the shown rows are
+        // bound again, so their images load.
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
             songFragment.player.cancelAll();
+        else
+            absListView.invalidateViews();
     }
 }
