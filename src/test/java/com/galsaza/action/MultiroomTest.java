@@ -33,7 +33,7 @@ import java.util.Scanner;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 5: on the device list a speaker is put in another's group with the group dialog, shows
+ * On the device list a speaker is put in another's group with the group dialog, shows
  * under its master, gets its own volume through the master, and leaves the group again.
  */
 @RunWith(RobolectricTestRunner.class)

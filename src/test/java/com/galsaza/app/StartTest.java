@@ -37,7 +37,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 1: the launcher shows the version (and warns without Wi-Fi), then opens the main screen with its three pages;
+ * The launcher shows the version (and warns without Wi-Fi), then opens the main screen with its three pages;
  * the menu's "Edit music service" lists the services by their menu labels, and unticking one takes it off the menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 2: the speakers on the network are found and listed, picking one makes it the active
+ * The speakers on the network are found and listed, picking one makes it the active
  * device and shows its name in the play bar, and one that stops answering is marked offline.
  */
 @RunWith(RobolectricTestRunner.class)

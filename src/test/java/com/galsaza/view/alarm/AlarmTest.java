@@ -35,7 +35,7 @@ import standin.speaker.SpeakerStandIn;
 import standin.ttpod.TtpodStandIn;
 
 /**
- * Job 9: an alarm made in the alarm editor (time, a preset as its music) reaches the speaker and
+ * An alarm made in the alarm editor (time, a preset as its music) reaches the speaker and
  * shows in the alarm list; deleting it removes it from the speaker and the list.
  */
 @RunWith(RobolectricTestRunner.class)

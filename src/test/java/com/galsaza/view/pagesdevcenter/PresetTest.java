@@ -29,7 +29,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 6: the favourites page's list is saved to a preset key through the presets popup; the
+ * The favourites page's list is saved to a preset key through the presets popup; the
  * speaker then holds it in its key list, the speaker's content screen lists it, and tapping it
  * plays it on the speaker.
  */

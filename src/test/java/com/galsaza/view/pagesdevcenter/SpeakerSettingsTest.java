@@ -35,7 +35,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 7: the speaker's settings, opened from the device list's settings menu: About shows the
+ * The speaker's settings, opened from the device list's settings menu: About shows the
  * firmware version the speaker reports, the sleep timer and the restore of factory settings reach
  * the speaker, and a new name reaches it and shows in the device list.
  */

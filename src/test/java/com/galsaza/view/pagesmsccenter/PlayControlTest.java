@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 3: with a speaker picked and playing, the play bar and the play screen show its track, and
+ * With a speaker picked and playing, the play bar and the play screen show its track, and
  * play/pause, next and the volume bar reach the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 4: the play screen's queue button lists the speaker's queue; tapping an entry plays it on
+ * The play screen's queue button lists the speaker's queue; tapping an entry plays it on
  * the speaker, and its delete icon removes it from the speaker's queue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: the impressum and declaration show their titles and close with their back button; the
+ * The impressum and declaration show their titles and close with their back button; the
  * privacy policy stays on back and is left only by accepting it, which is stored.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 26: the menu's Spotify entry opens the Spotify app when the phone has it.
+ * The menu's Spotify entry opens the Spotify app when the phone has it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpotifyInstalledTest extends MenuEntryJob {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 26: without the Spotify app on the phone, the menu's Spotify entry offers its download, which
+ * Without the Spotify app on the phone, the menu's Spotify entry offers its download, which
  * opens its page in the phone's app store.
  */
 @RunWith(RobolectricTestRunner.class)

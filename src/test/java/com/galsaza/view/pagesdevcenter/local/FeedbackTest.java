@@ -30,7 +30,7 @@ import standin.feedback.FeedbackStandIn;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 7, local settings and feedback: from the menu's local settings, the debug-log page sends the
+ * Local settings and feedback: from the menu's local settings, the debug-log page sends the
  * user's report to the feedback server with the speaker's log, and shows the ticket it opened.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 22, from the menu entry: the first page lists the catalogue; an album opened from it lists
+ * From the menu entry: the first page lists the catalogue; an album opened from it lists
  * its programs, a page of 50 and then the rest as the list is pulled up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 22, the kinds of found entries: a live channel plays at once; a program (programs tab) opens
+ * The kinds of found entries: a live channel plays at once; a program (programs tab) opens
  * its album's track list and plays from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import standin.qingting.QingtingStandIn;
 
 /**
- * Runs job 22's tests (Qingting FM, from the menu entry): the service's start (ServiceJob, stream
+ * Runs the Qingting FM tests (from the menu entry): the service's start (ServiceJob, stream
  * bit 14, source filters off, as they drop it) with the Qingting stand-in (setting qingting.host)
  * holding a small catalogue: a live
  * channel, two albums (one of 51 programs, more than a page) and their programs. Rows are reached

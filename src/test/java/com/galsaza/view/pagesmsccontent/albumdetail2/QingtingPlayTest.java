@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Job 22, from the menu entry: the speaker plays a whole album from its first track, and a track
+ * From the menu entry: the speaker plays a whole album from its first track, and a track
  * tapped in it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 22, from the menu entry: a search lists what matches and nothing else, in every tab and in
+ * From the menu entry: a search lists what matches and nothing else, in every tab and in
  * the albums tab only the albums.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 25, the Alexa language: the language picked in the dialog of the speaker's About page
+ * The Alexa language: the language picked in the dialog of the speaker's About page
  * reaches the speaker and shows on the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import standin.amazon.AmazonStandIn;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 25, Alexa sign-in: from the menu's Amazon entry (through the sign-out to the page that starts
+ * Alexa sign-in: from the menu's Amazon entry (through the sign-out to the page that starts
  * a sign-in) the sign-in page opens Amazon's sign-in (the stand-in behind amazon.host) for the
  * speaker's profile; its answer, as the page shows it, brings the code that the app trades for
  * tokens and hands to the speaker; the success page leads to the options page.

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24, a channel played: tapping a channel's cover on the channel page makes the speaker play
+ * A channel played: tapping a channel's cover on the channel page makes the speaker play
  * that channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * What the Douban FM tests (job 24) share: a speaker stand-in that offers Douban FM, takes the
+ * What the Douban FM tests share: a speaker stand-in that offers Douban FM, takes the
  * account "listener" (password "secret") and holds three channels in two groups; the pages reached
  * from the menu's Douban entry.
  */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Job 24, sign-in: without an account on the speaker the menu entry opens the sign-in page, which
+ * Sign-in: without an account on the speaker the menu entry opens the sign-in page, which
  * refuses a wrong password; signed in, the channel page shows the account and the speaker's
  * channels grouped, and the menu entry opens the channel page next.
  */

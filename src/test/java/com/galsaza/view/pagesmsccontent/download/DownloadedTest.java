@@ -23,7 +23,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 14, from the menu's "downloaded" entry: the album downloaded to the speaker's card is listed
+ * From the menu's "downloaded" entry: the album downloaded to the speaker's card is listed
  * with its tracks, one plays from the card, and one deleted is gone from the card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 8: from the empty device list, adding a speaker asks for the phone's Wi-Fi first, then hands
+ * From the empty device list, adding a speaker asks for the phone's Wi-Fi first, then hands
  * the phone's Wi-Fi name and the password the user typed to the speaker in setup mode, the success
  * page shows that speaker, and a speaker still named as its network is named and shown as added.
  */

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Job 18, from the menu entry: a station played from the iHeartRadio page goes into the listener's
+ * From the menu entry: a station played from the iHeartRadio page goes into the listener's
  * favourites (the profile of the speaker's account) with the play page's favourite icon, and the app
  * reads them back.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import standin.iheart.IHeartStandIn;
 
 /**
- * Runs job 18's tests (iHeartRadio, from the menu entry): the service's start (ServiceJob, stream
+ * Runs the iHeartRadio tests (from the menu entry): the service's start (ServiceJob, stream
  * bit 17) with the catalogue stand-in (setting iheart.host) holding two markets, two genres and
  * three live stations.
  */

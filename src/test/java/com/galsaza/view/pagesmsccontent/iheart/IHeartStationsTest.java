@@ -15,7 +15,7 @@ import java.util.Arrays;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 18, from the menu entry: the iHeartRadio page lists the live stations, and a tapped station
+ * From the menu entry: the iHeartRadio page lists the live stations, and a tapped station
  * plays on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

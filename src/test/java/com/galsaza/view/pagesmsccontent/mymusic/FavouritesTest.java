@@ -28,7 +28,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 12, favourites: a song added to the favourites from its options menu shows on the menu's
+ * Favourites: a song added to the favourites from its options menu shows on the menu's
  * "favorite" page, and that page's options menu removes it from the favourites folder and the page;
  * the same on a playlist's page.
  */

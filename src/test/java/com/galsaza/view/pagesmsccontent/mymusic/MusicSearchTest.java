@@ -27,7 +27,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 13, from "My music": a search of the phone's music lists the songs whose title holds the
+ * From "My music": a search of the phone's music lists the songs whose title holds the
  * word and nothing else, and a word that no title holds shows the empty hint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 11, from the menu's "music" entry: a song of the phone is listed and played, and the speaker
+ * From the menu's "music" entry: a song of the phone is listed and played, and the speaker
  * gets an address that serves the song's bytes; the speaker's USB disk is listed and one of its
  * tracks played; a folder of the speaker's content directory is opened and one of its tracks played;
  * the phone's singers tab lists singers and a singer opens its songs; the TF card entry lists the

@@ -36,7 +36,7 @@ import java.util.List;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 12, recently played and playlists: a song of the phone with a cover, played from the phone's
+ * Recently played and playlists: a song of the phone with a cover, played from the phone's
  * songs page, is recorded with the cover's address on the phone's media server and shows on the
  * recently played page of My music; on its management list (the page's more menu, "edit") the
  * ticked song goes into a playlist made on the chooser page, then is deleted from the list kept on

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 16, an album: from the home page an album lists its tracks, and a tapped track plays
+ * An album: from the home page an album lists its tracks, and a tapped track plays
  * the album on the speaker from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.List;
 import standin.qobuz.QobuzStandIn;
 
 /**
- * What the tests of job 16 (Qobuz) share: the service's start (ServiceJob) with the Qobuz API
+ * What the Qobuz tests share: the service's start (ServiceJob) with the Qobuz API
  * stand-in (setting qobuz.host) holding the catalogue of Catalogues and the user "listener", and
  * the pages reached from the menu's Qobuz entry.
  */

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 16, a playlist: from the home page a playlist lists its tracks.
+ * A playlist: from the home page a playlist lists its tracks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QobuzPlaylistTest extends QobuzJob {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 16, search: the search page finds what holds the words and nothing else, its "see all"
+ * Search: the search page finds what holds the words and nothing else, its "see all"
  * row lists all the tracks found, and a tapped track plays on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

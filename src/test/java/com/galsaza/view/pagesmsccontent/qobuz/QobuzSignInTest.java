@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 16, sign-in: from the menu entry the sign-in page refuses a wrong password; signed in,
+ * Sign-in: from the menu entry the sign-in page refuses a wrong password; signed in,
  * the home page lists the featured albums and playlists, new releases and genres, and the
  * speaker keeps the account, so that the menu entry opens the home page next.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 17, artist and album: the home page's featured artist opens the artist's page with its top
+ * Artist and album: the home page's featured artist opens the artist's page with its top
  * tracks, albums and similar artists; an album lists its tracks, and a track tapped plays the
  * album on the speaker from that track (the member is subscribed).
  */

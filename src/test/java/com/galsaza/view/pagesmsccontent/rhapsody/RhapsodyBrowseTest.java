@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 17, browse: the home page's featured posts list the catalogue's posts, and a post lists its
+ * Browse: the home page's featured posts list the catalogue's posts, and a post lists its
  * playlist's tracks, its albums and related posts; a genre of the home page lists its playlists,
  * and a playlist its tracks.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 import standin.rhapsody.RhapsodyStandIn;
 
 /**
- * What the tests of job 17 (Napster / Rhapsody) share: the service's start (ServiceJob) with the
+ * What the Napster / Rhapsody tests share: the service's start (ServiceJob) with the
  * Napster API stand-in (setting rhapsody.host) holding the catalogue of Catalogues and the member
  * "listener", and the pages reached from the menu's Napster entry.
  */

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 17, library: an album's menu adds the album to the member's library; then the menu offers
+ * Library: an album's menu adds the album to the member's library; then the menu offers
  * to remove it, which takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)

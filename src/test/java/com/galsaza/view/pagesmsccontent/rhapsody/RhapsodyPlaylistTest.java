@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 17, playlists: the member's music offers the playlists page, where a new playlist is made
+ * Playlists: the member's music offers the playlists page, where a new playlist is made
  * and listed; a track's menu on an album page adds the track to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Rules of job 17: a member without a subscription who taps a track gets the upgrade offer, and
+ * Rules of Napster / Rhapsody: a member without a subscription who taps a track gets the upgrade offer, and
  * the speaker is given nothing to play.
  */
 @RunWith(RobolectricTestRunner.class)

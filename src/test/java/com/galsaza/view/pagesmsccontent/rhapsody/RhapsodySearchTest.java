@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 17, search: the home page's search finds the tracks and albums whose names hold the word,
+ * Search: the home page's search finds the tracks and albums whose names hold the word,
  * and no artist or playlist.
  */
 @RunWith(RobolectricTestRunner.class)

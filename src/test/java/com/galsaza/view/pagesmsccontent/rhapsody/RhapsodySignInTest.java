@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 17, sign-in: from the menu entry the sign-in page refuses a wrong password; signed in, the
+ * Sign-in: from the menu entry the sign-in page refuses a wrong password; signed in, the
  * home page lists the top track, the new release, the featured artist and the genres, and the
  * speaker keeps the account, so that the menu entry opens the home page next.
  */

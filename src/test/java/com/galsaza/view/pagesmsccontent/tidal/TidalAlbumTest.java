@@ -38,7 +38,7 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * Job 15, TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; the album's play button and a tapped
+ * TIDAL: browsing: home, Genres, a genre's albums, an album's tracks; the album's play button and a tapped
  * track play on the speaker the stream addresses of the replacement, and both are kept in recently played.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * Job 15, TIDAL: the album page's heart adds the album to the user's favourites at the service and removes it; a
+ * TIDAL: the album page's heart adds the album to the user's favourites at the service and removes it; a
  * track's options menu adds the track to them, and on the favourites page (My Music, its tracks) removes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * What the TIDAL tests (job 15) share: the speaker stand-in offering TIDAL, the TIDAL replacement
+ * What the TIDAL tests share: the speaker stand-in offering TIDAL, the TIDAL replacement
  * with the small catalogue of src/test/resources/tidal (setting tidal.host), the main screen with
  * the speaker picked, and the user's steps from the menu entry. One test a class, each class in a
  * JVM of its own, as the app keeps its state in statics.

@@ -22,7 +22,7 @@ import java.util.Set;
 
 
 /**
- * Job 15, TIDAL: search from the home page: the artists and the tracks tabs list what matches the word and
+ * TIDAL: search from the home page: the artists and the tracks tabs list what matches the word and
  * nothing else, from the catalogue of the country that the sign-in gave.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import standin.speaker.SpeakerStandIn;
 import standin.tidal.TidalStandIn;
 
 /**
- * Job 15, TIDAL: signing in from the menu entry: a wrong password is refused, the right one opens the home page
+ * TIDAL: signing in from the menu entry: a wrong password is refused, the right one opens the home page
  * and the speaker keeps the account; signing out from the account row forgets it.
  */
 @RunWith(RobolectricTestRunner.class)

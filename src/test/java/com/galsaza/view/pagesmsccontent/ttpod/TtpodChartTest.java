@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 23, a chart: the TTPod entry opens the charts with their first songs; a chart lists its
+ * A chart: the TTPod entry opens the charts with their first songs; a chart lists its
  * songs, and a tapped song plays the chart on the speaker from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.List;
 import standin.ttpod.TtpodStandIn;
 
 /**
- * What the tests of job 23 (TTPod) share: the service's start (ServiceJob, stream bit 10) with the
+ * What the TTPod tests share: the service's start (ServiceJob, stream bit 10) with the
  * catalogue stand-in (setting ttpod.host) holding two charts, a genre channel, two singer lists
  * with a singer each and four songs on three albums, and the pages reached from the menu's TTPod
  * entry.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23, a preset: a chart's preset button keeps the chart's songs on the preset key picked in
+ * A preset: a chart's preset button keeps the chart's songs on the preset key picked in
  * the presets popup; the speaker names the key after the chart, as a TTPod list.
  */
 @RunWith(RobolectricTestRunner.class)

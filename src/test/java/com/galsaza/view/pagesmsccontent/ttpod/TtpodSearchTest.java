@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 23, search: a spoken "artist song" (the voice switch on) opens the song search, which lists
+ * Search: a spoken "artist song" (the voice switch on) opens the song search, which lists
  * the songs that match every word and nothing else; a found song plays on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 23, singers and albums: the singer tab lists the singer lists; a list its singers; a singer
+ * Singers and albums: the singer tab lists the singer lists; a list its singers; a singer
  * their songs, and under the album tab their albums; an album lists its songs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 19, from the menu entry: categories lead to a station, which plays on the speaker.
+ * From the menu entry: categories lead to a station, which plays on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TuneInBrowseTest extends TuneInHarness {

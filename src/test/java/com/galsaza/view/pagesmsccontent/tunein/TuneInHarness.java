@@ -16,7 +16,7 @@ import java.util.List;
 import standin.tunein.TuneInStandIn;
 
 /**
- * Runs job 19's tests (TuneIn, from the menu entry): the service's start (ServiceJob, stream bit 16)
+ * Runs the TuneIn tests (from the menu entry): the service's start (ServiceJob, stream bit 16)
  * with the directory stand-in (setting tunein.host) holding a small directory; the pages' lists as
  * the user opens them. Each test class runs in a JVM of its own.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 19, from the menu entry: the playing station kept in my stations with the play screen's
+ * From the menu entry: the playing station kept in my stations with the play screen's
  * favourite icon, listed there, and removed again with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 19, from the menu entry: the search page lists the stations whose name holds the words, and no other.
+ * From the menu entry: the search page lists the stations whose name holds the words, and no other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TuneInSearchTest extends TuneInHarness {

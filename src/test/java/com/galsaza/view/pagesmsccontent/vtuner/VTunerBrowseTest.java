@@ -15,7 +15,7 @@ import java.util.Arrays;
 import standin.speaker.SpeakerStandIn;
 
 /**
- * Job 20, from the menu entry: the directory page lists the favourites and the top folders; a
+ * From the menu entry: the directory page lists the favourites and the top folders; a
  * folder lists its stations, and a station plays on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

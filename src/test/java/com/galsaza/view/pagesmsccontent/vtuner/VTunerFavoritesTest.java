@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 20, from the menu entry: a station's more button keeps it in the speaker's vTuner
+ * From the menu entry: a station's more button keeps it in the speaker's vTuner
  * favourites, which list it; there, the more button removes it.
  */
 @RunWith(RobolectricTestRunner.class)

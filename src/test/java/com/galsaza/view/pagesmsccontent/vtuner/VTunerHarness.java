@@ -16,7 +16,7 @@ import java.util.List;
 import standin.vtuner.VTunerStandIn;
 
 /**
- * Runs job 20's tests (vTuner, from the menu entry): the service's start (ServiceJob, source key
+ * Runs the vTuner tests (from the menu entry): the service's start (ServiceJob, source key
  * 101, with the source filters off since they drop vTuner) with the vTuner stand-in (setting
  * vtuner.host) holding a small directory; the pages' lists as the user opens them. Each test class
  * runs in a JVM of its own.

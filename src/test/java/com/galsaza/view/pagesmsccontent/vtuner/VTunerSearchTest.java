@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 20, from the menu entry: the search lists the stations whose name holds the words, and no
+ * From the menu entry: the search lists the stations whose name holds the words, and no
  * other.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 21, from the menu entry: a category's anchor tab lists the anchors of its albums; an anchor
+ * From the menu entry: a category's anchor tab lists the anchors of its albums; an anchor
  * lists his albums, an album its tracks, and a tapped track plays on the speaker; an anchor found
  * by the search lists his albums too.
  */

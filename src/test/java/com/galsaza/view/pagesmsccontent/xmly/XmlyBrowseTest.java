@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 21, from the menu entry: a category's genre leads to its albums, and an album to its
+ * From the menu entry: a category's genre leads to its albums, and an album to its
  * tracks, 50 to a page; the next page comes with the pull up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.List;
 import standin.ximalaya.XimalayaStandIn;
 
 /**
- * Runs job 21's tests (Ximalaya, from the menu entry): the service's start (ServiceJob, stream bit
+ * Runs the Ximalaya tests (from the menu entry): the service's start (ServiceJob, stream bit
  * 15, with the source filters off since they leave Ximalaya out of the menu) with the catalogue
  * stand-in (setting ximalaya.host) holding two categories, a genre, two anchors, three albums and an
  * album of 60 tracks (two pages of 50). Each test class runs in a JVM of its own.

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21, from the menu entry: an album's play button plays the whole album on the speaker from
+ * From the menu entry: an album's play button plays the whole album on the speaker from
  * its first track, and a tapped track plays from that track.
  */
 @RunWith(RobolectricTestRunner.class)

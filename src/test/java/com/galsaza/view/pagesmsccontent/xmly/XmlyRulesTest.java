@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * The rules job 21 rests on: a genre's albums in the catalogue's order, by name (descending) and
+ * The rules the Ximalaya tests rest on: a genre's albums in the catalogue's order, by name (descending) and
  * by last update (newest first); a catalogue that does not answer leaves the page empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 21, from the menu entry: the search finds the albums, and the tracks, whose titles hold the
+ * From the menu entry: the search finds the albums, and the tracks, whose titles hold the
  * words and nothing else; a found track plays on the speaker, a found album lists its tracks.
  */
 @RunWith(RobolectricTestRunner.class)
