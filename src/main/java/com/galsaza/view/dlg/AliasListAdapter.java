@@ -73,7 +73,7 @@ final class AliasListAdapter extends BaseAdapter {
             inflate = this.inflater.inflate(R.layout.dlg_fabriq_alias_list_option_item, (ViewGroup)null);
             aliasViewHolder = new AliasViewHolder(this.dialog);
             aliasViewHolder.nameView = (TextView)inflate.findViewById(R.id.tv_name);
-            inflate.setTag((Object)aliasViewHolder);
+            inflate.setTag(aliasViewHolder);
         }
         else {
             aliasViewHolder = (AliasViewHolder)inflate.getTag();

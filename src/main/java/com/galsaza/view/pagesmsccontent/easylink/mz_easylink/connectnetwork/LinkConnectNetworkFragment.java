@@ -98,7 +98,7 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
       super.onResume();
       // Clears every pending callback, including delayed retries posted by ConnectApCallback,
       // before the loading dialog is shown again.
-      this.uiHandler.removeCallbacksAndMessages((Object)null);
+      this.uiHandler.removeCallbacksAndMessages(null);
       this.uiHandler.removeCallbacks(this.hideLoadingTask);
       WAApplication.instance.showLoading(this.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
       DevicePropertyApi.getStatus(WAApplication.instance.deviceInfo, new DeviceInfoListener(this));
