@@ -20,8 +20,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		// State 0 is SCROLL_STATE_IDLE; the positions and count read here are not stored.
-		if (scrollState == 0)
+		// The positions and count read here are not stored.
+		if (scrollState == SCROLL_STATE_IDLE)
 		{
 			listView.getFirstVisiblePosition();
 			listView.getLastVisiblePosition();

@@ -42,8 +42,7 @@ final class ScrollLoadIconListener extends ListScrollListener {
 	@Override
 	public final void onScrollState(int scrollState) {
 		fragment.adapter.setBusy(true);
-		// Zero is AbsListView's SCROLL_STATE_IDLE.
-		if (scrollState == 0) {
+		if (scrollState == SCROLL_STATE_IDLE) {
 			AnchorDetailFragment.stopImageLoading(fragment);
 		}
 	}

@@ -21,9 +21,9 @@ final class PlayerScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView listView, int scrollState) {
 		host.adapter.setScrolling(true);
 
-		// State 0 is SCROLL_STATE_IDLE; icons load only for the visible range once scrolling
+		// Icons load only for the visible range once scrolling
 		// stops.
-		if (scrollState == 0) {
+		if (scrollState == SCROLL_STATE_IDLE) {
 			host.loadVisibleImages(host.headerWidth, host.headerHeight);
 		}
 	}

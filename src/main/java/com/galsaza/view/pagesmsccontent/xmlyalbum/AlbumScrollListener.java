@@ -22,8 +22,8 @@ final class AlbumScrollListener extends ListScrollListener {
 	@Override
 	public final void onScrollState(int scrollState) {
 		host.adapter.setScrolling(true);
-		// State 0 is idle; pending image loads are cancelled once scrolling stops.
-		if (scrollState == 0 && host.imageLoader != null) {
+		// Pending image loads are cancelled once scrolling stops.
+		if (scrollState == SCROLL_STATE_IDLE && host.imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 	}

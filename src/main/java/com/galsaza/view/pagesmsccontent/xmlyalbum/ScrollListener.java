@@ -29,8 +29,8 @@ final class ScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScrollStateChanged(AbsListView abslistview, int i) {
 		owner.adapter.setScrolled(true);
-		// State 0 is SCROLL_STATE_IDLE. Thumbnails are not reloaded during a fling.
-		if (i != 0)
+		// Thumbnails are not reloaded during a fling.
+		if (i != SCROLL_STATE_IDLE)
 			return;
 		List list = owner.adapter.getTracks();
 		// List positions include the header view, so track indexes are one lower

@@ -32,7 +32,7 @@ final class FolderScrollListener implements AbsListView.OnScrollListener
 	MusicFolderAdapter localMusicFolderAdapter = fragment.getSongAdapter();
 	localMusicFolderAdapter.iconsSuppressed = true;
 
-	if (scrollState != 0)
+	if (scrollState != SCROLL_STATE_IDLE)
 	  return;
 	// scrolling stopped: load the icons of the visible rows
 	localMusicFolderAdapter = fragment.getSongAdapter();
