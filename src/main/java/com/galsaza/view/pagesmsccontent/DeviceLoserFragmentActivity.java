@@ -163,7 +163,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity 
     }
 
     @Override
-    protected int createTabs(List<RUDY_IndicatorFragmentActivity$TabInfo> tabs) {
+    protected int createTabs(List<RUDY_IndicatorFragmentActivity.TabInfo> tabs) {
         return 0;
     }
 

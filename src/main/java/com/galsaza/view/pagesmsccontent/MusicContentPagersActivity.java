@@ -114,10 +114,10 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
     }
 
     @Override
-    protected final int createTabs(List<RUDY_IndicatorFragmentActivity$TabInfo> tabs) {
-        tabs.add(new RUDY_IndicatorFragmentActivity$TabInfo(0, "left_page", MenuFragment.class));
-        tabs.add(new RUDY_IndicatorFragmentActivity$TabInfo(1, "middle_page", BottomPlayFragment.class));
-        tabs.add(new RUDY_IndicatorFragmentActivity$TabInfo(2, "right_page", MusicContentPager.class));
+    protected final int createTabs(List<RUDY_IndicatorFragmentActivity.TabInfo> tabs) {
+        tabs.add(new RUDY_IndicatorFragmentActivity.TabInfo(0, "left_page", MenuFragment.class));
+        tabs.add(new RUDY_IndicatorFragmentActivity.TabInfo(1, "middle_page", BottomPlayFragment.class));
+        tabs.add(new RUDY_IndicatorFragmentActivity.TabInfo(2, "right_page", MusicContentPager.class));
         // Tab positions 0..2 are used by selectTab and onPageSelected; 2 is the content page and
         // the one shown at start.
         return 2;

@@ -50,7 +50,7 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
     private Path                 mPath = new Path();
     private LayoutInflater       mInflater;
     
-    private List<RUDY_IndicatorFragmentActivity$TabInfo> mTabs;
+    private List<RUDY_IndicatorFragmentActivity.TabInfo> mTabs;
     private int                  mSelectedTab = 0;
     private ViewPager            mViewPager;
     private Context              mContext;
@@ -227,7 +227,7 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
      * Rebuilds every tab from tabs. Ids continue from mCurrID, so after a second init onClick
      * yields positions offset by the earlier tab count, and setCurrentTab ignores those.
      */
-    public void init(int index, List<RUDY_IndicatorFragmentActivity$TabInfo> tabs, ViewPager viewPager) {
+    public void init(int index, List<RUDY_IndicatorFragmentActivity.TabInfo> tabs, ViewPager viewPager) {
         removeAllViews();
         mViewPager = viewPager;
 

@@ -15,10 +15,10 @@ import java.util.List;
  */
 final class TabPagerAdapter extends FragmentPagerAdapter
 {
-    final List<RUDY_IndicatorFragmentActivity$TabInfo> tabs;
+    final List<RUDY_IndicatorFragmentActivity.TabInfo> tabs;
 
     TabPagerAdapter(Context context, ViewPager.OnPageChangeListener pageListener, FragmentManager fragmentManager,
-            List<RUDY_IndicatorFragmentActivity$TabInfo> tabs)
+            List<RUDY_IndicatorFragmentActivity.TabInfo> tabs)
     {
         super(fragmentManager);
         this.tabs = tabs;
