@@ -2,6 +2,7 @@ package com.galsaza.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 // Shows the default cover if no art was loaded and hides the divider when no bitmap was produced
 final class DelayedCoverUpdate implements Runnable {
@@ -33,11 +34,10 @@ final class DelayedCoverUpdate implements Runnable {
         // The divider is hidden when rounding produced no bitmap, and also if the check throws.
         try {
             if (bitmap == null) {
-                // 8 is View.GONE.
-                holder.divider.setVisibility(8);
+                holder.divider.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         }
     }
 }

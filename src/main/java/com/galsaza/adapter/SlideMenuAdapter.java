@@ -168,17 +168,16 @@ public final class SlideMenuAdapter extends BaseAdapter {
                 switchState = 4;
                 drawable = R.drawable.icon_menu_interf_ap;
             }
-            // Values 4 and 0 are View.INVISIBLE and View.VISIBLE for the switch marker.
             if (currentSwitchState == -1 || currentSwitchState != switchState) {
                 itemView.setBackgroundResource(R.drawable.select_icon_menu_choosed_plm);
                 vHolder.icon.setImageResource(item.icon);
                 vHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.menu_choosed_none));
-                vHolder.switchIcon.setVisibility(4);
+                vHolder.switchIcon.setVisibility(View.INVISIBLE);
             } else {
                 itemView.setBackgroundResource(R.drawable.icon_menu_choosed_none);
                 vHolder.icon.setImageResource(drawable);
                 vHolder.titleText.setTextColor(this.context.getResources().getColor(R.color.menu_choosed));
-                vHolder.switchIcon.setVisibility(0);
+                vHolder.switchIcon.setVisibility(View.VISIBLE);
             }
         } else if (item.type == SlideMenuItemType.SEPARATOR) {
             if (itemView == null) {

@@ -72,10 +72,10 @@ public final class RadioDetailsAdapter2 extends PlaybackAwareAdapter {
       }
 
       RadioDetailItem item = this.details.get(position);
-      // 8 is View.GONE; the description block and like button are hidden on every row, including
+      // The description block and like button are hidden on every row, including
       // recycled ones.
-      holder.descLayout.setVisibility(8);
-      holder.likeButton.setVisibility(8);
+      holder.descLayout.setVisibility(View.GONE);
+      holder.likeButton.setVisibility(View.GONE);
       holder.titleText.setText(item.title);
       holder.titleText.setTextColor(WAApplication.instance.getResources().getColor(R.color.white));
       // Placeholder and error share the default cover, so a missing or failed image still shows a

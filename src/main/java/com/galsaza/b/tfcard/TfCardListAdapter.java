@@ -103,7 +103,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
         // without a refresh.
         MusicTrack2 mt = (MusicTrack2) this.items.get(position);
         if (this.viewMode == 0) {
-            holder.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
             holder.title.setText(mt.title);
             holder.artist.setText(mt.artist);
             if (holder.duration != null) {
@@ -117,9 +117,9 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
                 }
             }
             this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
-            // The more button is always hidden (4 is INVISIBLE), yet in mode 0 it is still enabled
+            // The more button is always hidden, yet in mode 0 it is still enabled
             // and given a click handler.
-            holder.moreButton.setVisibility(4);
+            holder.moreButton.setVisibility(View.INVISIBLE);
             holder.moreButton.setEnabled(true);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_search_more);
             holder.moreButton.setOnClickListener(new MoreClickListener(this, position));
@@ -136,7 +136,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
                 }
             }
         } else if (this.viewMode == 1) {
-            holder.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
             holder.title.setText(mt.displayName);
             holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
             holder.artist.setText(WAApplication.instance.getResources().getString(R.string.sourcemanage_downloaded_003) + " " + mt.folder);
@@ -144,11 +144,11 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
                 holder.duration.setText("");
             }
             this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
-            holder.moreButton.setVisibility(4);
+            holder.moreButton.setVisibility(View.INVISIBLE);
             holder.moreButton.setEnabled(false);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
         } else if (this.viewMode == 2) {
-            holder.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
             holder.title.setText(mt.artist);
             holder.artist.setText(WAApplication.instance.getResources().getString(R.string.sourcemanage_downloaded_003) + " " + mt.folder);
             holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -156,7 +156,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
                 holder.duration.setText("");
             }
             this.imageLoader.display(mt.coverUrl, holder.thumbnail, R.drawable.global_images, null);
-            holder.moreButton.setVisibility(4);
+            holder.moreButton.setVisibility(View.INVISIBLE);
             holder.moreButton.setEnabled(false);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
         }

@@ -67,21 +67,21 @@ public final class CategoryAdapter extends BaseListAdapter {
             holder = (CategoryHolder) v.getTag();
         }
         ArtistQuery aq = (ArtistQuery) this.categories.get(position);
-        holder.icon.setVisibility(0);
+        holder.icon.setVisibility(View.VISIBLE);
         holder.icon.setImageResource(aq.imageRes);
         holder.title.setText(aq.title);
         holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
         // The icon and the drawable are set in both branches, because recycled rows can switch
         // between the two states.
         if (aq.showLogout) {
-            holder.logout.setVisibility(0);
+            holder.logout.setVisibility(View.VISIBLE);
             holder.title.setCompoundDrawables(null, null, null, null);
             // imageLoader is used here without a null check, unlike in the other adapters.
             this.imageLoader.display(aq.avatarUrl, holder.icon, R.drawable.sourcemanage_tidalhome_001, null);
             holder.logout.setOnClickListener(new LogoutClickListener(this, position));
         } else {
             holder.icon.setImageResource(aq.imageRes);
-            holder.logout.setVisibility(8);
+            holder.logout.setVisibility(View.GONE);
             Drawable expandMore = this.context.getResources().getDrawable(R.drawable.select_icon_menu_local_more);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds are
             // set to its minimum size.

@@ -106,10 +106,10 @@ public final class SearchResultAdapter extends BaseImageAdapter
         // each layout mode shows only its own box of the shared item layout
         if (this.layoutMode == 0)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon1));
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle1));
             holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -119,10 +119,10 @@ public final class SearchResultAdapter extends BaseImageAdapter
         }
         else if (this.layoutMode == 1)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon2));
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle21));
             holder.artistView = ((TextView)convertView.findViewById(R.id.vtitle22));
@@ -148,10 +148,10 @@ public final class SearchResultAdapter extends BaseImageAdapter
         }
         else if (this.layoutMode == 2)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon3));
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle3));
             holder.artistView = ((TextView)convertView.findViewById(R.id.vsong_singername3));
@@ -164,10 +164,10 @@ public final class SearchResultAdapter extends BaseImageAdapter
         }
         else if (this.layoutMode == 3)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(0);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.VISIBLE);
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle4));
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon4));
             holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));

@@ -114,16 +114,16 @@ public final class TrackListAdapter extends BaseImageAdapter {
         } else {
             holder = (TrackHolder) v.getTag();
         }
-        // The number column is always hidden (8 is GONE), though its text is still filled in
+        // The number column is always hidden, though its text is still filled in
         // below.
-        holder.number.setVisibility(8);
+        holder.number.setVisibility(View.GONE);
         if (this.showImages) {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
         } else {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         }
         MediaItem item = (MediaItem) this.tracks.get(position);
-        holder.moreButton.setVisibility(0);
+        holder.moreButton.setVisibility(View.VISIBLE);
         // The row number is 1-based: position 0 shows "1".
         holder.number.setText("" + (position + 1));
         holder.title.setText(item.title);

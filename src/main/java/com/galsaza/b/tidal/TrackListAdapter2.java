@@ -99,10 +99,10 @@ public final class TrackListAdapter2 extends BaseImageAdapter
         // each layout mode shows only its own box of the shared item layout
         if (this.layoutMode == 0)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             // The holder's views are looked up again on every bind. A recycled view may have been
             // bound under another mode.
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon1));
@@ -124,10 +124,10 @@ public final class TrackListAdapter2 extends BaseImageAdapter
         }
         else if (this.layoutMode == 1)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon2));
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle2));
             holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -137,10 +137,10 @@ public final class TrackListAdapter2 extends BaseImageAdapter
         }
         else if (this.layoutMode == 2)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(0);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(8);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.GONE);
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon3));
             holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle3));
             holder.descriptionView = ((TextView)convertView.findViewById(R.id.vdescription3));
@@ -152,10 +152,10 @@ public final class TrackListAdapter2 extends BaseImageAdapter
         }
         else if (this.layoutMode == 3)
         {
-            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(8);
-            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(0);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox2)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox3)).setVisibility(View.GONE);
+            ((RelativeLayout)convertView.findViewById(R.id.vbox4)).setVisibility(View.VISIBLE);
             holder.moreButton = ((Button)convertView.findViewById(R.id.vmore4));
             holder.numberView = ((TextView)convertView.findViewById(R.id.vnum4));
             holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon4));
@@ -164,9 +164,9 @@ public final class TrackListAdapter2 extends BaseImageAdapter
             holder.durationView = ((TextView)convertView.findViewById(R.id.vduration4));
             // Modes 0 to 2 never touch these views, so they are reset explicitly on each bind in
             // this mode.
-            holder.iconView.setVisibility(0);
-            holder.numberView.setVisibility(8);
-            holder.moreButton.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.numberView.setVisibility(View.GONE);
+            holder.moreButton.setVisibility(View.VISIBLE);
             // Positions are shown 1-based, so row 0 displays "1". The number view is hidden,
             // though.
             holder.numberView.setText("" + (position + 1));

@@ -93,7 +93,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         emptyTextView = (TextView) rootView.findViewById(R.id.id_lable_empty);
         title = getString(R.string.title_favourite);
         titleView.setText(title.toUpperCase());
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         // Once this header is added, listView.getAdapter() returns a HeaderViewListAdapter that
         // wraps the SongListAdapter2. Every lookup of the song adapter must unwrap it first.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
@@ -140,7 +140,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
     public final void applyTheme()
     {
         // presetView is hidden whichever theme applies.
-        presetView.setVisibility(8);
+        presetView.setVisibility(View.GONE);
         RelativeLayout relativelayout = (RelativeLayout) rootView.findViewById(R.id.vcontent);
         // The retryHandler theme only swaps the back button drawable. Backgrounds and the
         // empty-text color keep their layout values.
@@ -176,7 +176,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
                     setEmptyVisible(rootView, true);
                 } else
                 {
-                    emptyTextView.setVisibility(0);
+                    emptyTextView.setVisibility(View.VISIBLE);
                 }
             } else
             if (AppConfig.retryHandler)
@@ -184,7 +184,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
                 setEmptyVisible(rootView, false);
             } else
             {
-                emptyTextView.setVisibility(8);
+                emptyTextView.setVisibility(View.GONE);
             }
             SongListAdapter2 songlistadapter2 = new SongListAdapter2(getActivity());
             songlistadapter2.setDisplayMode(SongListMode.FAVORITES);
@@ -211,7 +211,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
                 setEmptyVisible(rootView, true);
             } else
             {
-                emptyTextView.setVisibility(0);
+                emptyTextView.setVisibility(View.VISIBLE);
             }
         } else
         if (AppConfig.retryHandler)
@@ -219,11 +219,11 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
             setEmptyVisible(rootView, false);
         } else
         {
-            emptyTextView.setVisibility(8);
+            emptyTextView.setVisibility(View.GONE);
         }
         if (list.size() > 0)
         {
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             DeviceItem deviceitem = WAApplication.instance.activeDevice;
             if (deviceitem != null)
             {
@@ -247,7 +247,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         // included.
         if (headerView != null)
         {
-            listView.setVisibility(8);
+            listView.setVisibility(View.GONE);
         }
         if (AppConfig.retryHandler)
         {
@@ -264,7 +264,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
         } else
         {
             emptyTextView.setText(resources.getString(R.string.empty_place_holder));
-            emptyTextView.setVisibility(0);
+            emptyTextView.setVisibility(View.VISIBLE);
             return;
         }
     }
@@ -346,11 +346,11 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
             {
                 if (flag)
                 {
-                    emptyLayout.setVisibility(0);
+                    emptyLayout.setVisibility(View.VISIBLE);
                     return;
                 } else
                 {
-                    emptyLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -101,8 +101,8 @@ public final class AlexaLoginSuccessFragment
     
     this.fingerImage = ((ImageView)this.rootView.findViewById(R.id.vimg3));
     if (this.fingerImage != null) {
-      // 4 is View.INVISIBLE: the finger image starts hidden and the alpha animation reveals it.
-      this.fingerImage.setVisibility(4);
+      // The finger image starts hidden and the alpha animation reveals it.
+      this.fingerImage.setVisibility(View.INVISIBLE);
       app = WAApplication.instance;
       drawable = ConfigStore.getDrawable("sourcemanage_alexa_success_03");
       if (drawable != null) {

@@ -89,8 +89,8 @@ public final class AmazonLoginFragment extends Fragment {
 
         Button next = (Button) this.rootView.findViewById(R.id.veasy_link_next);
         if (next != null) {
-            // The value 4 is View.INVISIBLE, so the button keeps its layout space.
-            next.setVisibility(4);
+            // The button keeps its layout space.
+            next.setVisibility(View.INVISIBLE);
         }
 
         TextView title = (TextView) this.rootView.findViewById(R.id.vtxt_title);
@@ -117,14 +117,13 @@ public final class AmazonLoginFragment extends Fragment {
     private synchronized void startLogin() {
         if (this.device != null) {
             requested = true;
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             AlexaManager.fetchProfile(this.device, new AlexaProfileCallback(this));
         }
     }
 
     static void setLoadingVisible(AmazonLoginFragment fragment, boolean visible) {
-        // The values 0 and 8 are View.VISIBLE and View.GONE.
-        fragment.contentLayout.setVisibility(visible ? 0 : 8);
+        fragment.contentLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -157,7 +156,7 @@ public final class AmazonLoginFragment extends Fragment {
                 FragmentNavigator.replaceFragment(fragment.getActivity(), R.id.vfrag, readyFragment, false);
             }
         } else if (source.contains("\"state\":\"ok\"") || source.contains("\"state\":\"fail\"")) {
-            fragment.contentLayout.setVisibility(8);
+            fragment.contentLayout.setVisibility(View.GONE);
             // The WebView wraps the JSON in head and body tags; removing them lets JSONObject
             // parse the bare object.
             String json = source.replace("<head>", "").replace("</head>", "").replace("<body>", "").replace("</body>", "");

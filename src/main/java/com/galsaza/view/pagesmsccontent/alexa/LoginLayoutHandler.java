@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.alexa;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class LoginLayoutHandler extends Handler {
     final AlexaLoginSuccessFragment fragment;
@@ -15,7 +16,7 @@ final class LoginLayoutHandler extends Handler {
         super.handleMessage(msg);
         // The finger image may not exist yet, so the message is dropped in that case.
         if (this.fragment.fingerImage != null) {
-            this.fragment.fingerImage.setVisibility(0);
+            this.fragment.fingerImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.alexa;
 
+import android.view.View;
+
 final class ShowLayoutUiRunnable implements Runnable {
   final ShowLayoutRunnable showRunnable;
 
@@ -11,7 +13,7 @@ final class ShowLayoutUiRunnable implements Runnable {
   public final void run() {
     // The null check covers a view torn down before this runs on the UI thread.
     if (this.showRunnable.fragment.fingerImage != null) {
-      this.showRunnable.fragment.fingerImage.setVisibility(0);
+      this.showRunnable.fragment.fingerImage.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -66,14 +66,14 @@ public final class ContentDirectoryFragment extends BaseMusicFragment {
     public final void initViews() {
         this.resources = WAApplication.instance.getResources();
         // The tab bar in the shared layout is hidden on this screen.
-        this.fragmentView.findViewById(R.id.vTabLayout).setVisibility(8);
+        this.fragmentView.findViewById(R.id.vTabLayout).setVisibility(View.GONE);
         this.selectLine = (ImageView)this.fragmentView.findViewById(R.id.tv_select_line);
         this.listView = (ListView)this.fragmentView.findViewById(R.id.vlist);
         this.titleView = (TextView)this.fragmentView.findViewById(R.id.vtitle);
         this.moreButton = (Button)this.fragmentView.findViewById(R.id.vmore);
         this.moreButton.setBackgroundResource(R.drawable.select_icon_refresh_dev);
-        this.moreButton.setVisibility(4);
-        this.selectLine.setVisibility(0);
+        this.moreButton.setVisibility(View.INVISIBLE);
+        this.selectLine.setVisibility(View.VISIBLE);
         this.contentAdapter = new SongListAdapter(this.getActivity());
         this.listView.setAdapter(this.contentAdapter);
         this.contentAdapter.setListener(this.actionHandler);

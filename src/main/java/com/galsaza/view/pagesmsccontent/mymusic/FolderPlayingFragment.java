@@ -77,8 +77,8 @@ public final class FolderPlayingFragment extends BaseMusicFragment {
         this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
         this.moreButton.setBackgroundResource(R.drawable.select_icon_refresh_dev);
         // The refresh button stays invisible but keeps its layout space.
-        this.moreButton.setVisibility(4);
-        this.selectLine.setVisibility(0);
+        this.moreButton.setVisibility(View.INVISIBLE);
+        this.selectLine.setVisibility(View.VISIBLE);
         this.adapter = new MediaServerAdapter(this.getActivity());
         this.listView.setAdapter(this.adapter);
         // Copies the server entries into a new list so this adapter does not share the sync

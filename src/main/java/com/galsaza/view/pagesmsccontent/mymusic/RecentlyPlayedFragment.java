@@ -89,7 +89,7 @@ public final class RecentlyPlayedFragment extends TrackListFragment implements O
         this.backButton = (Button)this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView)this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
-        this.moreButton.setVisibility(0);
+        this.moreButton.setVisibility(View.VISIBLE);
         this.moreButton.setBackgroundResource(R.drawable.select_icon_more);
         View v0 = this.rootView;
         String v1 = WAApplication.instance.getResources().getString(R.string.msg_recently_empty);

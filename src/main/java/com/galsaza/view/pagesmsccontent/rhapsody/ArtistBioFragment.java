@@ -83,8 +83,8 @@ public final class ArtistBioFragment extends RhapsodyFragment {
     titleView = (TextView) rootView.findViewById(R.id.vtitle);
     backButton = (Button) rootView.findViewById(R.id.vback);
     moreButton = (Button) rootView.findViewById(R.id.vmore);
-    // The value 4 is View.INVISIBLE, so the button keeps its space in the layout.
-    moreButton.setVisibility(4);
+    // The button keeps its space in the layout.
+    moreButton.setVisibility(View.INVISIBLE);
     artistImage = (ImageView) rootView.findViewById(R.id.artist_image);
     artistNameView = (TextView) rootView.findViewById(R.id.artist_name);
     artistBioView = (TextView) rootView.findViewById(R.id.artist_bio);

@@ -97,8 +97,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
   @Override
   public final void initViews()
   {
-    // Raw visibility ints are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-    this.rootView.findViewById(R.id.vheader).setVisibility(0);
+    this.rootView.findViewById(R.id.vheader).setVisibility(View.VISIBLE);
     this.backButton = ((Button)this.rootView.findViewById(R.id.vback));
     this.titleView = ((TextView)this.rootView.findViewById(R.id.vtitle));
     TextView localTextView = this.titleView;
@@ -112,7 +111,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
     this.titleView.setEllipsize(TextUtils.TruncateAt.END);
     this.moreButton = ((Button)this.rootView.findViewById(R.id.vmore));
     this.moreButton.setBackgroundResource(R.drawable.select_icon_search_make);
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     this.ptrListView = ((PTRListView)this.rootView.findViewById(R.id.vlist));
     this.ptrListView.getRefreshableView().setDivider(new ColorDrawable(this.resources.getColor(R.color.vlist_sperator_gray)));
     // A divider drawable is set but its height is 0, so no line is drawn between rows.
@@ -129,7 +128,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
     // ALIGN_PARENT_RIGHT) to fill the gap.
     if (AppConfig.hidePreset)
     {
-      this.presetButton.setVisibility(8);
+      this.presetButton.setVisibility(View.GONE);
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();
       localLayoutParams.addRule(11);
       localLayoutParams.rightMargin = this.resources.getDimensionPixelSize(R.dimen.px40);
@@ -138,7 +137,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
     this.header1View = this.inflater.inflate(R.layout.rhapsody_header1_layout, null);
     // The second header stays INVISIBLE, keeping its space, until showAlbumInfo fills it and makes
     // it visible.
-    this.header1View.setVisibility(4);
+    this.header1View.setVisibility(View.INVISIBLE);
     this.nameView = ((TextView)this.header1View.findViewById(R.id.name));
     this.tagView = ((TextView)this.header1View.findViewById(R.id.tag));
     this.viewMoreButton = ((ImageButton)this.header1View.findViewById(R.id.view_more));
@@ -300,11 +299,11 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
   {
     paramFragment.titleView.setText(paramAlbum.name.toUpperCase());
     paramFragment.nameView.setText(paramAlbum.name);
-    paramFragment.tagView.setVisibility(8);
+    paramFragment.tagView.setVisibility(View.GONE);
     if ((paramAlbum.genres != null) && (paramAlbum.genres.names != null) && (paramAlbum.genres.names.size() > 0))
     {
       paramFragment.tagView.setText(paramAlbum.genres.names.get(0));
-      paramFragment.tagView.setVisibility(0);
+      paramFragment.tagView.setVisibility(View.VISIBLE);
     }
     if (paramAlbum.artist != null)
       paramFragment.artistNameView.setText(paramAlbum.artist.name);
@@ -315,7 +314,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyFragment
     // UTC.
     localTextView.setText(str + ": " + new SimpleDateFormat("MMMM d,yyyy", Locale.ENGLISH).format(new Date(l)));
     paramFragment.labelView.setText(new StringBuilder().append(paramFragment.resources.getString(R.string.label)).append(": ").append(paramAlbum.label == null ? "" : paramAlbum.label).toString());
-    paramFragment.header1View.setVisibility(0);
+    paramFragment.header1View.setVisibility(View.VISIBLE);
   }
 
   /**

@@ -82,7 +82,7 @@ public final class RhapsodyFeaturedFragment extends RhapsodyFragment
     this.titleView = ((TextView)this.rootView.findViewById(R.id.vtitle));
     this.backButton = ((Button)this.rootView.findViewById(R.id.vback));
     this.moreButton = ((Button)this.rootView.findViewById(R.id.vmore));
-    this.moreButton.setVisibility(4);
+    this.moreButton.setVisibility(View.INVISIBLE);
     this.titleView.setText(this.resources.getString(R.string.featured).toUpperCase());
     this.tabGroup = ((RadioGroup)this.rootView.findViewById(R.id.rg_tab));
     this.allPostsRadio = ((RadioButton)this.rootView.findViewById(R.id.radio_one));

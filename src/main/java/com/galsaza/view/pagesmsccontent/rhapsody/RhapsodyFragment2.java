@@ -360,7 +360,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         headerView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, resources12.getDimensionPixelOffset(R.dimen.px150)));
         headerImage = (ImageView)headerView.findViewById(R.id.vcontent_header_img);
         optionButton = (Button)headerView.findViewById(R.id.voption);
-        optionButton.setVisibility(8);
+        optionButton.setVisibility(View.GONE);
         presetButton = (Button)headerView.findViewById(R.id.vpreset);
         presetButton.setOnClickListener(clickListener);
         playButton = (Button)headerView.findViewById(R.id.vplay);
@@ -369,7 +369,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         // edge of its parent.
         if(AppConfig.edtPassword)
         {
-            presetButton.setVisibility(8);
+            presetButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams _lp = (RelativeLayout.LayoutParams)playButton.getLayoutParams();
             _lp.addRule(11);
             _lp.rightMargin = resources12.getDimensionPixelSize(R.dimen.px40);
@@ -428,7 +428,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
     {
         if(tracks != null && tracks.size() != 0)
         {
-            headerView.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
             showEmptyView(rootView, false, null);
             String s = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", new Object[] {
                 ((Track)tracks.get(0)).album.id
@@ -444,7 +444,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         {
             ImageLoader2.showImage(headerImage, getActivity(), R.drawable.defaultrahpsodyartwork_002);
             // INVISIBLE keeps the header's space instead of collapsing it.
-            headerView.setVisibility(4);
+            headerView.setVisibility(View.INVISIBLE);
             showEmptyView(rootView, true, resources12.getString(R.string.add_to_favorite_tracks_for_quick_access));
         }
     }
@@ -597,12 +597,12 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
     public final void initViews()
     {
         rootView.setBackgroundColor(resources12.getColor(R.color.content_bg));
-        rootView.findViewById(R.id.vheader).setVisibility(0);
+        rootView.findViewById(R.id.vheader).setVisibility(View.VISIBLE);
         backButton = (Button)rootView.findViewById(R.id.vback);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         moreButton.setBackgroundResource(R.drawable.select_icon_search_make);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         ptrListView = (PTRListView)rootView.findViewById(R.id.vlist);
         ptrListView.getRefreshableView().setDivider(new ColorDrawable(resources12.getColor(R.color.vlist_sperator_gray)));
         ptrListView.getRefreshableView().setDividerHeight(resources12.getDimensionPixelSize(R.dimen.page_margin_width));

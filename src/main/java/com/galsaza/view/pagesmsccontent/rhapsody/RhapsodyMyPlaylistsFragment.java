@@ -181,8 +181,8 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         // needed.
         int i = getSectionForPosition(listView2.getFirstVisiblePosition());
         if (list == null || list.size() == 0) {
-            // The value 4 equals View.INVISIBLE, so the title keeps its space in the layout.
-            titleLayout.setVisibility(4);
+            // The title keeps its space in the layout.
+            titleLayout.setVisibility(View.INVISIBLE);
             showEmptyView(rootView, true, resources12.getString(R.string.create_playlists_to_play));
 
         } else {

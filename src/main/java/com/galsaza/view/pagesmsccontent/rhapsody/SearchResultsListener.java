@@ -42,11 +42,11 @@ final class SearchResultsListener
 			if (type.equals("artist")) {
 				int visibility;
 				if ((results != null) && (results.size() != 0)) {
-					// 0 and 8 are View.VISIBLE and View.GONE: empty or null results hide the
+					// Empty or null results hide the
 					// section.
-					visibility = 0;
+					visibility = View.VISIBLE;
 				} else {
-					visibility = 8;
+					visibility = View.GONE;
 				}
 				fragment.artistsResultLayout.setVisibility(visibility);
 				// The fragment list and the adapter get the same list, so click positions index
@@ -56,9 +56,9 @@ final class SearchResultsListener
 			} else if (type.equals("track")) {
 				int visibility;
 				if ((results != null) && (results.size() != 0)) {
-					visibility = 0;
+					visibility = View.VISIBLE;
 				} else {
-					visibility = 8;
+					visibility = View.GONE;
 				}
 				fragment.tracksResultLayout.setVisibility(visibility);
 				fragment.tracks = results;
@@ -66,9 +66,9 @@ final class SearchResultsListener
 			} else if (type.equals("album")) {
 				int visibility;
 				if ((results != null) && (results.size() != 0)) {
-					visibility = 0;
+					visibility = View.VISIBLE;
 				} else {
-					visibility = 8;
+					visibility = View.GONE;
 				}
 				fragment.albumsResultLayout.setVisibility(visibility);
 				fragment.albums = results;
@@ -77,9 +77,9 @@ final class SearchResultsListener
 				int visibility;
 				if (type.equals("playlist")) {
 					if ((results != null) && (results.size() != 0)) {
-						visibility = 0;
+						visibility = View.VISIBLE;
 					} else {
-						visibility = 8;
+						visibility = View.GONE;
 					}
 					fragment.playlistsResultLayout.setVisibility(visibility);
 					fragment.playlists = results;

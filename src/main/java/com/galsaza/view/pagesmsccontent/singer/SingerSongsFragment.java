@@ -646,8 +646,8 @@ public final class SingerSongsFragment extends BaseMusicFragment
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         emptyLabel = (TextView)rootView.findViewById(R.id.vlabelempty);
         tabLayout = (LinearLayout)rootView.findViewById(R.id.tabhost_layout);
-        // 8 equals View.GONE; the pinned tabs stay hidden until the scroll listener shows them.
-        tabLayout.setVisibility(8);
+        // The pinned tabs stay hidden until the scroll listener shows them.
+        tabLayout.setVisibility(View.GONE);
         emptyLabel.setVisibility(View.GONE);
         tabGroup = (RadioGroup)rootView.findViewById(R.id.songinfo_radiogroup);
         songRadio = (RadioButton)rootView.findViewById(R.id.radio_song);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,8 +102,7 @@ public class TabTidalMgtActivity extends Activity {
 	      WAApplication.instance.showLoading(this, true, WAApplication.instance.getResources().getString(R.string.pleasewait));
 	      // If no response arrives within 15 seconds, the timeout runnable takes over.
 	      handler.postDelayed(new TidalPlaylistsTimeoutRunnable(this), 15000L);
-	      // 8 is View.GONE.
-	      emptyView.setVisibility(8);
+	      emptyView.setVisibility(View.GONE);
 	      // Requests 20 playlists with 320x214 images. The result arrives in playlistsCallback.
 	      MusicRequest.requestPlaylists(tidalAccount.userId, "playlists", tidalAccount.sessionId, "320x214", 20, playlistsCallback);
 	}

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
+import android.view.View;
+
 import com.galsaza.app.WAApplication;
 
 /**
@@ -18,6 +20,6 @@ final class TidalListErrorRunnable implements Runnable
     public final void run()
     {
         WAApplication.instance.showLoading(this.callback.activity, false, null);
-        this.callback.activity.emptyView.setVisibility(0);
+        this.callback.activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
+import android.view.View;
+
 import com.galsaza.action.tidal.SearchCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.MediaItem;
@@ -34,12 +36,11 @@ final class TidalListResultCallback implements SearchCallback
         // or empty; one non-empty source is enough to build the list.
         if (((paramList == null) || (paramList.size() <= 0)) && ((this.activity.playlists == null) || (this.activity.playlists.size() <= 0)))
         {
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
             WAApplication.instance.showLoading(this.activity, false, null);
             return;
         }
-        // 8 is View.GONE; the empty view at 32 uses 0, View.VISIBLE.
-        this.activity.emptyView.setVisibility(8);
+        this.activity.emptyView.setVisibility(View.GONE);
         this.activity.userPlaylists = paramList;
         List<MediaItem> mergedList = new ArrayList<>();
         // Existing playlists come first in the merged list, then the user's, before sorting.

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
+import android.view.View;
+
 import com.galsaza.action.tidal.MusicRequest;
 
 import java.util.ArrayList;
@@ -22,8 +24,7 @@ final class TidalPlaylistsLoadedRunnable implements Runnable {
 	      TabTidalMgtActivity.showPlaylists(parent.activity, TabTidalMgtActivity.filterUserPlaylists(localArrayList1));
 		}else
 		{
-			// 0 is View.VISIBLE.
-			parent.activity.emptyView.setVisibility(0);
+			parent.activity.emptyView.setVisibility(View.VISIBLE);
 			// Falls back to requesting the user playlists directly, with "playlists" as the token.
 			MusicRequest.requestUserPlaylists(parent.activity.tidalAccount.userId, parent.activity.tidalAccount.sessionId, "playlists", "320x214", parent.activity.userPlaylistsCallback);
 		}

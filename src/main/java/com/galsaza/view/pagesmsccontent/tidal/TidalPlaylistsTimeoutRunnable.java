@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
+import android.view.View;
+
 import com.galsaza.app.WAApplication;
 
 /**
@@ -18,6 +20,6 @@ final class TidalPlaylistsTimeoutRunnable implements Runnable
     public final void run()
     {
         WAApplication.instance.showLoading(this.activity, false, null);
-        this.activity.emptyView.setVisibility(0);
+        this.activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

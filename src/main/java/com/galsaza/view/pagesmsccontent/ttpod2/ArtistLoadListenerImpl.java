@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.ttpod2;
 
+import android.view.View;
+
 import com.galsaza.action.ttpod.ArtistLoadListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ttpod.artist.ArtistItem;
@@ -23,8 +25,8 @@ final class ArtistLoadListenerImpl implements ArtistLoadListener
     public final void onError()
     {
         WAApplication.instance.showLoading(fragment.getActivity(), false, null );
-        fragment.emptyLabel.setVisibility(0);
-        fragment.listView.setVisibility(8);
+        fragment.emptyLabel.setVisibility(View.VISIBLE);
+        fragment.listView.setVisibility(View.GONE);
         if (fragment.handler != null)
         {
             // Only the error path posts an empty-state update; pending posts are not cleared
@@ -45,13 +47,13 @@ final class ArtistLoadListenerImpl implements ArtistLoadListener
         // A null or empty result is treated like an error, without the extra posted update.
         if (list == null || list.size() == 0)
         {
-            fragment.emptyLabel.setVisibility(0);
-            fragment.listView.setVisibility(8);
+            fragment.emptyLabel.setVisibility(View.VISIBLE);
+            fragment.listView.setVisibility(View.GONE);
             return;
         } else
         {
-            fragment.emptyLabel.setVisibility(8);
-            fragment.listView.setVisibility(0);
+            fragment.emptyLabel.setVisibility(View.GONE);
+            fragment.listView.setVisibility(View.VISIBLE);
             if ( fragment.handler != null )
             {
                 fragment.handler.removeCallbacksAndMessages( null );

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.ttpod2;
 
+import android.view.View;
+
 /**
  * After a failed load: the empty label in place of the list.
  */
@@ -15,7 +17,7 @@ final class EmptyStateUpdater implements Runnable
     @Override
     public final void run()
     {
-        fragment.emptyLabel.setVisibility( 0 );
-        fragment.listView.setVisibility( 8 );
+        fragment.emptyLabel.setVisibility( View.VISIBLE );
+        fragment.listView.setVisibility( View.GONE );
     }
 }

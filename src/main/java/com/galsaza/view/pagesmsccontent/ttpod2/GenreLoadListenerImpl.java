@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.ttpod2;
 
+import android.view.View;
+
 import com.galsaza.action.ttpod.GenreLoadListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ttpod.classify.ClassifyGroup;
@@ -22,8 +24,8 @@ final class GenreLoadListenerImpl
     public final void onError()
     {
         WAApplication.instance.showLoading(fragment.getActivity(), false, null);
-        fragment.emptyLabel.setVisibility(0);
-        fragment.listView.setVisibility(8);
+        fragment.emptyLabel.setVisibility(View.VISIBLE);
+        fragment.listView.setVisibility(View.GONE);
         if (fragment.handler != null)
         {
             // Only the error path posts an empty-state update; pending posts are not cleared
@@ -44,13 +46,13 @@ final class GenreLoadListenerImpl
         // A null group, null items or no items all count as empty.
         if ( classifygroup == null || classifygroup.items == null || classifygroup.items.size() == 0 )
         {
-            fragment.emptyLabel.setVisibility(0);
-            fragment.listView.setVisibility(8);
+            fragment.emptyLabel.setVisibility(View.VISIBLE);
+            fragment.listView.setVisibility(View.GONE);
             return;
         } else
         {
-            fragment.emptyLabel.setVisibility(8);
-            fragment.listView.setVisibility(0);
+            fragment.emptyLabel.setVisibility(View.GONE);
+            fragment.listView.setVisibility(View.VISIBLE);
             if ( fragment.handler != null )
             {
                 fragment.handler.removeCallbacksAndMessages( null );

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.ttpod2;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -97,11 +98,10 @@ public final class TabEntranceFragment extends BaseContentFragment
     {
         if ( WAApplication.instance.getActiveCallback() == null )
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            emptyLabel.setVisibility(0);
+            emptyLabel.setVisibility(View.VISIBLE);
         } else
         {
-            emptyLabel.setVisibility(8);
+            emptyLabel.setVisibility(View.GONE);
             WAApplication.instance.showLoading(getActivity(), true, resources3.getString( R.string.pleasewait ) );
             // Any other tabMode value leaves the loading indicator up with no request issued.
             if ( tabMode == 1 )
@@ -146,12 +146,12 @@ public final class TabEntranceFragment extends BaseContentFragment
         rankButton = (RadioButton) rootView.findViewById(R.id.vrank);
         artistButton = (RadioButton) rootView.findViewById(R.id.vartist);
         genreButton = (RadioButton) rootView.findViewById(R.id.vgenre);
-        // With this flag the tab bar is hidden (4 is View.INVISIBLE) and the title shown, so only
+        // With this flag the tab bar is hidden and the title shown, so only
         // one tab is reachable.
         if ( AppConfig.ssid )
         {
-            rootView.findViewById(R.id.radioGroup).setVisibility(4);
-            rootView.findViewById(R.id.vtitle).setVisibility(0);
+            rootView.findViewById(R.id.radioGroup).setVisibility(View.INVISIBLE);
+            rootView.findViewById(R.id.vtitle).setVisibility(View.VISIBLE);
         }
         backButton = (Button) rootView.findViewById(R.id.vback);
         emptyLabel = (TextView) rootView.findViewById(R.id.vlabelempty);

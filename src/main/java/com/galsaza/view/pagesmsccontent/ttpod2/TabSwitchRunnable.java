@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.ttpod2;
 
+import android.view.View;
+
 /**
  * Applies a tab change for the checked button id, using cached data when there is some and loading
  * otherwise.
@@ -30,12 +32,12 @@ final class TabSwitchRunnable implements Runnable
             TabEntranceFragment.tabMode = 1;
             if (owner.fragment.rankItems != null && owner.fragment.rankItems.size() > 0)
             {
-                owner.fragment.listView.setVisibility(0);
+                owner.fragment.listView.setVisibility(View.VISIBLE);
                 // The adapter is detached before reset and mode change so the list never draws it
                 // half updated.
                 owner.fragment.listView.setAdapter(null);
                 owner.fragment.adapter.reset();
-                owner.fragment.emptyLabel.setVisibility(8);
+                owner.fragment.emptyLabel.setVisibility(View.GONE);
                 // Mode must be set before the items so the adapter renders them as the right type.
                 owner.fragment.adapter.setMode(TabEntranceFragment.tabMode);
                 owner.fragment.adapter.setEntranceItems(owner.fragment.rankItems);
@@ -52,10 +54,10 @@ final class TabSwitchRunnable implements Runnable
             TabEntranceFragment.tabMode = 2;
             if (owner.fragment.artistItems != null && owner.fragment.artistItems.size() > 0)
             {
-                owner.fragment.listView.setVisibility(0);
+                owner.fragment.listView.setVisibility(View.VISIBLE);
                 owner.fragment.listView.setAdapter(null);
                 owner.fragment.adapter.reset();
-                owner.fragment.emptyLabel.setVisibility(8);
+                owner.fragment.emptyLabel.setVisibility(View.GONE);
                 owner.fragment.adapter.setMode(TabEntranceFragment.tabMode);
                 owner.fragment.adapter.setSingerItems(owner.fragment.artistItems);
                 owner.fragment.listView.setAdapter(owner.fragment.adapter);
@@ -71,10 +73,10 @@ final class TabSwitchRunnable implements Runnable
             TabEntranceFragment.tabMode = 3;
             if (owner.fragment.genreItems != null && owner.fragment.genreItems.size() > 0)
             {
-                owner.fragment.listView.setVisibility(0);
+                owner.fragment.listView.setVisibility(View.VISIBLE);
                 owner.fragment.listView.setAdapter(null);
                 owner.fragment.adapter.reset();
-                owner.fragment.emptyLabel.setVisibility(8);
+                owner.fragment.emptyLabel.setVisibility(View.GONE);
                 owner.fragment.adapter.setMode(TabEntranceFragment.tabMode);
                 owner.fragment.adapter.setClassifyGroups(owner.fragment.genreItems);
                 owner.fragment.listView.setAdapter(owner.fragment.adapter);

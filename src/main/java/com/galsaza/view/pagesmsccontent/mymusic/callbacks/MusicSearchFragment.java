@@ -86,13 +86,13 @@ public final class MusicSearchFragment extends TrackListFragment {
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (ImageView) this.rootView.findViewById(R.id.vmore);
-        // The value 4 is View.INVISIBLE, which keeps the menu icon's space in the title bar while
+        // This keeps the menu icon's space in the title bar while
         // hiding it.
-        this.moreButton.setVisibility(4);
+        this.moreButton.setVisibility(View.INVISIBLE);
         this.moreButton.setImageResource(R.drawable.select_icon_menu_search);
         this.emptyTextView = (TextView) this.rootView.findViewById(R.id.emtpy_textview);
         this.emptyHint = (TextView) this.rootView.findViewById(R.id.vemptyHint);
-        this.emptyHint.setVisibility(8);
+        this.emptyHint.setVisibility(View.GONE);
         this.searchMsg = (TextView) this.rootView.findViewById(R.id.vsearch_msg);
         String availableText = resources.getString(R.string.my_music_search_available).toString();
         String availableEnd = "<font color=#999999>" + resources.getString(R.string.music_search_available_end).toString() + "</font>";
@@ -103,9 +103,9 @@ public final class MusicSearchFragment extends TrackListFragment {
         // would not appear.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         searchMsg.setCompoundDrawables(null, drawable, null, null);
-        this.searchMsg.setVisibility(0);
+        this.searchMsg.setVisibility(View.VISIBLE);
         this.tabLayout = (LinearLayout) this.rootView.findViewById(R.id.tabhost_layout);
-        this.tabLayout.setVisibility(8);
+        this.tabLayout.setVisibility(View.GONE);
         this.searchBox = (RelativeLayout) this.rootView.findViewById(R.id.vsearch_box);
         tabGroup = (RadioGroup) this.rootView.findViewById(R.id.radiogroup);
         songRadio = (RadioButton) this.rootView.findViewById(R.id.radio_one);

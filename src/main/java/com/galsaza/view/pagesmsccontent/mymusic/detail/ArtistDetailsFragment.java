@@ -126,8 +126,8 @@ public final class ArtistDetailsFragment extends TrackListFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
-        // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
-        moreButton.setVisibility(4);
+        // The button keeps its layout space while hidden.
+        moreButton.setVisibility(View.INVISIBLE);
         moreButton.setBackgroundResource(R.drawable.select_icon_menu_search);
         emptyView = (TextView)rootView.findViewById(R.id.emtpy_textview);
         initPageView(rootView);

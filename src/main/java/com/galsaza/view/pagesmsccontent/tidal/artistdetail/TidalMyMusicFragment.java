@@ -101,10 +101,10 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
         this.searchIcon = (ImageView) this.rootView.findViewById(R.id.vmore);
-        this.searchIcon.setVisibility(0);
+        this.searchIcon.setVisibility(View.VISIBLE);
         this.searchIcon.setImageResource(R.drawable.select_icon_menu_search);
         this.tabLayout = (LinearLayout) this.rootView.findViewById(R.id.tabhost_layout);
-        this.tabLayout.setVisibility(0);
+        this.tabLayout.setVisibility(View.VISIBLE);
         this.contentContainer = (RelativeLayout) this.rootView.findViewById(R.id.vcontainer);
         this.tabGroup = (RadioGroup) this.rootView.findViewById(R.id.radiogroup);
         this.playlistsTab = (RadioButton) this.rootView.findViewById(R.id.radio_one);
@@ -236,13 +236,13 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
                 this.heartButton = (Button) headerView.findViewById(R.id.vheart);
                 this.presetButton = (Button) headerView.findViewById(R.id.vpreset);
                 this.playButton = (Button) headerView.findViewById(R.id.vplay);
-                // Under this config flag the preset button is INVISIBLE (4), so it keeps its
-                // space. The heart below is GONE (8).
+                // Under this config flag the preset button is invisible, so it keeps its
+                // space. The heart below is gone.
                 if (AppConfig.edtPassword && this.presetButton != null) {
-                    this.presetButton.setVisibility(4);
+                    this.presetButton.setVisibility(View.INVISIBLE);
                 }
                 this.headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
-                this.heartButton.setVisibility(8);
+                this.heartButton.setVisibility(View.GONE);
                 this.heartButton.setOnClickListener(this.clickListener);
                 this.playButton.setOnClickListener(this.clickListener);
                 this.presetButton.setOnClickListener(this.clickListener);

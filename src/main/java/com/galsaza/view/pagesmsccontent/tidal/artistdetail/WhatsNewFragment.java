@@ -111,10 +111,10 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (ImageView) this.rootView.findViewById(R.id.vmore);
-        this.moreButton.setVisibility(0);
+        this.moreButton.setVisibility(View.VISIBLE);
         this.moreButton.setBackgroundResource(R.drawable.select_icon_menu_search);
         this.tabLayout = (LinearLayout) this.rootView.findViewById(R.id.tabhost_layout);
-        this.tabLayout.setVisibility(0);
+        this.tabLayout.setVisibility(View.VISIBLE);
         this.radioGroup = (RadioGroup) this.rootView.findViewById(R.id.radiogroup);
         this.radioOne = (RadioButton) this.rootView.findViewById(R.id.radio_one);
         this.radioTwo = (RadioButton) this.rootView.findViewById(R.id.radio_two);

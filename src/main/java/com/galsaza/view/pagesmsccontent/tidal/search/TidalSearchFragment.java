@@ -184,7 +184,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	 * when the call returns early because a search is running.
 	 */
 	void searchTracks(String newKeyword) {
-		emptyHintView.setVisibility(8);
+		emptyHintView.setVisibility(View.GONE);
 		if (searching) {
 			return;
 		}
@@ -231,7 +231,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	 * Same flow as searchTracks, for albums.
 	 */
 	void searchAlbums(String newKeyword) {
-		emptyHintView.setVisibility(8);
+		emptyHintView.setVisibility(View.GONE);
 		if (searching) {
 			return;
 		}
@@ -274,7 +274,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	 */
 	void searchPlaylists(String newKeyword) {
 		
-		emptyHintView.setVisibility(8);
+		emptyHintView.setVisibility(View.GONE);
 		if (searching) {
 			return;
 		}
@@ -356,11 +356,11 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		{
 			if( results != null && results.size() > 0 )
 			{
-				emptyHintView.setVisibility(8);
+				emptyHintView.setVisibility(View.GONE);
 			}
 			else
 			{
-				emptyHintView.setVisibility(0);
+				emptyHintView.setVisibility(View.VISIBLE);
 			}
 			adapter.setLayoutMode(type);
 			adapter.setResults(results);
@@ -492,7 +492,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		}
 		
 		tabHostLayout.setVisibility(View.GONE);
-		emptyHintView.setVisibility(8);
+		emptyHintView.setVisibility(View.GONE);
 		
 		searchRequest = new ImageLoader2(getActivity());
 		titleView.setText(resources.getString(R.string.sourcemanage_tidal_021).toUpperCase());

@@ -84,8 +84,7 @@ public final class GenresFragment extends TidalBaseFragment implements Observer 
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (ImageView) this.rootView.findViewById(R.id.vmore);
-        // 0 is View.VISIBLE.
-        this.moreButton.setVisibility(0);
+        this.moreButton.setVisibility(View.VISIBLE);
         this.moreButton.setImageResource(R.drawable.select_icon_menu_search);
         this.genresListView = (ListView) this.rootView.findViewById(R.id.vlist);
         this.titleView.setText(this.resources.getString(R.string.sourcemanage_tidal_006).toUpperCase());

@@ -303,10 +303,10 @@ public final class TtpodSongListFragment extends BaseMusicFragment {
      */
     final void requestSongs(boolean silent) {
         if (WAApplication.instance.getActiveCallback() == null) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         if (!this.loading) {
             this.loading = true;
             if (!silent)

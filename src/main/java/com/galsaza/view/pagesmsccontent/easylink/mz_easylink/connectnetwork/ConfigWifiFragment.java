@@ -205,8 +205,8 @@ public class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer
 
         if(!AppConfig.tvWarning) {
             View pwdLayout = this.rootView.findViewById(R.id.vpwd_layout);
-            // 8 is View.GONE. The password area is hidden when tvWarning is off.
-            pwdLayout.setVisibility(8);
+            // The password area is hidden when tvWarning is off.
+            pwdLayout.setVisibility(View.GONE);
         }
 
         Button prevButton = (Button)this.rootView.findViewById(R.id.veasy_link_next);

@@ -64,14 +64,14 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
       this.devName = (TextView)this.rootView.findViewById(R.id.tv_dev_name);
       View view = this.rootView.findViewById(R.id.veasy_link_prev);
       if(view != null) {
-         // 4 is View.INVISIBLE: the prev/next buttons keep their layout space but are hidden, so
+         // The prev/next buttons keep their layout space but are hidden, so
          // navigation here goes through goBack or list selection.
-         view.setVisibility(4);
+         view.setVisibility(View.INVISIBLE);
       }
 
       view = this.rootView.findViewById(R.id.veasy_link_next);
       if(view != null) {
-         view.setVisibility(4);
+         view.setVisibility(View.INVISIBLE);
       }
 
       ((TextView)this.rootView.findViewById(R.id.vtxt_title)).setText(WAApplication.instance.getString(R.string.deviceaddflow_connect_to_network));

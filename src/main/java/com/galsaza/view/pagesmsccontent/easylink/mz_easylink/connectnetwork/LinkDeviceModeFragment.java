@@ -87,8 +87,8 @@ public class LinkDeviceModeFragment extends BaseEasyLinkFragment
             setupViews(rootView);
             View view = rootView.findViewById(R.id.veasy_link_next);
             if (view != null)
-                view.setVisibility(4);
-            rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+                view.setVisibility(View.INVISIBLE);
+            rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         }
         return rootView;
     }
