@@ -1,5 +1,6 @@
 package com.galsaza.action;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -10,7 +11,7 @@ final class PrivacyPreferences
 	 * Created in the static initialiser, so WAApplication.instance must exist before this class is
 	 * first used.
 	 */
-	static final SharedPreferences prefs = WAApplication.instance.getSharedPreferences("privacy_policy_status", 0);
+	static final SharedPreferences prefs = WAApplication.instance.getSharedPreferences("privacy_policy_status", Context.MODE_PRIVATE);
 
 	public static void saveAgreement()
 	{

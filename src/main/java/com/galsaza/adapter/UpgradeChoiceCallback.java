@@ -38,9 +38,9 @@ final class UpgradeChoiceCallback implements ChoiceCallback {
             } else {
                 WAApplication.instance.deviceInfo = outer.device;
                 Intent connectActivity = new Intent(outer.parent.context, DeviceConnectAPActivity.class);
-                // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the
-                // connect screen is reused and the activities above it are closed.
-                connectActivity.addFlags(0x4000000);
+                // An existing instance of the connect screen is reused and the activities above it
+                // are closed.
+                connectActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 outer.parent.context.startActivity(connectActivity);
             }
         }

@@ -1,5 +1,6 @@
 package com.galsaza.action.skin;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -17,7 +18,7 @@ public final class SkinConfig {
     }
 
     private static SharedPreferences prefs() {
-        return WAApplication.instance.getSharedPreferences(PREFS, 0);
+        return WAApplication.instance.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static int getColorIndex() {

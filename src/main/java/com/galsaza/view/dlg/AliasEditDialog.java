@@ -19,9 +19,8 @@ public final class AliasEditDialog extends Dialog {
     public AliasEditDialog(Context context) {
         super(context, R.style.ActionSheetDialogStyle);
         Window window = getWindow();
-        // 1 is Window.FEATURE_NO_TITLE; requestFeature must run before setContentView or it
-        // throws.
-        window.requestFeature(1);
+        // requestFeature must run before setContentView or it throws.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable localColorDrawable = new ColorDrawable();
         // An empty ColorDrawable is transparent, so only the inflated layout draws the dialog's
         // shape.

@@ -42,9 +42,8 @@ public final class DeviceListDialog extends Dialog {
         this.context = context;
         this.devices = devices;
         Window window = getWindow();
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
-        // throws.
-        window.requestFeature(1);
+        // It must be requested before setContentView, or the call throws.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawable(new ColorDrawable());
         this.setCancelable(true);
         // With a null context no views are made, so the confirm and list listeners are never

@@ -182,7 +182,7 @@ public class AboutDeviceActivity extends Activity {
             String s = deviceitem.uuid;
             // The build date is read from preferences under the trimmed uuid plus "BuildDate"; it
             // falls back to "" when absent.
-            firmwareinfo.buildDate = wAApplication.getSharedPreferences("pf_builddate", 0).getString((new StringBuilder(String.valueOf(s.trim()))).append("BuildDate").toString(), "");
+            firmwareinfo.buildDate = wAApplication.getSharedPreferences("pf_builddate", Context.MODE_PRIVATE).getString((new StringBuilder(String.valueOf(s.trim()))).append("BuildDate").toString(), "");
             // Read but not used.
             boolean buildDateEnabled = AppConfig.buildDateEnabled;
             buildInfoList(firmwareinfo);

@@ -37,9 +37,9 @@ public class FeedbackActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is BACK; returning false without calling super means back does not close this
+        // Returning false without calling super means back does not close this
         // screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
@@ -36,7 +37,7 @@ public abstract class RUDY_IndicatorFragmentActivity extends FragmentActivity im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.titled_fragment_tab_activity);
         // createTabs fills the list and returns the default tab; an int "tab" extra in the intent
         // overrides it.

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,8 @@ public final class RhapsodyFeaturedFragment extends RhapsodyFragment
     this.allPostsRadio = ((RadioButton)this.rootView.findViewById(R.id.radio_one));
     this.staffPicksRadio = ((RadioButton)this.rootView.findViewById(R.id.radio_two));
     this.allPostsRadio.setText(this.resources.getString(R.string.all_posts));
-    this.allPostsRadio.setTextSize(0, this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
-    this.staffPicksRadio.setTextSize(0, this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
+    this.allPostsRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
+    this.staffPicksRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
     this.staffPicksRadio.setText(this.resources.getString(R.string.staff_picks));
   }
 
