@@ -2,6 +2,7 @@ package com.galsaza.view.dlg;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -27,11 +28,10 @@ public final class AlexaLanguageDialog extends Dialog implements View.OnClickLis
         setContentView(root);
         Window window = getWindow();
         WindowManager.LayoutParams layoutparams = window.getAttributes();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 80 is Gravity.BOTTOM, so the
-        // sheet spans the bottom edge.
-        layoutparams.width = -1;
-        layoutparams.height = -2;
-        layoutparams.gravity = 80;
+        // The sheet spans the bottom edge.
+        layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutparams.gravity = Gravity.BOTTOM;
         window.setAttributes(layoutparams);
         alexaUsView.setOnClickListener(this);
         alexaUkView.setOnClickListener(this);

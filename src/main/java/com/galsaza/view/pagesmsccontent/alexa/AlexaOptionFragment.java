@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -92,8 +93,7 @@ public final class AlexaOptionFragment extends Fragment {
             // to the end. If the name is not found, indexOf returns -1 and setSpan fails.
             int end = learMore.getText().toString().indexOf(resources.getString(R.string.Alexa_App));
             SpannableString s = new SpannableString(learMore.getText().toString());
-            // The value 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            s.setSpan(new AppLinkSpan(this), end, s.length(), 33);
+            s.setSpan(new AppLinkSpan(this), end, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             learMore.setText(s);
             // The period is appended after the span, so it is not part of the link.
             learMore.append(".");

@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
@@ -197,8 +198,8 @@ public class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer
         this.connectText.setVisibility(View.GONE);
         this.passwordInput = (EditText)this.rootView.findViewById(R.id.edit_router_pwd);
         SpannableString hint = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
-        // Sets the hint to 13 dp. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        hint.setSpan(new AbsoluteSizeSpan(13, true), 0, hint.length(), 33);
+        // Sets the hint to 13 dp.
+        hint.setSpan(new AbsoluteSizeSpan(13, true), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.passwordInput.setHint(new SpannedString(hint));
         View cancel = this.rootView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new CancelClickListener(this));
@@ -459,8 +460,7 @@ public class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer
     protected final void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager)this.getActivity().getSystemService("input_method");
         if(inputManager != null && inputManager.isActive()) {
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            inputManager.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), 2);
+            inputManager.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }

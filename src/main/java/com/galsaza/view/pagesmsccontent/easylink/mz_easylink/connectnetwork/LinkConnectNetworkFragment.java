@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -86,9 +87,8 @@ public final class LinkConnectNetworkFragment extends BaseEasyLinkFragment {
       this.currentDevice = device;
       this.wifiPasswordStore = new ViewHelper(this.getActivity());
       this.networkHelper = new WifiUtils(this.getActivity());
-      // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys adjust media volume while this
-      // page is shown.
-      this.getActivity().setVolumeControlStream(3);
+      // The hardware volume keys adjust media volume while this page is shown.
+      this.getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
       this.initViews(this.rootView);
       return this.rootView;
    }
