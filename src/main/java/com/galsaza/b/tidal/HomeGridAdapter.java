@@ -2,6 +2,7 @@ package com.galsaza.b.tidal;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,10 +124,8 @@ public final class HomeGridAdapter extends BaseImageAdapter
         // Assumes items is non-null, because getCount() returned 0 and no rows are asked for when
         // it is null.
         MediaItem item = this.items.get(position);
-        // -1 is the packed ARGB value for opaque white.
-        holder.titleView.setTextColor(-1);
-        // -7829368 is 0xFF888888, an opaque mid gray.
-        holder.descriptionView.setTextColor(-7829368);
+        holder.titleView.setTextColor(Color.WHITE);
+        holder.descriptionView.setTextColor(Color.GRAY);
         holder.descriptionView.setText(item.subtitle);
         holder.titleView.setText(item.title);
         // Resets the recycled view to the placeholder first, so the previous row's image does not

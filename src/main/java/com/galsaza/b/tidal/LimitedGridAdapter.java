@@ -2,6 +2,7 @@ package com.galsaza.b.tidal;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,7 @@ public final class LimitedGridAdapter extends BaseImageAdapter
             holder = (GridItemViewHolder)convertView.getTag();
         }
         ArtistQuery item = this.items.get(position);
-        // -1 is opaque white in ARGB.
-        holder.titleView.setTextColor(-1);
+        holder.titleView.setTextColor(Color.WHITE);
         holder.titleView.setText(item.name);
         // Shows the placeholder until the image loader replaces it, so the recycled tile's old
         // image does not linger.

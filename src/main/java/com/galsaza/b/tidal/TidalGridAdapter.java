@@ -1,6 +1,7 @@
 package com.galsaza.b.tidal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,7 @@ public final class TidalGridAdapter extends BaseImageAdapter {
             holder = (TileHolder) v.getTag();
         }
         ArtistQuery aq = (ArtistQuery) this.items.get(position);
-        // -1 is opaque white as an ARGB int.
-        holder.title.setTextColor(-1);
+        holder.title.setTextColor(Color.WHITE);
         holder.title.setText(aq.title);
         // The placeholder is set first so a recycled tile never shows the previous image while the
         // new one loads.

@@ -1,6 +1,7 @@
 package com.galsaza.b.tidal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,8 +128,7 @@ public final class TrackListAdapter extends BaseImageAdapter {
         // The row number is 1-based: position 0 shows "1".
         holder.number.setText("" + (position + 1));
         holder.title.setText(item.title);
-        // -7829368 is the ARGB int 0xFF888888, a mid grey.
-        holder.artist.setTextColor(-7829368);
+        holder.artist.setTextColor(Color.GRAY);
         holder.artist.setText(item.artist);
         holder.duration.setText(c_2.a(item.duration));
         holder.duration.setTextColor(this.context.getResources().getColor(R.color.white));

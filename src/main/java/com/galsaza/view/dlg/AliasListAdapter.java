@@ -89,8 +89,7 @@ final class AliasListAdapter extends BaseAdapter {
         }
         else {
             aliasViewHolder.nameView.setTextColor(WAApplication.instance.getResources().getColor(R.color.black));
-            // -1 is 0xFFFFFFFF, which is opaque white.
-            inflate.setBackgroundColor(-1);
+            inflate.setBackgroundColor(Color.WHITE);
         }
         // A new listener is attached on every bind, so the position and name it captures always
         // match the row now shown.

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesdevcenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -386,7 +387,7 @@ public class AliasSettingActivity extends Activity {
 		
 		
 		finishText.setText(getString(R.string.global_finish));
-		finishText.setTextColor(-1);
+		finishText.setTextColor(Color.WHITE);
 		finishText.setBackgroundDrawable(new ColorDrawable());
 	}
 	

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -60,10 +61,8 @@ public final class ConnectNetworkFragment extends BaseEasyLinkFragment {
 
         this.viewHelper = new ViewHelper(this.getActivity());
         this.wifiUtils = new WifiUtils(this.getActivity());
-        // 3 is the value of AudioManager.STREAM_MUSIC, so hardware volume keys control media
-        // volume while this page is shown.
-        int Android_STREAM_MUSIC = 3;
-        this.getActivity().setVolumeControlStream(Android_STREAM_MUSIC);
+        // Hardware volume keys control media volume while this page is shown.
+        this.getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         initNavigation(this.rootView);
         return this.rootView;
     }

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.connectnetwork;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -266,9 +267,8 @@ public class ConfigWifiFragment extends BaseEasyLinkFragment implements Observer
             this.skipText.setOnClickListener(new SkipClickListener(this));
         }
 
-        // -16777216 is 0xFF000000, opaque black.
-        this.wifiNameText.setTextColor(-16777216);
-        this.warningText.setTextColor(-16777216);
+        this.wifiNameText.setTextColor(Color.BLACK);
+        this.warningText.setTextColor(Color.BLACK);
         initNavigation(this.rootView);
         return this.rootView;
     }
