@@ -68,7 +68,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
      * reuses savedSongs instead of reloading.
      */
     private boolean needsLoad = false;    
-    public ImageLoader2 player = null;
+    public ImageLoader2 imageLoader = null;
     private final int pageSize = 50;
     /**
      * lastLoaded and loadedCount are compared in loadSongs to decide whether to fetch from the
@@ -129,7 +129,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
                 setLoadComplete(false);
                 // The banner loader is created only on first load; onPause relies on it being
                 // non-null before cancelling loads.
-                player = new ImageLoader2(getActivity());
+                imageLoader = new ImageLoader2(getActivity());
                 final MusicTrack2 track = new MusicTrack2();
                 track.artistID = singerInfo.artistId;
                 track.albumName = singerInfo.name;
@@ -137,9 +137,9 @@ public final class SingerSongsFragment extends BaseMusicFragment
                 track.coverUrl = singerInfo.imageUrl;
                 track.duration = 0L;
                 // Banner is sized to the full screen width and the header height dimension.
-                player.setSize(WAApplication.instance.screenWidth, (int)getResources().getDimension(R.dimen.ttpod_header_height));
+                imageLoader.setSize(WAApplication.instance.screenWidth, (int)getResources().getDimension(R.dimen.ttpod_header_height));
                 headerImage.setImageResource(R.drawable.global_banner);
-                player.displayImage(track, headerImage, R.drawable.global_banner, new HeaderImageCallback(this));
+                imageLoader.displayImage(track, headerImage, R.drawable.global_banner, new HeaderImageCallback(this));
                 pullList.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
                 pullList.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
                 titleView.setText(singerInfo.name.toUpperCase());
@@ -179,7 +179,7 @@ public final class SingerSongsFragment extends BaseMusicFragment
     @Override
     public final void onPause()
     {
-        if (player != null)
+        if (imageLoader != null)
             ImageLoader2.cancelAll();
         super.onPause();
         final SearchSongAdapter adapter = getSongAdapter();

@@ -37,7 +37,7 @@ final class SongListScrollListener implements AbsListView.OnScrollListener
         // Any scroll movement cancels pending image loads; when scrolling stops the shown rows are
         // bound again, so their images load.
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
-            songFragment.player.cancelAll();
+            songFragment.imageLoader.cancelAll();
         else
             absListView.invalidateViews();
     }
