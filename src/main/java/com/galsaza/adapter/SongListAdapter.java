@@ -23,7 +23,7 @@ import org.teleal.cling.support.model.item.Item;
  * one playing is coloured differently.
  */
 public final class SongListAdapter extends ArrayAdapter<DetailItem> {
-    ImageLoader2 listener;
+    ImageLoader2 imageLoader;
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -115,16 +115,16 @@ public final class SongListAdapter extends ArrayAdapter<DetailItem> {
             holder.titleView.setText(item.getItem().b());
             holder.singerView.setText(item.getItem().c());
             // Album art loads only when an image loader has been set.
-            if (listener != null) {
+            if (imageLoader != null) {
                 String iconUrl = AlbumArtUrls.forItem(item.getItem());
-                listener.display(iconUrl, holder.imageView,
+                imageLoader.display(iconUrl, holder.imageView,
                         R.drawable.global_images, null);
             }
         }
     }
 
-    public final void setListener(ImageLoader2 listener) {
-        this.listener = listener;
+    public final void setImageLoader(ImageLoader2 imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     @Override

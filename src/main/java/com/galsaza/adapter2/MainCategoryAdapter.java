@@ -22,7 +22,7 @@ import java.util.List;
 public final class MainCategoryAdapter extends BaseAdapter {
 
     private Context context = null;
-    private ImageLoader2 actionListener = null;
+    private ImageLoader2 imageLoader = null;
     private List<CategoryItem> items = new ArrayList();
     /**
      * Only 0 and 1 have branches; any other value leaves the text and colour set by earlier binds.
@@ -47,12 +47,12 @@ public final class MainCategoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets the action listener to be used by this adapter
+     * Sets the image loader to be used by this adapter
      *
-     * @param actionListener the action listener
+     * @param imageLoader the image loader
      */
-    public final void setActionListener(ImageLoader2 actionListener) {
-        this.actionListener = actionListener;
+    public final void setImageLoader(ImageLoader2 imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     /**

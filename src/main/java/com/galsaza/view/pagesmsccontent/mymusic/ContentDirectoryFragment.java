@@ -45,7 +45,7 @@ public final class ContentDirectoryFragment extends BaseMusicFragment {
     TextView titleView;
     private boolean hasCreated;
     Handler handler;
-    ImageLoader2 actionHandler;
+    ImageLoader2 imageLoader;
     private DetailItem folderItem;
     private Resources resources;
     AdapterView.OnItemClickListener itemClickListener;
@@ -76,7 +76,7 @@ public final class ContentDirectoryFragment extends BaseMusicFragment {
         this.selectLine.setVisibility(View.VISIBLE);
         this.contentAdapter = new SongListAdapter(this.getActivity());
         this.listView.setAdapter(this.contentAdapter);
-        this.contentAdapter.setListener(this.actionHandler);
+        this.contentAdapter.setImageLoader(this.imageLoader);
         View v0 = this.fragmentView;
         if(v0 != null) {
             v0 = v0.findViewById(R.id.emtpy_textview);
@@ -195,7 +195,7 @@ public final class ContentDirectoryFragment extends BaseMusicFragment {
         }
 
         // Created in onCreate because initViews passes it to the adapter.
-        this.actionHandler = new ImageLoader2(this.getActivity());
+        this.imageLoader = new ImageLoader2(this.getActivity());
     }
 
     @Override

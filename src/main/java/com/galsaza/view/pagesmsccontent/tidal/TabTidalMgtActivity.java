@@ -37,7 +37,7 @@ public class TabTidalMgtActivity extends Activity {
     TidalUserInfo tidalAccount = null;
     PlaylistAdapter dataManager = null;
     Handler handler = new Handler();
-	private ImageLoader2 actionHelper = null;
+	private ImageLoader2 imageLoader = null;
 	List<MediaItem> playlists = null;
 	List<MediaItem> userPlaylists = null;
     Resources resources = null;
@@ -82,7 +82,7 @@ public class TabTidalMgtActivity extends Activity {
 		// Both requests below read userId and sessionId from this account, so a user must be
 		// logged in.
 		tidalAccount = SessionManager.getUserInfo();
-		actionHelper = new ImageLoader2(getApplicationContext());
+		imageLoader = new ImageLoader2(getApplicationContext());
 		
 		backButton.setOnClickListener(new TidalBackClickListener(this));
 		listView.setOnItemClickListener(new TidalPlaylistItemClickListener(this));

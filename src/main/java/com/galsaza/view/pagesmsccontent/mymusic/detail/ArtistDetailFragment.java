@@ -47,7 +47,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 	private TextView titleView = null;
 	private TextView emptyView = null;
 	private Handler handler = new Handler();
-	ImageLoader2 actionHelper = null;
+	ImageLoader2 imageLoader = null;
 	private Resources resources = null;
 	List<MusicTrack2> items = null;
 	private String keyword = "";
@@ -58,7 +58,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 		super.onActivityCreated(paramBundle);
 		MusicListAdapter localMusicListAdapter = new MusicListAdapter(
 				getActivity());
-		localMusicListAdapter.setImageLoader(this.actionHelper);
+		localMusicListAdapter.setImageLoader(this.imageLoader);
 		localMusicListAdapter.setPlayListener(new ArtistDataListener(this));
 		localMusicListAdapter.setItemClickListener(new ResultCallback(this));
 		listView.setAdapter(localMusicListAdapter);
@@ -72,7 +72,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 		super.onDestroy();
 		// Image cache clearing goes through a static call, so it runs only if a loader was
 		// created.
-		if (this.actionHelper != null)
+		if (this.imageLoader != null)
 			ImageLoader2.clear();
 	}
 
@@ -105,9 +105,9 @@ public final class ArtistDetailFragment extends TrackListFragment {
 		}
 		// The empty message stays hidden until the first page has loaded.
 		this.setEmptyVisible(false);
-		this.actionHelper = new ImageLoader2(getActivity());
+		this.imageLoader = new ImageLoader2(getActivity());
 		// Thumbnails are requested at 120 by 120.
-		this.actionHelper.setSize(120, 120);
+		this.imageLoader.setSize(120, 120);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 	final void loadData() {
 		WAApplication.instance.showLoading(getActivity(), true,
 				getString(R.string.pleasewait));
-		if (this.actionHelper != null) {
+		if (this.imageLoader != null) {
 			ImageLoader2.clear();
 		}
 		MusicListAdapter localMusicListAdapter = getListAdapter();

@@ -28,8 +28,8 @@ final class ArtistScrollListener extends ListScrollListener {
 			ImageView imageView = ListItemViews.findItemImage(owner.listView,position, R.id.vicon);
 			if (imageView != null) {
 				MusicTrack2 item = (MusicTrack2) listAdapter.getItem(position);
-				// actionHelper is set in initViews, which runs before listeners are bound.
-				owner.actionHelper.loadImage(item, imageView, listAdapter.getImageOptions(), null);
+				// imageLoader is set in initViews, which runs before listeners are bound.
+				owner.imageLoader.loadImage(item, imageView, listAdapter.getImageOptions(), null);
 			}
 		}
 	}

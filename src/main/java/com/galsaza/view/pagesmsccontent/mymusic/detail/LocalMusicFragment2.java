@@ -49,7 +49,7 @@ public final class LocalMusicFragment2 extends TrackListFragment {
     private TextView emptyText = null;
     private RelativeLayout contentLayout = null;
     MusicListAdapter adapter = null;
-    private ImageLoader2 actionHelper = null;
+    private ImageLoader2 imageLoader = null;
     PageLoader pager = null;
     Handler handler = new Handler();
     List<MusicTrack2> tracks = new ArrayList<MusicTrack2>();
@@ -180,7 +180,7 @@ public final class LocalMusicFragment2 extends TrackListFragment {
 
     @Override
     public final void initViews() {
-        actionHelper = new ImageLoader2(getActivity());
+        imageLoader = new ImageLoader2(getActivity());
         backButton = (Button) rootView.findViewById(R.id.vback);
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.vcontent);
@@ -195,7 +195,7 @@ public final class LocalMusicFragment2 extends TrackListFragment {
         // called before the view is created.
         titleView.setText(((DeviceInfo) this.mediaItem).url.toUpperCase());
         adapter = new MusicListAdapter(getActivity());
-        adapter.setImageLoader(actionHelper);
+        adapter.setImageLoader(imageLoader);
         listView.setAdapter(adapter);
         updateEmptyState(true);
     }

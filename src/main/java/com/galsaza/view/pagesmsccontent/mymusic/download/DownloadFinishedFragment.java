@@ -59,15 +59,15 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
     public int offset = 0;
     public int page = 1;
     public String sortOrder = "";
-    ImageLoader2 actionHelper = null;
+    ImageLoader2 imageLoader = null;
     public Handler handler = new Handler();
     android.view.View.OnClickListener clickListener = new PresetClickListener(this);
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        actionHelper = new ImageLoader2(getActivity());
-        actionHelper.setImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(R.dimen.ttpod_header_height));
+        imageLoader = new ImageLoader2(getActivity());
+        imageLoader.setImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(R.dimen.ttpod_header_height));
         ListView contentList = listView.getRefreshableView();
         DownloadAdapter adapter = new DownloadAdapter(getActivity());
         adapter.setSelectable(false);
@@ -75,7 +75,7 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
         adapter.setItemPlayListener(new ItemPlayCallback(this));
         contentList.setAdapter(adapter);
         setLoadingState(true);
-        actionHelper.display(objectId, headerImage, R.drawable.global_banner, new HeaderLoadCallback(this));
+        imageLoader.display(objectId, headerImage, R.drawable.global_banner, new HeaderLoadCallback(this));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class DownloadFinishedFragment extends BaseMusicFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (actionHelper != null) {
+        if (imageLoader != null) {
             ImageLoader2.close();
         }
         // close is static, so calling it twice in a row may close it twice.

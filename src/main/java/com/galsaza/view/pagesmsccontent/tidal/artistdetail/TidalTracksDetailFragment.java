@@ -62,7 +62,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
     Button playButton = null;
     Handler handler = new Handler();
     TrackListAdapter adapter = null;
-    private ImageLoader2 actionHelper = null;
+    private ImageLoader2 imageLoader = null;
     MediaItem currentItem = null;
     String listType = "";
     /**
@@ -730,7 +730,7 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
         userInfo = SessionManager.getUserInfo();
 
 
-        actionHelper = new ImageLoader2(getActivity());
+        imageLoader = new ImageLoader2(getActivity());
 
 
 

@@ -35,7 +35,7 @@ import java.util.Observer;
 public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment implements Observer {
     Button backButton = null;
     List<MediaItem> firstItems = null;
-    com.galsaza.action.image.ImageLoader2 actionManager = null;
+    com.galsaza.action.image.ImageLoader2 imageLoader = null;
     private TextView titleView = null;
     Handler handler = new Handler();
     private RadioGroup radioGroup = null;
@@ -154,7 +154,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
             }
         }
         setEmptyVisible(false);
-        this.actionManager = new ImageLoader2(getActivity());
+        this.imageLoader = new ImageLoader2(getActivity());
         // Adapter is tied to the id given in setData, so setData must be called before the view is
         // made.
         this.adapter = new com.galsaza.b.tidal.HomeGridAdapter(getActivity(), this.id);
@@ -172,8 +172,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
         // While a load is running, further calls are dropped; loading is cleared only by
         // access$7300.
         if (!this.loading) {
-            ImageLoader2 imageLoader2 = this.actionManager;
-            if (imageLoader2 != null) {
+            if (this.imageLoader != null) {
                 // Pending image loads are cancelled so old cover requests do not compete with the
                 // new page.
                 ImageLoader2.cancelAll();
@@ -217,7 +216,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
 
     // Accessors used by the helper classes of this package.
     static void access$3800(WhatsNewFragment fragment) {
-        if (fragment.actionManager != null) {
+        if (fragment.imageLoader != null) {
             ImageLoader2.cancelAll();
         }
     }

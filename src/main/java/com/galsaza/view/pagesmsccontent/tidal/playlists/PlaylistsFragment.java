@@ -39,7 +39,7 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
 
 	private ListView listView = null;	
 	SectionsAdapter playlistAdapter = null;
-	private ImageLoader2 playlistSource = null;
+	private ImageLoader2 imageLoader = null;
 	
 	
 	
@@ -124,10 +124,10 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
 		
 		showEmptyView(false);
 
-		playlistSource = new ImageLoader2(getActivity());
+		imageLoader = new ImageLoader2(getActivity());
 		
 		playlistAdapter = new SectionsAdapter(getActivity());
-		playlistAdapter.setImageLoader(playlistSource);
+		playlistAdapter.setImageLoader(imageLoader);
 		listView.setAdapter(playlistAdapter);
 	}
 

@@ -17,7 +17,7 @@ final class SearchDialogCallback implements SearchDialogListener {
 
 	@Override
 	public final void onItemSelected(HistoryItem item) {
-		if (fragment.searchRequest != null) {
+		if (fragment.imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 		

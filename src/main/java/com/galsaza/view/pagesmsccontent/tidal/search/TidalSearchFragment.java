@@ -117,7 +117,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	List<MediaItem> albumResults = null;
 	List<MediaItem> playlistResults = null;
 
-	ImageLoader2 searchRequest = null;
+	ImageLoader2 imageLoader = null;
 	SearchCallback artistCallback = new ArtistCallback(this);
 	final SearchCallback playlistCallback = new PlaylistCallback(this);
 	final SearchCallback trackCallback = new TrackCallback(this);
@@ -133,7 +133,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		if (searching) {
 			return;
 		}
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 		// A changed keyword is stored before the empty check, so the check and the request below
@@ -188,7 +188,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		if (searching) {
 			return;
 		}
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 		if (!newKeyword.equals(keyword)) {
@@ -235,7 +235,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		if (searching) {
 			return;
 		}
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 		if (!newKeyword.equals(keyword)) {
@@ -278,7 +278,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		if (searching) {
 			return;
 		}
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 		if (!newKeyword.equals(keyword)) {
@@ -312,7 +312,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	}
 
 	void cancelImageRequests() {
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 	}
@@ -494,7 +494,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 		tabHostLayout.setVisibility(View.GONE);
 		emptyHintView.setVisibility(View.GONE);
 		
-		searchRequest = new ImageLoader2(getActivity());
+		imageLoader = new ImageLoader2(getActivity());
 		titleView.setText(resources.getString(R.string.sourcemanage_tidal_021).toUpperCase());
 	}
 
@@ -584,7 +584,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 	@Override
 	public final void onPause() {
 		super.onPause();
-		if (searchRequest != null) {
+		if (imageLoader != null) {
 			ImageLoader2.cancelAll();
 		}
 

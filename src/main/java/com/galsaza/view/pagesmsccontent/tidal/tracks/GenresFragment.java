@@ -35,7 +35,7 @@ public final class GenresFragment extends TidalBaseFragment implements Observer 
     ImageView moreButton = null;
     private Resources resources = null;
     private ListView genresListView = null;
-    private ImageLoader2 actionManager = null;
+    private ImageLoader2 imageLoader = null;
     private TextView titleView = null;
     View.OnClickListener clickListener = new GenresClickListener(this);
     PlaylistsLoadListener refreshListener = new GenresLoadCallback(this);
@@ -101,9 +101,9 @@ public final class GenresFragment extends TidalBaseFragment implements Observer 
         }
         // Empty view stays hidden until a load reports no items.
         setEmptyVisible(false);
-        this.actionManager = new ImageLoader2(getActivity());
+        this.imageLoader = new ImageLoader2(getActivity());
         this.genresAdapter = new com.galsaza.b.tidal.SectionsAdapter(getActivity());
-        this.genresAdapter.setImageLoader(this.actionManager);
+        this.genresAdapter.setImageLoader(this.imageLoader);
         this.genresListView.setAdapter(this.genresAdapter);
     }
 
