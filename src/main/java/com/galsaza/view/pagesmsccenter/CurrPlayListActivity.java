@@ -209,7 +209,7 @@ public class CurrPlayListActivity extends Activity implements Observer {
 	/**
 	 * Replaces the activity's adapter with a fresh PlaylistAdapter and returns it.
 	 */
-	static BaseAdapter access$3800(CurrPlayListActivity activity) {
+	static BaseAdapter resetAdapter(CurrPlayListActivity activity) {
 		activity.adapter = new PlaylistAdapter(activity);
 		return activity.adapter;
 	}
@@ -218,7 +218,7 @@ public class CurrPlayListActivity extends Activity implements Observer {
 	 * Loads the current Spotify album into songs, and only once an adapter exists. It always
 	 * starts at index 0 and is not editable.
 	 */
-	static void access$3900(CurrPlayListActivity activity) {
+	static void loadSpotifyAlbum(CurrPlayListActivity activity) {
 		if (activity.adapter != null) {
 			DeviceItem activeDevice = WAApplication.instance.activeDevice;
 			PlaylistRequest request = new PlaylistRequest();
@@ -244,14 +244,14 @@ public class CurrPlayListActivity extends Activity implements Observer {
 	 * An index past the end of songs, or a Spotify row, is ignored; otherwise the device is asked
 	 * to play that queue item.
 	 */
-	static void access$4000(CurrPlayListActivity activity, int index) {
+	static void playQueueItem(CurrPlayListActivity activity, int index) {
 		if (activity.songs.size() > index && !activity.songs.get(index).sourceName.contains("SPOTIFY")) {
 			PlaybackService.selectQueueItem(activity.songs.get(index).sourceName, index);
 			activity.handler.post(new QueueItemSelectedTask(activity));
 		}
 	}
 
-	static void access$4100(CurrPlayListActivity activity, int index) {
+	static void browseQueueItem(CurrPlayListActivity activity, int index) {
 		WAApplication.instance.showLoading(activity, true, activity.getString(R.string.pleasewait));
 		// The browse range is one-based, so list index 4 requests items 5 through 5, a single
 		// item.

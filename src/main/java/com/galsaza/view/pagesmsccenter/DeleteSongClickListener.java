@@ -16,6 +16,6 @@ final class DeleteSongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CurrPlayListActivity.access$4100(adapter.activity, position);
+        CurrPlayListActivity.browseQueueItem(adapter.activity, position);
     }
 }

@@ -14,7 +14,7 @@ final class MoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.listView.setAdapter(CurrPlayListActivity.access$3800(activity));
-        CurrPlayListActivity.access$3900(activity);
+        activity.listView.setAdapter(CurrPlayListActivity.resetAdapter(activity));
+        CurrPlayListActivity.loadSpotifyAlbum(activity);
     }
 }

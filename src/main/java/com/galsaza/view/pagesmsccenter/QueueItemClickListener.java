@@ -17,7 +17,7 @@ final class QueueItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int index = position - activity.listView.getHeaderViewsCount();
         if (index >= 0) {
-            CurrPlayListActivity.access$4000(activity, index);
+            CurrPlayListActivity.playQueueItem(activity, index);
         }
     }
 }
