@@ -15,6 +15,6 @@ final class DelayedNameUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        LocalDeviceFragment.access$4100(owner, message);
+        LocalDeviceFragment.showSendResult(owner, message);
     }
 }

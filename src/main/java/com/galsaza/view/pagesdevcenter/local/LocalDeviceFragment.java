@@ -60,7 +60,7 @@ public final class LocalDeviceFragment extends Fragment {
 	}
 
 	/** Asks whether the debug log goes with the report (LogSendCallbacks). */
-	static void access$3800(LocalDeviceFragment fragment, LogReport report, Activity activity, String title,
+	static void showSendLogDialog(LocalDeviceFragment fragment, LogReport report, Activity activity, String title,
 			String message, String cancel, String confirm) {
 		fragment.dialog = new MessageDialog2(activity, R.style.CustomDialog);
 		fragment.dialog.show();
@@ -76,7 +76,7 @@ public final class LocalDeviceFragment extends Fragment {
 	 * Sends the report on a worker thread; LocalSendTimeoutTask waits for the answer (sent) for 45
 	 * seconds.
 	 */
-	static void access$4000(LocalDeviceFragment fragment, LogReport report) {
+	static void sendReport(LocalDeviceFragment fragment, LogReport report) {
 		report.appName = WAApplication.instance.getShortPackageName().replaceAll(" ", "");
 		fragment.pendingReport = report;
 		fragment.sent = false;
@@ -87,7 +87,7 @@ public final class LocalDeviceFragment extends Fragment {
 	}
 
 	/** The end of a send: the loading goes and the message shows. */
-	static void access$4100(LocalDeviceFragment fragment, String message) {
+	static void showSendResult(LocalDeviceFragment fragment, String message) {
 		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
 		WAApplication.instance.showMessage(fragment.getActivity(), message);
 	}

@@ -28,6 +28,6 @@ final class LogSendCallbacks
         owner.dialog.dismiss();
         // The dialog is dismissed before the report is passed on, so whatever the fragment does
         // next starts with the prompt already closed.
-        LocalDeviceFragment.access$4000(owner, report);
+        LocalDeviceFragment.sendReport(owner, report);
     }
 }

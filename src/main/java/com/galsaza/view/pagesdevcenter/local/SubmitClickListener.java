@@ -41,7 +41,7 @@ final class SubmitClickListener implements View.OnClickListener {
             report.subject = subject;
             report.contact = contact;
             report.description = description;
-            LocalDeviceFragment.access$3800(owner, report, owner.getActivity(),
+            LocalDeviceFragment.showSendLogDialog(owner, report, owner.getActivity(),
                     owner.resources.getString(R.string.Hint),
                     owner.resources.getString(R.string.do_you_want_to_send_debug_log),
                     owner.resources.getString(R.string.global_cancel),
