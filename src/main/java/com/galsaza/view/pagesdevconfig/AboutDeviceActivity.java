@@ -846,14 +846,14 @@ public class AboutDeviceActivity extends Activity {
     /**
      * Opens the device-add flow with ConnectNetwork set.
      */
-    static void access$3800(AboutDeviceActivity activity)
+    static void openDeviceAdd(AboutDeviceActivity activity)
     {
         Intent intent = new Intent(activity, LinkDeviceAddActivity.class);
         intent.putExtra("ConnectNetwork", true);
         activity.startActivity(intent);
     }
 
-    static void access$3900(AboutDeviceActivity activity)
+    static void showAlexaLanguageDialog(AboutDeviceActivity activity)
     {
         if (!com.galsaza.view.alarm.util.StringUtils.isEmpty(WAApplication.instance.deviceInfo.devStatus.alexaLanguage))
         {
@@ -864,7 +864,7 @@ public class AboutDeviceActivity extends Activity {
     /**
      * Empty language codes are ignored, and no loading dialog is shown for them.
      */
-    static void access$4000(AboutDeviceActivity activity, String s)
+    static void setAlexaLanguage(AboutDeviceActivity activity, String s)
     {
         com.galsaza.model.DeviceItem deviceitem = WAApplication.instance.deviceInfo;
         if (deviceitem != null && !TextUtils.isEmpty(s))
@@ -877,7 +877,7 @@ public class AboutDeviceActivity extends Activity {
     /**
      * Hides loading, unregisters from ActivityHelper and closes with a slide animation.
      */
-    static void access$4100(AboutDeviceActivity activity)
+    static void finishWithSlide(AboutDeviceActivity activity)
     {
         WAApplication.instance.showLoading(activity, false, null);
         com.galsaza.app.ActivityHelper.reset();
@@ -890,7 +890,7 @@ public class AboutDeviceActivity extends Activity {
      * The SSID change is sent, then a task runs after 3 seconds; the loading dialog stays up until
      * then.
      */
-    static void access$4200(AboutDeviceActivity activity, String s)
+    static void changeSsid(AboutDeviceActivity activity, String s)
     {
         if (WAApplication.instance.deviceInfo != null)
         {
@@ -903,7 +903,7 @@ public class AboutDeviceActivity extends Activity {
     /**
      * The uuid is captured before the restore request so the callback still has it.
      */
-    static void access$4300(AboutDeviceActivity activity)
+    static void restoreFactoryDefaults(AboutDeviceActivity activity)
     {
         String s = WAApplication.instance.deviceInfo.uuid;
         WAApplication.instance.showLoading(activity, true, activity.getString(R.string.pleasewait));
@@ -929,7 +929,7 @@ public class AboutDeviceActivity extends Activity {
         return flag;
     }
 
-    static void access$4800(AboutDeviceActivity activity, com.galsaza.model.FirmwareInfo firmwareinfo)
+    static void fillInfoList(AboutDeviceActivity activity, com.galsaza.model.FirmwareInfo firmwareinfo)
     {
         activity.buildInfoList(firmwareinfo);
     }

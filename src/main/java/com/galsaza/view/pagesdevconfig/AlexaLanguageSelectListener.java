@@ -18,7 +18,7 @@ final class AlexaLanguageSelectListener implements LanguageSelectListener {
     @Override
     public final void onLanguageSelected(int id) {
         if (id >= 0 && id < CODES.length) {
-            AboutDeviceActivity.access$4000(activity, CODES[id]);
+            AboutDeviceActivity.setAlexaLanguage(activity, CODES[id]);
         }
     }
 }

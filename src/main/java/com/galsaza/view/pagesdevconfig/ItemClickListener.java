@@ -34,7 +34,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         if (item.type == 8) {
-            AboutDeviceActivity.access$3800(activity);
+            AboutDeviceActivity.openDeviceAdd(activity);
         } else if (item.type == 1 && item.actionType == 1) {
             TextDialog dialog = new TextDialog(activity);
             dialog.setText(item.value);
@@ -56,7 +56,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             dialog.listener = new ResetDialogListener(activity);
             dialog.show();
         } else if (item.type == 16 && item.actionType == 1) {
-            AboutDeviceActivity.access$3900(activity);
+            AboutDeviceActivity.showAlexaLanguageDialog(activity);
         }
     }
 }

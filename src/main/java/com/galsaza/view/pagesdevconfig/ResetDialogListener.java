@@ -15,7 +15,7 @@ final class ResetDialogListener implements OkDialogListener {
   public void onConfirm(Dialog d) {
     d.dismiss();
     // The reset runs only after the user confirms.
-    AboutDeviceActivity.access$4300(activity);
+    AboutDeviceActivity.restoreFactoryDefaults(activity);
   }
 
   @Override

@@ -23,7 +23,7 @@ final class RestoreFactoryCallback extends HttpCallback {
         if (WAApplication.deviceManager != null) {
             WAApplication.deviceManager.refresh(uuid);
         }
-        AboutDeviceActivity.access$4100(activity);
+        AboutDeviceActivity.finishWithSlide(activity);
     }
 
     @Override
