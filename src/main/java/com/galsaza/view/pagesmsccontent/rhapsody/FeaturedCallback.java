@@ -18,7 +18,7 @@ final class FeaturedCallback implements ListCallback<ArtistItem> {
 
   @Override
   public void onFailure(Throwable ex) {
-    RhapsodyMainFragment.access$5300();
+    RhapsodyMainFragment.markArtistsLoaded();
     this.owner.finishLoadingIfReady();
   }
 
@@ -26,8 +26,8 @@ final class FeaturedCallback implements ListCallback<ArtistItem> {
   public void onLoaded(List<ArtistItem> tracks) {
     // A null or empty list is stored without a check, replacing any earlier value.
     this.owner.featuredArtists = tracks;
-    RhapsodyMainFragment.access$4700(this.owner);
-    RhapsodyMainFragment.access$5300();
+    RhapsodyMainFragment.showFeaturedArtists(this.owner);
+    RhapsodyMainFragment.markArtistsLoaded();
     this.owner.finishLoadingIfReady();
   }
 

@@ -19,7 +19,7 @@ final class ItemListCallback implements ListCallback<Track> {
 
   @Override
   public void onFailure(Throwable ex) {
-    RhapsodyMainFragment.access$6600();
+    RhapsodyMainFragment.markTopTracksLoaded();
     // Called on failure too, so a failed section still counts toward finishing the load.
     this.owner.finishLoadingIfReady();
   }
@@ -28,13 +28,13 @@ final class ItemListCallback implements ListCallback<Track> {
   public void onLoaded(List<Track> tracks) {
     // An empty or null result leaves any earlier topTracks in place rather than clearing them.
     if (tracks == null || tracks.size() == 0) {
-      RhapsodyMainFragment.access$6600();
+      RhapsodyMainFragment.markTopTracksLoaded();
       this.owner.finishLoadingIfReady();
       return;
     }
     this.owner.topTracks = tracks;
-    RhapsodyMainFragment.access$4400(this.owner);
-    RhapsodyMainFragment.access$6600();
+    RhapsodyMainFragment.showTopTracks(this.owner);
+    RhapsodyMainFragment.markTopTracksLoaded();
     this.owner.finishLoadingIfReady();
   }
 

@@ -18,7 +18,7 @@ final class NewReleaseCallback implements ListCallback<Album> {
 
   @Override
   public void onFailure(Throwable ex) {
-    RhapsodyMainFragment.access$5200();
+    RhapsodyMainFragment.markNewReleasesLoaded();
     this.owner.finishLoadingIfReady();
   }
 
@@ -26,8 +26,8 @@ final class NewReleaseCallback implements ListCallback<Album> {
   public void onLoaded(List<Album> tracks) {
     // Unlike the track and playlist callbacks, a null or empty list is stored as is.
     this.owner.newAlbums = tracks;
-    RhapsodyMainFragment.access$4600(this.owner);
-    RhapsodyMainFragment.access$5200();
+    RhapsodyMainFragment.showNewReleases(this.owner);
+    RhapsodyMainFragment.markNewReleasesLoaded();
     this.owner.finishLoadingIfReady();
   }
 

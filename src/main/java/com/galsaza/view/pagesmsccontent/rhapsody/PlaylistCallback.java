@@ -18,7 +18,7 @@ final class PlaylistCallback implements ListCallback<Playlist2> {
 
   @Override
   public void onFailure(Throwable ex) {
-    RhapsodyMainFragment.access$5100();
+    RhapsodyMainFragment.markPostsLoaded();
     this.owner.finishLoadingIfReady();
   }
 
@@ -27,13 +27,13 @@ final class PlaylistCallback implements ListCallback<Playlist2> {
     // Fewer than three playlists are rejected, so the stored list always has the three entries
     // ArtworkRotator cycles through.
     if (tracks == null || tracks.size() < 3) {
-      RhapsodyMainFragment.access$5100();
+      RhapsodyMainFragment.markPostsLoaded();
       this.owner.finishLoadingIfReady();
       return;
     }
     this.owner.playlists = tracks;
-    RhapsodyMainFragment.access$4500(this.owner);
-    RhapsodyMainFragment.access$5100();
+    RhapsodyMainFragment.showFeaturedPosts(this.owner);
+    RhapsodyMainFragment.markPostsLoaded();
     this.owner.finishLoadingIfReady();
   }
 

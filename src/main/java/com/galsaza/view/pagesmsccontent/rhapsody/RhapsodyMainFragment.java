@@ -115,12 +115,12 @@ public final class RhapsodyMainFragment extends RhapsodyHeaderFragment {
 	}
 
 	/** The top tracks, listed. */
-	static void access$4400(RhapsodyMainFragment fragment) {
+	static void showTopTracks(RhapsodyMainFragment fragment) {
 		fragment.tracksAdapter.setTracks(fragment.topTracks);
 	}
 
 	/** The featured posts: the first one shows and their pictures start turning. */
-	static void access$4500(RhapsodyMainFragment fragment) {
+	static void showFeaturedPosts(RhapsodyMainFragment fragment) {
 		fragment.selectedPlaylist = fragment.playlists.get(0);
 		fragment.featuredTitle.setText(fragment.selectedPlaylist.name);
 		if (fragment.rotator == null) {
@@ -130,29 +130,29 @@ public final class RhapsodyMainFragment extends RhapsodyHeaderFragment {
 	}
 
 	/** The new releases, listed. */
-	static void access$4600(RhapsodyMainFragment fragment) {
+	static void showNewReleases(RhapsodyMainFragment fragment) {
 		fragment.albumsAdapter.setAlbums(fragment.newAlbums);
 	}
 
 	/** The featured artists, listed. */
-	static void access$4700(RhapsodyMainFragment fragment) {
+	static void showFeaturedArtists(RhapsodyMainFragment fragment) {
 		fragment.artistsAdapter.setItems(fragment.featuredArtists);
 	}
 
 	/** One section (posts, new albums, artists, top tracks) ended loading. */
-	static void access$5100() {
+	static void markPostsLoaded() {
 		loading--;
 	}
 
-	static void access$5200() {
+	static void markNewReleasesLoaded() {
 		loading--;
 	}
 
-	static void access$5300() {
+	static void markArtistsLoaded() {
 		loading--;
 	}
 
-	static void access$6600() {
+	static void markTopTracksLoaded() {
 		loading--;
 	}
 }
