@@ -16,7 +16,7 @@ final class FragmentRefreshTask implements Runnable {
         // type leaves both adapters untouched.
         if (owner.type == 2 || owner.type == 1 || owner.type == 0) {
             owner.trackAdapter.notifyDataSetChanged();
-            RhapsodyFragment2.access$7400(owner, owner.tracks);
+            RhapsodyFragment2.refreshPlayButtonForList(owner, owner.tracks);
         } else if (owner.type == 6) {
             owner.stationAdapter.notifyDataSetChanged();
         }

@@ -63,13 +63,13 @@ final class PagedLoadCallback implements ListCallback<Track> {
                 // A first load replaces tracks and restarts pageSizes with a single entry for the
                 // current page.
                 owner.tracks = list;
-                RhapsodyFragment2.access$5200(owner);
+                RhapsodyFragment2.resetToFirstPage(owner);
                 owner.pageSizes.clear();
                 owner.pageSizes.put(owner.page, owner.tracks.size());
             }
             i = owner.type;
             owner.trackAdapter.setTracks(owner.tracks);
-            RhapsodyFragment2.access$7400(owner, owner.tracks);
+            RhapsodyFragment2.refreshPlayButtonForList(owner, owner.tracks);
             owner.refreshHeader();
         }
     }

@@ -560,13 +560,13 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
     }
 
     /** A first load shows the first page. */
-    static void access$5200(RhapsodyFragment2 fragment)
+    static void resetToFirstPage(RhapsodyFragment2 fragment)
     {
         fragment.page = 1;
     }
 
     /** The play button shows whether a track of the list plays. */
-    static void access$7400(RhapsodyFragment2 fragment, List<Track> list)
+    static void refreshPlayButtonForList(RhapsodyFragment2 fragment, List<Track> list)
     {
         fragment.isPlayingFromList(list);
     }
