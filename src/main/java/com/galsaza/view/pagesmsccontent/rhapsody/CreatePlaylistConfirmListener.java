@@ -17,7 +17,7 @@ final class CreatePlaylistConfirmListener implements InputDialogCallback {
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}
-		RhapsodyMyPlaylistsFragment.access$4100(fragment, name);
+		RhapsodyMyPlaylistsFragment.createPlaylist(fragment, name);
 	}
 
 	@Override

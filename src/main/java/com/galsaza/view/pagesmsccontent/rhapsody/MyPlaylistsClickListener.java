@@ -22,7 +22,7 @@ final class MyPlaylistsClickListener implements View.OnClickListener {
 		} else if (view == fragment.moreButton) {
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), new SearchFragment());
 		} else if (view == fragment.createPlaylistView) {
-			RhapsodyMyPlaylistsFragment.access$4000(fragment);
+			RhapsodyMyPlaylistsFragment.showCreatePlaylistDialog(fragment);
 		}
 	}
 }

@@ -32,11 +32,11 @@ final class PlaylistsCallback implements ListCallback<Playlist> {
 		}
 		if (myPlaylists != null && myPlaylists.getActivity() != null) {
 			WAApplication.instance.showLoading(myPlaylists.getActivity(), false, null);
-			List<Playlist> sorted = RhapsodyMyPlaylistsFragment.access$4600(list);
+			List<Playlist> sorted = RhapsodyMyPlaylistsFragment.assignSortLetters(list);
 			Collections.sort(sorted, myPlaylists.comparator);
 			myPlaylists.playlists = sorted;
 			myPlaylists.playlistAdapter.setData(sorted);
-			RhapsodyMyPlaylistsFragment.access$4800(myPlaylists, sorted);
+			RhapsodyMyPlaylistsFragment.refreshEmptyState(myPlaylists, sorted);
 		} else if (genre != null && genre.getActivity() != null) {
 			WAApplication.instance.showLoading(genre.getActivity(), false, null);
 			genre.items = list;

@@ -77,7 +77,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
      * Any dialog that is still showing is dismissed before a new one is created, so that only one
      * is open at a time.
      */
-    static void access$4000(RhapsodyMyPlaylistsFragment fragment) {
+    static void showCreatePlaylistDialog(RhapsodyMyPlaylistsFragment fragment) {
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
@@ -94,7 +94,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
      * Empty names are ignored. A single CreatePlaylistCallback is created on first use and reused
      * for every later create request.
      */
-    static void access$4100(RhapsodyMyPlaylistsFragment fragment, String name) {
+    static void createPlaylist(RhapsodyMyPlaylistsFragment fragment, String name) {
         if (!StringUtils.isEmpty(name)) {
             if (fragment.trackCallback == null) {
                 fragment.trackCallback = new CreatePlaylistCallback(fragment);
@@ -103,11 +103,11 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         }
     }
 
-    static List access$4600(List list) {
+    static List assignSortLetters(List list) {
         return sortByLetter(list);
     }
 
-    static void access$4800(RhapsodyMyPlaylistsFragment fragment, List list) {
+    static void refreshEmptyState(RhapsodyMyPlaylistsFragment fragment, List list) {
         fragment.updateEmptyState(list);
     }
 
