@@ -88,12 +88,12 @@ public final class AlbumDetailFragment extends BaseContentFragment implements Ob
 	}
 
 	/** The song that the page was opened for plays once; later pages only add to the list. */
-	static void access$5600(AlbumDetailFragment fragment) {
+	static void clearCurrentSongSet(AlbumDetailFragment fragment) {
 		fragment.currentSongSet = false;
 	}
 
 	/** A page with no songs: the empty view shows when the list holds none. */
-	static void access$5100(AlbumDetailFragment fragment) {
+	static void showEmptyIfNoSongs(AlbumDetailFragment fragment) {
 		fragment.setEmptyVisible(fragment.pendingList == null || fragment.pendingList.isEmpty());
 	}
 

@@ -53,7 +53,7 @@ final class ResultMerger implements Runnable
             if (callback.fragment.currentSongSet)
             {
                 callback.fragment.showPlayLoading();
-                AlbumDetailFragment.access$5600(callback.fragment);
+                AlbumDetailFragment.clearCurrentSongSet(callback.fragment);
                 // When this check passes, currentSong is put at index 0, so playback starts from
                 // it and the indices of the rest shift by one.
                 if (callback.fragment.isCurrentSongMissing(callback.fragment.pendingList))
@@ -91,7 +91,7 @@ final class ResultMerger implements Runnable
                 fragment.handler.post(new UpdateListTask(fragment, list));
             return;
         }
-        AlbumDetailFragment.access$5100(callback.fragment);
+        AlbumDetailFragment.showEmptyIfNoSongs(callback.fragment);
         callback.fragment.hasMore = false;
     }
 }
