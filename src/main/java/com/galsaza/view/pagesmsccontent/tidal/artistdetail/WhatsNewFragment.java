@@ -170,7 +170,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
 
     private void loadData(String className, String id, int resultCount) {
         // While a load is running, further calls are dropped; loading is cleared only by
-        // access$7300.
+        // clearLoading.
         if (!this.loading) {
             if (this.imageLoader != null) {
                 // Pending image loads are cancelled so old cover requests do not compete with the
@@ -215,35 +215,35 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
     }
 
     // Accessors used by the helper classes of this package.
-    static void access$3800(WhatsNewFragment fragment) {
+    static void cancelImageLoads(WhatsNewFragment fragment) {
         if (fragment.imageLoader != null) {
             ImageLoader2.cancelAll();
         }
     }
 
-    static void access$3900(WhatsNewFragment fragment, List list) {
+    static void postItemsLoaded(WhatsNewFragment fragment, List list) {
         if (fragment.handler != null) {
             fragment.handler.post(new ItemsLoadedTask(fragment, list));
         }
     }
 
-    static void access$4000(WhatsNewFragment fragment) {
+    static void showEmpty(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$4100(WhatsNewFragment fragment) {
+    static void hideEmpty(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 
-    static void access$4300(WhatsNewFragment fragment) {
+    static void showEmptyText(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$4400(WhatsNewFragment fragment) {
+    static void hideEmptyText(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 
-    static void access$4600(WhatsNewFragment fragment, String className, String id, int resultCount) {
+    static void requestItems(WhatsNewFragment fragment, String className, String id, int resultCount) {
         fragment.loadData(className, id, resultCount);
     }
 
@@ -263,24 +263,24 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
     /**
      * Resets the loading flag so the next loadData call is accepted.
      */
-    static boolean access$7300(WhatsNewFragment fragment) {
+    static boolean clearLoading(WhatsNewFragment fragment) {
         fragment.loading = false;
         return false;
     }
 
-    static void access$7700(WhatsNewFragment fragment) {
+    static void showNoItems(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$7800(WhatsNewFragment fragment) {
+    static void hideNoItems(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 
-    static void access$7900(WhatsNewFragment fragment) {
+    static void showEmptyMessage(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$8000(WhatsNewFragment fragment) {
+    static void hideEmptyMessage(WhatsNewFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 

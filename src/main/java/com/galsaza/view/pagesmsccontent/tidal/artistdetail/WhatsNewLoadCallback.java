@@ -20,7 +20,7 @@ final class WhatsNewLoadCallback implements RequestCallback {
     public final void onSuccess(String body) {
         try {
             Object list = body.trim().startsWith("[") ? new JSONArray(body) : new JSONObject(body);
-            WhatsNewFragment.access$3900(fragment, MediaItem.listFromJson(list));
+            WhatsNewFragment.postItemsLoaded(fragment, MediaItem.listFromJson(list));
         } catch (Exception e) {
             onFailure();
         }
