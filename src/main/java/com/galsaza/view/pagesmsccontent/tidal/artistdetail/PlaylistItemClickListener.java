@@ -42,7 +42,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
             this.fragment.getActivity();
         } else if (this.fragment.currentTab == 3) {
             // Tab 3 passes i - 1, so row 0 is not a track and tracks begin at the second row.
-            TidalMyMusicFragment.access$6200(this.fragment, i - 1);
+            TidalMyMusicFragment.playFromTrack(this.fragment, i - 1);
         }
     }
 }

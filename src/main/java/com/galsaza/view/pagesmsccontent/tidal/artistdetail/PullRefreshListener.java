@@ -23,8 +23,8 @@ final class PullRefreshListener implements com.pulltolist.pulltorefresh.e {
         // track already shown.
         pullToRefreshLayout.loadmoreCompleted();
         if (this.fragment.currentTab == 3 && this.fragment.tracks != null && this.fragment.tracks.size() > 0) {
-            TidalMyMusicFragment.access$5000(this.fragment);
-            TidalMyMusicFragment.access$5800(this.fragment, "tracks", "320x320");
+            TidalMyMusicFragment.markRefreshPending(this.fragment);
+            TidalMyMusicFragment.loadFavorites(this.fragment, "tracks", "320x320");
         }
     }
 }

@@ -31,7 +31,7 @@ final class ShowItemsRunnable implements Runnable {
         }
         this.fragment.setEmptyVisible(this.items == null || this.items.isEmpty());
         if (this.fragment.currentTab == 3 && this.items != null && !this.items.isEmpty()) {
-            TidalMyMusicFragment.access$3900(this.fragment, this.items.get(0).coverUrl);
+            TidalMyMusicFragment.loadCoverImage(this.fragment, this.items.get(0).coverUrl);
         }
     }
 }

@@ -537,36 +537,36 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
     }
 
     // Accessors used by the helper classes of this package.
-    static void access$3800(TidalMyMusicFragment fragment, List<MediaItem> items) {
+    static void postShowItems(TidalMyMusicFragment fragment, List<MediaItem> items) {
         fragment.uiHandler.post(new ShowItemsRunnable(fragment, items));
     }
 
-    static void access$3900(TidalMyMusicFragment fragment, String coverUrl) {
+    static void loadCoverImage(TidalMyMusicFragment fragment, String coverUrl) {
         ImageLoader.getInstance().loadImage(coverUrl, new CoverImageListener(fragment));
     }
 
-    static void access$4000(TidalMyMusicFragment fragment, View anchor) {
+    static void saveAsPreset(TidalMyMusicFragment fragment, View anchor) {
         fragment.addToPreset(anchor);
     }
 
-    static void access$4100(TidalMyMusicFragment fragment) {
+    static void playOrPause(TidalMyMusicFragment fragment) {
         fragment.togglePlayback();
     }
 
     /** A pull for more favourite tracks: the list is asked for again in full. */
-    static void access$5000(TidalMyMusicFragment fragment) {
+    static void markRefreshPending(TidalMyMusicFragment fragment) {
         fragment.pendingRefresh = true;
     }
 
-    static void access$5300(TidalMyMusicFragment fragment) {
+    static void showEmpty(TidalMyMusicFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$5800(TidalMyMusicFragment fragment, String category, String imagesize) {
+    static void loadFavorites(TidalMyMusicFragment fragment, String category, String imagesize) {
         fragment.loadCategory(category, imagesize);
     }
 
-    static void access$6200(TidalMyMusicFragment fragment, int position) {
+    static void playFromTrack(TidalMyMusicFragment fragment, int position) {
         fragment.loadTracks(position);
     }
 

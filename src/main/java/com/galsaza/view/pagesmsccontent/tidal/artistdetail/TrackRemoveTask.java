@@ -24,11 +24,11 @@ final class TrackRemoveTask implements Runnable {
             this.listener.fragment.tracks.remove(this.listener.fragment.moreInfo.target);
         }
         if (this.listener.fragment.tracks == null || this.listener.fragment.tracks.isEmpty()) {
-            TidalMyMusicFragment.access$5300(this.listener.fragment);
+            TidalMyMusicFragment.showEmpty(this.listener.fragment);
             return;
         }
         // Cover uses the first remaining track.
-        TidalMyMusicFragment.access$3900(this.listener.fragment, ((MediaItem) this.listener.fragment.tracks.get(0)).coverUrl);
-        TidalMyMusicFragment.access$3800(this.listener.fragment, this.listener.fragment.tracks);
+        TidalMyMusicFragment.loadCoverImage(this.listener.fragment, ((MediaItem) this.listener.fragment.tracks.get(0)).coverUrl);
+        TidalMyMusicFragment.postShowItems(this.listener.fragment, this.listener.fragment.tracks);
     }
 }

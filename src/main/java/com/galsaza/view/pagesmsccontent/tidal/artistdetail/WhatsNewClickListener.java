@@ -32,9 +32,9 @@ final class WhatsNewClickListener implements View.OnClickListener {
         } else {
             if (v == this.fragment.presetButton) {
                 // Preset button passes itself on, for use as the anchor.
-                TidalMyMusicFragment.access$4000(this.fragment, v);
+                TidalMyMusicFragment.saveAsPreset(this.fragment, v);
             } else if (v == this.fragment.playButton) {
-                TidalMyMusicFragment.access$4100(this.fragment);
+                TidalMyMusicFragment.playOrPause(this.fragment);
             }
         }
     }
