@@ -113,25 +113,25 @@ public final class GenresFragment extends TidalBaseFragment implements Observer 
     }
 
     // Accessors used by the helper classes of this package.
-    static void access$3800(GenresFragment fragment, List list) {
+    static void postGenresLoaded(GenresFragment fragment, List list) {
         if (fragment.handler != null) {
             fragment.handler.post(new GenresLoadedTask(fragment, list));
         }
     }
 
-    static void access$4400(GenresFragment fragment) {
+    static void showEmpty(GenresFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$4500(GenresFragment fragment) {
+    static void hideEmpty(GenresFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 
-    static void access$4700(GenresFragment fragment) {
+    static void showNoGenres(GenresFragment fragment) {
         fragment.setEmptyVisible(true);
     }
 
-    static void access$4800(GenresFragment fragment) {
+    static void hideNoGenres(GenresFragment fragment) {
         fragment.setEmptyVisible(false);
     }
 

@@ -17,7 +17,7 @@ final class GenresLoadCallback implements PlaylistsLoadListener {
 
     @Override
     public final void onPlaylistsLoaded(List<ArtistQuery> genres) {
-        GenresFragment.access$3800(this.fragment, genres);
+        GenresFragment.postGenresLoaded(this.fragment, genres);
     }
 
     @Override

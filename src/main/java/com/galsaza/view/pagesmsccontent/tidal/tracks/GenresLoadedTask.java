@@ -32,9 +32,9 @@ final class GenresLoadedTask implements Runnable {
         this.fragment.genresAdapter.setSections(sections);
         this.fragment.genresAdapter.notifyDataSetChanged();
         if (this.genres.isEmpty()) {
-            GenresFragment.access$4700(this.fragment);
+            GenresFragment.showNoGenres(this.fragment);
         } else {
-            GenresFragment.access$4800(this.fragment);
+            GenresFragment.hideNoGenres(this.fragment);
         }
     }
 }

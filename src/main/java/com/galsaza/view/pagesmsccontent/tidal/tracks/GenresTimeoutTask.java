@@ -15,6 +15,6 @@ final class GenresTimeoutTask implements Runnable {
     @Override
     public final void run() {
         WAApplication.instance.showLoading(this.fragment.getActivity(), false, null);
-        GenresFragment.access$4400(this.fragment);
+        GenresFragment.showEmpty(this.fragment);
     }
 }
