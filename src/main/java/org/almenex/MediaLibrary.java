@@ -418,7 +418,7 @@ public final class MediaLibrary {
             rootContainer.a(true);
             rootContainer.setWriteStatus(WriteStatus.NOT_WRITABLE);
             String[] projection = new String[]{"_id", Media.TITLE, "_data", "artist", "mime_type", Media.SIZE, Media.DURATION, Media.ALBUM, Media.ALBUM_ID, Media.TRACK};
-            String[] selectionArgs = (String[]) ids.toArray(new String[0]);
+            String[] selectionArgs = ids.toArray(new String[0]);
             Cursor cursor = null;
             try {
                 cursor = WAApplication.instance.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, projection, " _id  in " + strIds.toString(), selectionArgs, null);

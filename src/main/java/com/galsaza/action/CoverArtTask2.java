@@ -175,7 +175,7 @@ public final class CoverArtTask2 extends AsyncTask {
 		try {
 			JSONObject obj = new JSONObject(content);
 
-			JSONArray array = (JSONArray) obj.getJSONArray("artist");
+			JSONArray array = obj.getJSONArray("artist");
 			if (array != null && array.length() > 0) {
 				// Takes the first entry whose trimmed artistname exactly matches artistName.
 				for (int i = 0; i < array.length(); i++) {

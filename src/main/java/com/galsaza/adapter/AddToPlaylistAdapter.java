@@ -88,7 +88,7 @@ public final class AddToPlaylistAdapter extends ImageBaseAdapter {
 		
 		// The colour is reset on every call so a recycled row always shows white.
 		holder.name.setTextColor(context.getResources().getColor(R.color.white));
-		Playlist pl = (Playlist)playlists.get(position);
+		Playlist pl = playlists.get(position);
 		holder.name.setText(pl.name);
 				
 		// Counts below 2, including 0 and negatives, use the singular string and 2 or more use the

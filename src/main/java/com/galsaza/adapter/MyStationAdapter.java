@@ -82,7 +82,7 @@ public final class MyStationAdapter extends ImageBaseAdapter {
 			holder = (MyStationViewHolder) convertView.getTag();
 		}
 
-		MusicTrack2 song = (MusicTrack2) tracks.get(position);
+		MusicTrack2 song = tracks.get(position);
 		holder.title.setText(song.title);
 
 		// The image resource is set on every call because a recycled row may carry whatever an

@@ -92,7 +92,7 @@ public final class PlayHistoryAdapter extends ImageBaseAdapter {
 		// Root is set on every call, both for new and for recycled rows.
 		holder.root = convertView;
 		
-		MusicTrack2 song = (MusicTrack2)tracks.get(position);		
+		MusicTrack2 song = tracks.get(position);		
 		holder.moreButton.setImageResource(R.drawable.select_icon_search_more);
 		holder.title.setText(song.title);
 		holder.artist.setText(song.artist);		

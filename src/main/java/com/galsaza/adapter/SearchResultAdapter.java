@@ -82,7 +82,7 @@ public final class SearchResultAdapter extends ImageBaseAdapter {
 			holder = (SearchResultViewHolder)convertView.getTag();
 		}
 		
-		MusicTrack2 song = (MusicTrack2)tracks.get(position);
+		MusicTrack2 song = tracks.get(position);
 		
 		holder.moreButton.setVisibility(View.VISIBLE);
 		holder.title.setText(song.title);

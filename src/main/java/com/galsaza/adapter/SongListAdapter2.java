@@ -64,14 +64,14 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 		String accountId = AccountUtils.getAccountId(this.context);
 		// the stored urls hold "##" where the account id belongs
 		Map<String, String> urls = new HashMap<String, String>();
-		for(String urlKey : (String[])dataModel.albumArtUrls.keySet().toArray(new String[]{})) {
+		for(String urlKey : dataModel.albumArtUrls.keySet().toArray(new String[]{})) {
 			urls.put(urlKey, dataModel.albumArtUrls.get(urlKey).replace("##", accountId));
 		}
 		sourceUrls = urls;
 		keys = sourceUrls.keySet().toArray(new String[]{});
 		int count = getCount();
 		for(int i=0; i<count; i++) {
-			MusicTrack2 t = (MusicTrack2)tracks.get(i);
+			MusicTrack2 t = tracks.get(i);
 			String sourceUrl = t.sourceUrl;
 			// The part after the last "/", or the whole url when it has none; a url ending in "/"
 			// gives an empty segment, and every key contains an empty string.
@@ -166,7 +166,7 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 			holder = (SongViewHolder2) convertView.getTag();
 		}
 
-		MusicTrack2 song = (MusicTrack2) tracks.get(position);
+		MusicTrack2 song = tracks.get(position);
 		holder.title.setText(song.title);
 		
 		String src = song.artist;
@@ -220,16 +220,16 @@ public final class SongListAdapter2 extends ImageBaseAdapter {
 		// In these two modes the row's text is replaced and the button is disabled with no
 		// listener set, though a recycled row may still hold its old one.
 		if (mode == ItemMode.ssid) {
-			((TextView) holder.title).setText(tracks.get(position).artist);
-			((TextView) holder.artist).setText(
+			holder.title.setText(tracks.get(position).artist);
+			holder.artist.setText(
 					"" + tracks.get(position).trackNumber);
-			((Button) holder.moreButton).setBackgroundResource(R.drawable.select_icon_menu_local_more);
+			holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
 			holder.moreButton.setEnabled(false);
 		} else if (mode == ItemMode.owner) {
-			((TextView) holder.title).setText(tracks.get(position).album);
-			((TextView) holder.artist).setText(
+			holder.title.setText(tracks.get(position).album);
+			holder.artist.setText(
 					tracks.get(position).artist);
-			((Button) holder.moreButton).setBackgroundResource(R.drawable.select_icon_menu_local_more);
+			holder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
 			holder.moreButton.setEnabled(false);
 		} else {
 			holder.moreButton.setEnabled(true);

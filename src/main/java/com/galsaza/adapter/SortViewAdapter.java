@@ -1774,7 +1774,7 @@ public final class SortViewAdapter extends ImageBaseAdapter
             RectF rectbar = new RectF();
             // Leaves roughly 1/7 of the width unfilled for the battery tip. Example: with width
             // 70, wbetween = 9 and 50% fills 30 px.
-            int wbetween = (int) (dr.width() / 7 - 1);
+            int wbetween = dr.width() / 7 - 1;
             rectbar.left = dr.left + 1;
             rectbar.top = dr.top + 1;
             rectbar.right = rectbar.left + (percent * 1.0f / 100) * (dr.width() - 1 - wbetween);

@@ -124,7 +124,7 @@ public final class HeartRadioAdapter extends BaseImageAdapter {
         } else {
             holder = (HeartRadioHolder) view.getTag();
         }
-        AlbumItem item = (AlbumItem) this.items.get(position);
+        AlbumItem item = this.items.get(position);
         if (this.mode == 0) {
             holder.durationText.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class HeartRadioAdapter extends BaseImageAdapter {
             // AlbumInfo items show their artistName; other items fall back to the subtitle.
             if (item instanceof AlbumInfo) {
                 AlbumInfo tmp = (AlbumInfo) item;
-                holder.artistText.setText(((AlbumInfo) tmp).artistName);
+                holder.artistText.setText(tmp.artistName);
             } else {
                 holder.artistText.setText(item.subtitle);
             }

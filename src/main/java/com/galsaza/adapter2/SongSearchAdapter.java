@@ -134,7 +134,7 @@ public final class SongSearchAdapter extends BaseImageAdapter {
             holder = (SongViewHolder) view.getTag();
         }
         // Every entry must be a SongItem, or this cast fails.
-        final SongItem item = (SongItem) this.items.get(position);
+        final SongItem item = this.items.get(position);
         holder.coverImage.setVisibility(View.VISIBLE);
         holder.titleText.setText(item.title);
         holder.titleText.setSingleLine(false);

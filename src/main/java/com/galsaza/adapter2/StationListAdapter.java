@@ -96,7 +96,7 @@ public final class StationListAdapter extends BaseImageAdapter {
         holder.iconImage.setImageResource(R.drawable.global_images);
         // A missing "small_thumb" key gives a null url, and the image loader decides how that is
         // shown.
-        String thumbUrl = (String) currentItem.thumbnails.get("small_thumb");
+        String thumbUrl = currentItem.thumbnails.get("small_thumb");
         this.imageLoader.displayImage(thumbUrl, holder.iconImage, this.displayOptions, loadingListener);
         // With no active device the title colour is not reset, so recycled rows may keep the
         // previous colour.

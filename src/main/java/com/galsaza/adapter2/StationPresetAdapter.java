@@ -100,7 +100,7 @@ public final class StationPresetAdapter extends BaseImageAdapter
         // The image is loaded only when the base class has provided a loader, so the placeholder
         // stays otherwise.
         if (this.imageLoader != null) {
-            String thumbUrl = (String)station.thumbnails.get("small_thumb");
+            String thumbUrl = station.thumbnails.get("small_thumb");
             this.imageLoader.displayImage(thumbUrl, holder.iconImage, this.displayOptions, this.loadingListener);
         }
         // The preset button is hidden when the AppConfig.edtPassword flag is on, and shown

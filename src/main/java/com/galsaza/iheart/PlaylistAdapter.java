@@ -65,7 +65,7 @@ public final class PlaylistAdapter extends PlaybackAwareAdapter {
          holder = (ShelfHolder)convertView.getTag();
       }
 
-      PlaylistItem item = (PlaylistItem)this.playlists.get(position);
+      PlaylistItem item = this.playlists.get(position);
       holder.titleView.setText(item.title);
       // A new track adapter is made per bind; a recycled row's grid gets the new playlist's
       // adapter.

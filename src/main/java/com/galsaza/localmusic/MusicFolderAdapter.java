@@ -73,7 +73,7 @@ public final class MusicFolderAdapter extends BaseListAdapter {
       int result = -1;
 
       for(int i = 0; i < this.getCount(); ++i) {
-         String key = ((MusicTrack2)this.items.get(i)).getSortKey();
+         String key = this.items.get(i).getSortKey();
          if(!TextUtils.isEmpty(key) && key.toUpperCase().charAt(0) == ascii) {
             result = i;
             break;
@@ -152,7 +152,7 @@ public final class MusicFolderAdapter extends BaseListAdapter {
          holder = (MusicFolderHolder)convertView.getTag();
       }
 
-      MusicTrack2 o = (MusicTrack2)this.items.get(position);
+      MusicTrack2 o = this.items.get(position);
       boolean showHeader = false;
       // Visibility is reset on each bind since a recycled row may come from mode 1, which swaps in
       // the round icon.
@@ -233,8 +233,8 @@ public final class MusicFolderAdapter extends BaseListAdapter {
          // Header shown only when this row is the first match for its key's first character; mode
          // 3 never shows headers.
          int section = -1;
-         if(!TextUtils.isEmpty(((MusicTrack2)this.items.get(position)).getSortKey())) {
-            section = ((MusicTrack2)this.items.get(position)).getSortKey().charAt(0);
+         if(!TextUtils.isEmpty(this.items.get(position).getSortKey())) {
+            section = this.items.get(position).getSortKey().charAt(0);
          }
 
          // With an empty sort key, the header visibility is left untouched and may show a stale
@@ -244,7 +244,7 @@ public final class MusicFolderAdapter extends BaseListAdapter {
             // never matches and shows no header.
             if(position == this.findPositionForLetter(section)) {
                holder.catalogText.setVisibility(View.VISIBLE);
-               holder.catalogText.setText(((MusicTrack2)this.items.get(position)).getSortKey());
+               holder.catalogText.setText(this.items.get(position).getSortKey());
             } else {
                holder.catalogText.setVisibility(View.GONE);
             }

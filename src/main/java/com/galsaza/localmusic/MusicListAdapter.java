@@ -66,7 +66,7 @@ public final class MusicListAdapter extends BaseListAdapter {
       int result = -1;
 
       for(int i = 0; i < this.getCount(); ++i) {
-         String key = ((MusicTrack2)this.items.get(i)).getSortKey();
+         String key = this.items.get(i).getSortKey();
          if(!TextUtils.isEmpty(key) && key.toUpperCase().charAt(0) == ascii) {
             result = i;
             break;
@@ -119,7 +119,7 @@ public final class MusicListAdapter extends BaseListAdapter {
          holder = (MusicListHolder)convertView.getTag();
       }
 
-      MusicTrack2 o = (MusicTrack2)this.items.get(position);
+      MusicTrack2 o = this.items.get(position);
       // Mode 3 skips image loading and sets its own fixed icon below.
       if(this.mode == 0 || this.mode == 1 || this.mode == 2) {
          holder.iconView.setImageResource(this.getIconResource());

@@ -280,7 +280,7 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
                              persisted.linkStatus();
                         }
                     }
-                     PlayerStatus sStatus = ((DeviceItem) knownSlaves.get(l)).playerStatus;
+                     PlayerStatus sStatus = knownSlaves.get(l).playerStatus;
                     if (sStatus.channel != slave.playerStatus.channel) {
                          sStatus.channel = slave.playerStatus.channel;
                          sStatus.notifyUpdate("channel update ");
@@ -295,8 +295,8 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
                          sStatus.notifyUpdate("mute update ");
                     }
                      sStatus.setBattery(slave.playerStatus.batteryStatus, slave.playerStatus.batteryLevel);
-                     ((DeviceItem) knownSlaves.get(l)).stale = 0;
-                     String uuid = ((DeviceItem) knownSlaves.get(l)).uuid;
+                     knownSlaves.get(l).stale = 0;
+                     String uuid = knownSlaves.get(l).uuid;
                     if ((uuid != null) && (uuid.length() != 0)) {
                          ConfigEntry entry2 = new ConfigEntry();
                          entry2.uuid = uuid;
@@ -324,7 +324,7 @@ public final class PlayerStatus extends PlayerInfo implements Serializable {
             }
             // Anything still marked stale was not in this report, so it is removed.
             for (int k = 0; k < knownSlaves.size(); k++) {
-                 DeviceItem slave = (DeviceItem) knownSlaves.get(k);
+                 DeviceItem slave = knownSlaves.get(k);
                 if (slave.stale == 1) {
                      Log.d("slaveConfig", " isChecking ...devinfoExt remove #1" + slave.ssid + ",uuid==>" + slave.uuid);
                      SlaveManager.getInstance().removeSlave(slave.uuid);

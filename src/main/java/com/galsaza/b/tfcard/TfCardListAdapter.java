@@ -101,7 +101,7 @@ public final class TfCardListAdapter extends ImageBaseAdapter {
         }
         // The position must be below getCount, so the list must not be replaced by a shorter one
         // without a refresh.
-        MusicTrack2 mt = (MusicTrack2) this.items.get(position);
+        MusicTrack2 mt = this.items.get(position);
         if (this.viewMode == 0) {
             holder.thumbnail.setVisibility(View.VISIBLE);
             holder.title.setText(mt.title);

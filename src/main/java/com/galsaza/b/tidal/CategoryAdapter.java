@@ -66,7 +66,7 @@ public final class CategoryAdapter extends BaseListAdapter {
         } else {
             holder = (CategoryHolder) v.getTag();
         }
-        ArtistQuery aq = (ArtistQuery) this.categories.get(position);
+        ArtistQuery aq = this.categories.get(position);
         holder.icon.setVisibility(View.VISIBLE);
         holder.icon.setImageResource(aq.imageRes);
         holder.title.setText(aq.title);

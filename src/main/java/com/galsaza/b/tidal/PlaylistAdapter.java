@@ -83,7 +83,7 @@ public final class PlaylistAdapter extends BaseImageAdapter {
             holder = (PlaylistHolder) v.getTag();
         }
         // Views are looked up again on every bind, even for a recycled row.
-        MediaItem item = (MediaItem) this.playlists.get(position);
+        MediaItem item = this.playlists.get(position);
         ((RelativeLayout) v.findViewById(R.id.vbox1)).setVisibility(View.VISIBLE);
         holder.icon = (ImageView) v.findViewById(R.id.vicon1);
         holder.title = (TextView) v.findViewById(R.id.vtitle1);

@@ -64,7 +64,7 @@ public final class SectionsAdapter extends BaseListAdapter {
     @Override
     public final int getItemViewType(int position) {
         // 0 for "genres" sections, 1 for "playlists" and any other section
-        String label = ((PlaylistCategory) this.sections.get(position)).label;
+        String label = this.sections.get(position).label;
         // An unknown label falls back to type 1, and a null label throws.
         return label.equals("playlists") ? 1 : label.equals("genres") ? 0 : 1;
     }
@@ -89,7 +89,7 @@ public final class SectionsAdapter extends BaseListAdapter {
         }
         switch (type) {
             case 0:
-                section = (PlaylistCategory) this.sections.get(position);
+                section = this.sections.get(position);
                 // A new grid adapter is built on every bind, so the grid always reflects the
                 // current items and limit of the section.
                 genresAdapter = new TidalGridAdapter(this.context, section.limit);
@@ -98,7 +98,7 @@ public final class SectionsAdapter extends BaseListAdapter {
                 holder.gridView.setOnItemClickListener(new GenreItemClickListener(this, section));
                 break;
             case 1:
-                section = (PlaylistCategory) this.sections.get(position);
+                section = this.sections.get(position);
                 playlistAdapter = new LimitedGridAdapter(this.context, section.label, section.limit);
                 playlistAdapter.setItems(section.items);
                 holder.gridView.setAdapter(playlistAdapter);

@@ -88,7 +88,7 @@ public final class TidalGridAdapter extends BaseImageAdapter {
         } else {
             holder = (TileHolder) v.getTag();
         }
-        ArtistQuery aq = (ArtistQuery) this.items.get(position);
+        ArtistQuery aq = this.items.get(position);
         holder.title.setTextColor(Color.WHITE);
         holder.title.setText(aq.title);
         // The placeholder is set first so a recycled tile never shows the previous image while the

@@ -123,7 +123,7 @@ public final class TrackListAdapter extends BaseImageAdapter {
         } else {
             holder.icon.setVisibility(View.GONE);
         }
-        MediaItem item = (MediaItem) this.tracks.get(position);
+        MediaItem item = this.tracks.get(position);
         holder.moreButton.setVisibility(View.VISIBLE);
         // The row number is 1-based: position 0 shows "1".
         holder.number.setText("" + (position + 1));

@@ -120,7 +120,7 @@ public final class AlbumAdapter extends BaseListAdapter {
             if (album.tags != null && album.tags.items != null && album.tags.items.size() > 0) {
                 // The cast assumes tag items are Strings; any other type throws
                 // ClassCastException.
-                viewHolder.nameView.append("(" + ((String) album.tags.items.get(0)) + ")");
+                viewHolder.nameView.append("(" + album.tags.items.get(0) + ")");
             } // end if
         } // end if
         

@@ -120,7 +120,7 @@ public class NIOUartClient {
 				Set keys = this.selector.selectedKeys();
 				Iterator<SelectionKey> it = keys.iterator();
 				while (it.hasNext()) {
-					SelectionKey key = (SelectionKey) it.next();
+					SelectionKey key = it.next();
 					it.remove();
 					if (key.isConnectable()) {
 						SocketChannel channel = (SocketChannel) key.channel();

@@ -19,7 +19,7 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
             owner.alarmAdapter.closeAllItems();
         } else {
             AlarmSettingMainActivity activity;
-            a_2 clickAlarm = (a_2) owner.alarmAdapter.getAlarms().get(position);
+            a_2 clickAlarm = owner.alarmAdapter.getAlarms().get(position);
             activity = ((AlarmSettingMainActivity) owner.getActivity());
             // Copies the entry field by field so editing does not change the listed alarm until
             // saved.

@@ -20,7 +20,7 @@ final class AlarmMusicMenuItemListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EntranceGroup item = (EntranceGroup) owner.adapter.getItem(position);
+        EntranceGroup item = owner.adapter.getItem(position);
 
         String type = item.type;
         // type must be non-null or equals throws NullPointerException.

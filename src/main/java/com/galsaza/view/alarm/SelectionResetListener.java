@@ -24,7 +24,7 @@ final class SelectionResetListener implements View.OnClickListener {
             // order.
             for(int i = 0; i < repeatFragment.rateItems.size(); i++)
             {
-                ((CheckableItem)repeatFragment.rateItems.get(i)).checkState = 0;
+                repeatFragment.rateItems.get(i).checkState = 0;
                 repeatFragment.alarmSettings.clearDay(Integer.valueOf(i));
             }
 

@@ -21,7 +21,7 @@ final class ApItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// Position is used as an index into the adapter's current network list, so that list must
 		// not change between drawing and the click.
-		ApInfo localApInfo = (ApInfo) ((WifiListAdapter) this.activity.apListView.getAdapter()).getNetworks().get(paramInt);
+		ApInfo localApInfo = ((WifiListAdapter) this.activity.apListView.getAdapter()).getNetworks().get(paramInt);
 		
 		this.activity.showPasswordDialog(localApInfo, activity);
     }

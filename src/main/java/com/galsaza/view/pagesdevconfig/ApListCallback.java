@@ -62,7 +62,7 @@ final class ApListCallback implements ApListListener {
 	    
 	    List<ApInfo> localArrayList1 = new ArrayList<ApInfo>();
 	    for (int index = 0; index < paramList.size(); index++) {
-	    	ApInfo localApInfo = (ApInfo)paramList.get(index);
+	    	ApInfo localApInfo = paramList.get(index);
 	    	// Drops entries with an empty name or a colon in the name, two bssid prefixes, and
 	    	// names starting with the two prefixes checked here, ignoring case and leading spaces.
 	    	if((!localApInfo.ssid.equals("")) && 
@@ -74,7 +74,7 @@ final class ApListCallback implements ApListListener {
 	    			localArrayList1.add(localApInfo);
 	    }
 	    
-	    ApInfo[] arrayOfApInfo = (ApInfo[]) localArrayList1.toArray(new ApInfo[0]);
+	    ApInfo[] arrayOfApInfo = localArrayList1.toArray(new ApInfo[0]);
 	  
 	    // sort by signal strength, then by name
 	    int i = 0;

@@ -26,9 +26,9 @@ final class FabriqUpgradeClickListener implements View.OnClickListener {
 	    
 		List<DeviceItem> localList = this.activity.deviceAdapter.devices;
 		for (int jj = 0; jj < localList.size(); jj++) {
-			if ((((DeviceItem)localList.get(jj)).settings.status == 1) ||
-					(((DeviceItem)localList.get(jj)).settings.status == 3) ) {
-				((Integer) this.activity.upgradeQueue.poll()).intValue();
+			if ((localList.get(jj).settings.status == 1) ||
+					(localList.get(jj).settings.status == 3) ) {
+				this.activity.upgradeQueue.poll().intValue();
 				this.activity.upgradeDevice(localList, jj);
 			}
 		}

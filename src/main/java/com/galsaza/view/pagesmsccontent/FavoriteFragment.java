@@ -238,7 +238,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
                     updatePlayButton("STOPPED");
                 }
                 // The banner comes from the first stored favorite.
-                bannerLoader.displayImage((MusicTrack2) musicStore.getList("@Favorite5_@_2_@_0Default").get(0), headerCoverView, R.drawable.global_banner, new BannerLoadCallback(this));
+                bannerLoader.displayImage(musicStore.getList("@Favorite5_@_2_@_0Default").get(0), headerCoverView, R.drawable.global_banner, new BannerLoadCallback(this));
                 return;
             }
             return;
@@ -294,7 +294,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
                     {
                         break;
                     }
-                    MusicTrack2 musictrack2 = (MusicTrack2) musicStore.getList("@Favorite5_@_2_@_0Default").get(i);
+                    MusicTrack2 musictrack2 = musicStore.getList("@Favorite5_@_2_@_0Default").get(i);
                     // equals is called on the device's strings, so all three must be non-null
                     // here.
                     if (currentTitle.equals(musictrack2.title) && currentArtist.equals(musictrack2.artist) && currentAlbumName.equals(musictrack2.album))
@@ -392,7 +392,7 @@ public final class FavoriteFragment extends com.galsaza.view.pagesmsccontent.Bas
             boolean flag = false;
             for (int i = 0; i < musicStore.getList("@Favorite5_@_2_@_0Default").size(); i++)
             {
-                if (!playerstatus.currentAlbum.playUri.equals(((MusicTrack2) musicStore.getList("@Favorite5_@_2_@_0Default").get(i)).playUri))
+                if (!playerstatus.currentAlbum.playUri.equals(musicStore.getList("@Favorite5_@_2_@_0Default").get(i).playUri))
                 {
                     continue;
                 }

@@ -232,8 +232,8 @@ public final class XmlySearchAdapter extends BaseListAdapter {
             // Duration is whole seconds; for example 245000 ms gives 245 s, so 4 minutes and 5
             // seconds, shown as "04:05". Minutes past 99 show in full.
             int duration = XimalayaConverter.parseMillis(track.durationText) / 1000;
-            int minites = (int) duration / 60;
-            int seconds = (int) duration - (60 * minites);
+            int minites = duration / 60;
+            int seconds = duration - (60 * minites);
             String minitesTxt = minites < 10 ? "0" + minites : String.valueOf(minites);
             String secondsTxt = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
             holder.duration.setText(minitesTxt + ":" + secondsTxt);

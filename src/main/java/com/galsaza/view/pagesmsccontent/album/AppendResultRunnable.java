@@ -52,7 +52,7 @@ final class AppendResultRunnable implements Runnable {
 			this.wrapper.host.emptyView.setVisibility(View.VISIBLE);
 		}
 
-		this.wrapper.host.tracks = ((List)trackList);
+		this.wrapper.host.tracks = trackList;
 		XmlySearchAdapter searchAdapter = this.wrapper.host.getAdapter();
 		if(searchAdapter != null) {
 			searchAdapter.setItemType(2);

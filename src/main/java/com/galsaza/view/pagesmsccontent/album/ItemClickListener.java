@@ -42,7 +42,7 @@ final class ItemClickListener implements OnItemClickListener {
 			xItem.sourceType = "Ximalaya";
 			// Integer.parseInt throws if the id is not numeric.
 			xItem.albumId = Integer.parseInt(an_album.id);
-			albumFragment.album = ((XimalayaItem)xItem);
+			albumFragment.album = xItem;
 			FragmentNavigator.showFragment(this.host.getActivity(), R.id.vfrag, albumFragment, true);
 			this.host.getActivity();
 		}

@@ -31,7 +31,7 @@ final class ScrollLoadIconListener extends ListScrollListener {
 			ImageView iconImage1 = ListItemViews.findChildView(view, position, R.id.vicon);
 			if (iconImage1 != null) {
 				if (fragment.playManager != null) {
-					String albumIconUrl = ((XmlyItem) fragment.items.get(position)).iconUrl;
+					String albumIconUrl = fragment.items.get(position).iconUrl;
 					fragment.playManager.displayImage(albumIconUrl, iconImage1, fragment.adapter.getDefaultIconRes(), null);
 				}
 			}

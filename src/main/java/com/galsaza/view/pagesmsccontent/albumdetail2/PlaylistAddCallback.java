@@ -40,7 +40,7 @@ final class PlaylistAddCallback implements ItemSelectListener {
 		// Null songs are skipped, so an index taken from the adapter can point to a different
 		// track in this list when gaps come before it.
 		for (int k = 0; k < j; k++) {
-			SongItem songitem = ((SongItem) adapter.getItems().get(k));
+			SongItem songitem = adapter.getItems().get(k);
 			if (songitem == null) {
 				continue;
 			}

@@ -122,7 +122,7 @@ public final class AlexaLogoutFragment extends Fragment {
         for (i = 0; i < size; i++) {
             String result = "";
             try {
-                ResolveInfo localResolveInfo = (ResolveInfo) localList.get(i);
+                ResolveInfo localResolveInfo = localList.get(i);
                 result = localResolveInfo.activityInfo.packageName;
             } catch (Exception e) {
                 e.printStackTrace();

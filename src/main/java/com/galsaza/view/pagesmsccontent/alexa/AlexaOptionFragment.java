@@ -124,7 +124,7 @@ public final class AlexaOptionFragment extends Fragment {
             String packageName = "";
             try {
                 // An entry whose package cannot be read is logged and skipped.
-                packageName = ((ResolveInfo) list.get(n)).activityInfo.packageName;
+                packageName = list.get(n).activityInfo.packageName;
             } catch (Exception th) {
                 th.printStackTrace();
             }

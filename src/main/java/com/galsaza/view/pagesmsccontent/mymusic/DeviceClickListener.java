@@ -21,7 +21,7 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> arg9, View arg10, int arg11, long arg12) {
         ContentDirectoryFragment v10 = new ContentDirectoryFragment();
         // The position must index the adapter's device list, which initViews filled in list order.
-        v10.device = (Device)this.owner.adapter.getDevices().get(arg11);
+        v10.device = this.owner.adapter.getDevices().get(arg11);
         v10.setFolderItem((DetailItem)null);
         v10.title = v10.device.d().b();
         // Opens the server's root, since no folder item is given, and adds it to the back stack.

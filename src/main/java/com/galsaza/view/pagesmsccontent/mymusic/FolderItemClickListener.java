@@ -26,10 +26,10 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
 		String folderName = null;
 		if (adapter instanceof MusicMenuAdapter) {
 			MusicMenuAdapter mma = (MusicMenuAdapter) adapter;
-			folderName = ((MusicMenuItem) mma.getItems().get(position)).name;
+			folderName = mma.getItems().get(position).name;
 		} else if (adapter instanceof PlaylistAdapter) {
 			PlaylistAdapter pla = (PlaylistAdapter) adapter;
-			folderName = ((Playlist) pla.getPlaylists().get(position)).name;
+			folderName = pla.getPlaylists().get(position).name;
 		}
 		// In add-song mode a tap files the selected track into the folder and always leaves the
 		// screen, whether the song was added or was already there.

@@ -148,7 +148,7 @@ public class TabAdd2PlayListMgtActivity extends Activity {
 		ListAdapter adapter = playlistView.getAdapter();
 		String playlistName = "";
 		if (adapter instanceof AddToPlaylistAdapter) {
-			playlistName = ((Playlist) ((AddToPlaylistAdapter) adapter).getPlaylists().get(position)).name;
+			playlistName = ((AddToPlaylistAdapter) adapter).getPlaylists().get(position).name;
 		}
 		boolean added = false;
 		boolean handled = false;

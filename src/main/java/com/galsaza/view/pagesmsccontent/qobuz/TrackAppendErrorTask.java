@@ -19,7 +19,7 @@ final class TrackAppendErrorTask implements Runnable {
 	public void run() {
 		WAApplication.instance.showLoading(parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.fragment.getActivity(), ((QobuzFragment) parent.fragment).resources
+				.showMessage(parent.fragment.getActivity(), parent.fragment.resources
 						.getString(R.string.txt_msg_append_failed));
 	}
 }

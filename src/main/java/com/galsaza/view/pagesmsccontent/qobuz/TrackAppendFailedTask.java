@@ -18,7 +18,7 @@ final class TrackAppendFailedTask implements Runnable {
 	public void run() {
 		WAApplication.instance.showLoading(parent.parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.parent.fragment.getActivity(), ((QobuzFragment) parent.parent.fragment).resources
+				.showMessage(parent.parent.fragment.getActivity(), parent.parent.fragment.resources
 						.getString(R.string.txt_msg_append_failed));
 	}
 }

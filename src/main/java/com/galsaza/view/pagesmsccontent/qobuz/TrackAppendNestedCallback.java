@@ -19,7 +19,7 @@ final class TrackAppendNestedCallback implements ServiceCallback {
 
 	@Override
 	public void onFailure(Throwable throwable) {
-		((QobuzFragment) parent.fragment).mainHandler.post(new TrackAppendFailedTask(this));
+		parent.fragment.mainHandler.post(new TrackAppendFailedTask(this));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class TrackAppendNestedResultCallback implements ServiceCallback {
 	public void onFailure(Throwable throwable) {
 		WAApplication.instance.showLoading(parent.parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.parent.fragment.getActivity(), ((QobuzFragment) parent.parent.fragment).resources
+				.showMessage(parent.parent.fragment.getActivity(), parent.parent.fragment.resources
 						.getString(R.string.txt_msg_append_failed));
 	}
 
@@ -30,7 +30,7 @@ final class TrackAppendNestedResultCallback implements ServiceCallback {
 	public void onSuccess(Map map) {
 		WAApplication.instance.showLoading(parent.parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.parent.fragment.getActivity(), ((QobuzFragment) parent.parent.fragment).resources
+				.showMessage(parent.parent.fragment.getActivity(), parent.parent.fragment.resources
 						.getString(R.string.txt_msg_append_success));
 	}
 }

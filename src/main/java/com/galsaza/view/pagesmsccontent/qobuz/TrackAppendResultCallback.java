@@ -22,7 +22,7 @@ final class TrackAppendResultCallback implements ServiceCallback {
 	public void onFailure(Throwable throwable) {
 		WAApplication.instance.showLoading(parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.fragment.getActivity(), ((QobuzFragment) parent.fragment).resources
+				.showMessage(parent.fragment.getActivity(), parent.fragment.resources
 						.getString(R.string.txt_msg_append_failed));
 	}
 
@@ -30,7 +30,7 @@ final class TrackAppendResultCallback implements ServiceCallback {
 	public void onSuccess(Map map) {
 		WAApplication.instance.showLoading(parent.fragment.getActivity(), false, null);
 		WAApplication.instance
-				.showMessage(parent.fragment.getActivity(), ((QobuzFragment) parent.fragment).resources
+				.showMessage(parent.fragment.getActivity(), parent.fragment.resources
 						.getString(R.string.txt_msg_append_success));
 	}
 }

@@ -21,7 +21,7 @@ final class ArtistAlbumClickListener
     RhapsodyAlbumFragment localRhapsodyAlbumFragment = new RhapsodyAlbumFragment();
     // Position is used directly as the albums index, so the adapter must hold exactly this albums
     // list.
-    localRhapsodyAlbumFragment.setAlbum((Album)this.fragment.albums.get(paramInt));
+    localRhapsodyAlbumFragment.setAlbum(this.fragment.albums.get(paramInt));
     RhapsodyFragment.replaceContentFragment(this.fragment.getActivity(), localRhapsodyAlbumFragment);
   }
 }

@@ -14,7 +14,7 @@ final class ArtistGridItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
        ArtistDetailFragment fragment = new ArtistDetailFragment();
-       fragment.setArtist((ArtistItem) this.owner.tracks.get(position));
+       fragment.setArtist(this.owner.tracks.get(position));
        RhapsodyFragment.replaceContentFragment(owner.getActivity(), fragment);
     }
 

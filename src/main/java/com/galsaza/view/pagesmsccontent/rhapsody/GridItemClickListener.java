@@ -22,7 +22,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 		RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
 		// This throws if items is null or shorter than the adapter. That can happen when a click
 		// arrives before onSuccess has run.
-		albumFragment.setAlbum((Album)owner.items.get(pos));
+		albumFragment.setAlbum(owner.items.get(pos));
 		RhapsodyFragment.replaceContentFragment(owner.getActivity(), albumFragment);
 	}
 }

@@ -47,7 +47,7 @@ final class ItemClickListener
             int k = i - 1;
             if(k >= 0 && k < fragment.artists.size())
             {
-                ArtistItem artistitem = (ArtistItem)fragment.artists.get(k);
+                ArtistItem artistitem = fragment.artists.get(k);
                 // Opens a type 5 page with this page as parent, so it can find its way back.
                 fragment2 = new RhapsodyFragment2();
                 fragment2.setType(5);
@@ -60,7 +60,7 @@ final class ItemClickListener
             if(fragment.type == 6 && !fragment.showUpgradeDialogIfNeeded() && i >= 1 && i - 1 < fragment.stations.size())
             {
                 // Like the other branches, only rows that point at a station are handled.
-                Station station = (Station)fragment.stations.get(i - 1);
+                Station station = fragment.stations.get(i - 1);
                 org.teleal.cling.support.c.a.a.d.a_2 playsongrequest = new org.teleal.cling.support.c.a.a.d.a_2();
                 playsongrequest.b = (new StringBuilder()).append(station.name).append(" Station").toString();
                 playsongrequest.c = "Rhapsody";
@@ -82,7 +82,7 @@ final class ItemClickListener
             int i1 = i - 1;
             if(i1 >= 0 && i1 < fragment.albums.size())
             {
-                Album album = (Album)fragment.albums.get(i1);
+                Album album = fragment.albums.get(i1);
                 RhapsodyAlbumFragment rhapsodyalbumfragment = new RhapsodyAlbumFragment();
                 rhapsodyalbumfragment.setAlbum(album);
                 rhapsodyalbumfragment.setListener(fragment);

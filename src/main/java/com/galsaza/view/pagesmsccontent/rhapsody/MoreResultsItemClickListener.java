@@ -32,14 +32,14 @@ final class MoreResultsItemClickListener implements AdapterView.OnItemClickListe
 			// example, position 4 reads item 3.
 			if ((fragment.artists == null) || (fragment.artists.size() == 0) || (i >= fragment.artists.size()))
 				return;
-			ArtistItem artistItem = (ArtistItem) fragment.artists.get(i);
+			ArtistItem artistItem = fragment.artists.get(i);
 			ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
 			artistDetailFragment.setArtist(artistItem);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), artistDetailFragment);
 		} else if (fragment.type == 1) {
 			if ((fragment.tracks == null) || (fragment.tracks.size() == 0) || (i >= fragment.tracks.size()))
 				return;
-			Track track = (Track) fragment.tracks.get(i);
+			Track track = fragment.tracks.get(i);
 			if (track.album == null)
 				return;
 			RhapsodyAlbumFragment rhapsodyAlbumFragment = new RhapsodyAlbumFragment();
@@ -49,14 +49,14 @@ final class MoreResultsItemClickListener implements AdapterView.OnItemClickListe
 		} else if (fragment.type == 2) {
 			if ((fragment.albums == null) || (fragment.albums.size() == 0) || (i >= fragment.albums.size()))
 				return;
-			Album album = (Album) fragment.albums.get(i);
+			Album album = fragment.albums.get(i);
 			RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
 			albumFragment.setAlbum(album);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), albumFragment);
 		} else if (fragment.type == 3) {
 			if ((fragment.playlists == null) || (fragment.playlists.size() == 0) || (i >= fragment.playlists.size()))
 				return;
-			Playlist playlist = (Playlist) fragment.playlists.get(i);
+			Playlist playlist = fragment.playlists.get(i);
 			RhapsodyPlaylistFragment rhapsodyPlaylistFragment = new RhapsodyPlaylistFragment();
 			rhapsodyPlaylistFragment.setPlaylist(playlist);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), rhapsodyPlaylistFragment);

@@ -147,7 +147,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         // Walks backwards so removing an element does not shift the indices still to be visited.
         for(int index = tracks.size() - 1; index >= 0; index--)
         {
-            if(((Track)tracks.get(index)).id.equals(track.id))
+            if(tracks.get(index).id.equals(track.id))
                 tracks.remove(index);
         }
 
@@ -199,7 +199,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
         {
             for(int index = stations.size() - 1; index >= 0; index--)
             {
-                if(((Station)stations.get(index)).id.equals(station.id))
+                if(stations.get(index).id.equals(station.id))
                     stations.remove(index);
             }
 
@@ -339,7 +339,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             playrequest.pageIndex = 0;
             // The cover is the art of the album of the first track.
             playrequest.coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", new Object[] {
-                ((Track)tracks.get(0)).album.id
+                tracks.get(0).album.id
             });
             playrequest.subtitle = null;
             playrequest.source = "Rhapsody";
@@ -431,7 +431,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             headerView.setVisibility(View.VISIBLE);
             showEmptyView(rootView, false, null);
             String s = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", new Object[] {
-                ((Track)tracks.get(0)).album.id
+                tracks.get(0).album.id
             });
             // Glide.with needs the fragment attached to an activity.
             if(getActivity() != null)
@@ -493,13 +493,13 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
             }
             // Turn the position in the whole list into a position within the current page
             for(int l = 1; l < page; l++)
-                i -= ((Integer)pageSizes.get(Integer.valueOf(l))).intValue();
+                i -= pageSizes.get(Integer.valueOf(l)).intValue();
 
             Log.i("RHAPSODY", (new StringBuilder("index: ")).append(i).toString());
             // Blank placeholder tracks, one for each track on the current page; the player gets
             // the real ones from the request URL.
             ArrayList<MusicTrack2> arraylist = new ArrayList<MusicTrack2>();
-            for(int i1 = 0; i1 < ((Integer)pageSizes.get(Integer.valueOf(page))).intValue(); i1++)
+            for(int i1 = 0; i1 < pageSizes.get(Integer.valueOf(page)).intValue(); i1++)
                 arraylist.add(new MusicTrack2());
 
             PlaybackService.play(playsongrequest, arraylist, i);
@@ -545,7 +545,7 @@ public final class RhapsodyFragment2 extends RhapsodyFragment
                     int index = 0;
                     while(index < list.size()) 
                     {
-                        if(isPlayingStation(((Track)list.get(index)).id))
+                        if(isPlayingStation(list.get(index).id))
                         {
                             updatePlayButton(playerstatus.getPlayStatus());
                             flag = true;

@@ -137,7 +137,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         // The loop runs backwards so that removing one entry does not shift the indexes of entries
         // still to be checked. Every entry with a matching id is removed.
         for (int i = playlists.size() - 1; i >= 0; i--) {
-            if (((Playlist) playlists.get(i)).id.equals(playlist.id)) {
+            if (playlists.get(i).id.equals(playlist.id)) {
                 playlists.remove(i);
             }
         }
@@ -168,7 +168,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
             if (j >= playlists.size()) {
                 break;
             }
-            if (((Playlist) playlists.get(j)).getSortLetter().toUpperCase().charAt(0) == i) {
+            if (playlists.get(j).getSortLetter().toUpperCase().charAt(0) == i) {
                 return j;
             }
             j++;
@@ -188,7 +188,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         } else {
             titleLayout.setVisibility(View.VISIBLE);
             showEmptyView(rootView, false, null);
-            catalogTitle.setText(((Playlist) list.get(getPositionForSection(i))).getSortLetter());
+            catalogTitle.setText(list.get(getPositionForSection(i)).getSortLetter());
         }
     }
 
@@ -202,7 +202,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         for (int i = 0; i < list.size(); i++) {
             Playlist playlist = list.get(i);
 
-            String str = MusicDataManager.getInstance().getSortString(((Playlist) list.get(i)).name);
+            String str = MusicDataManager.getInstance().getSortString(list.get(i).name);
             // The sort string must be non-empty, because substring(0, 1) requires at least one
             // character.
             str = str.substring(0, 1).toUpperCase();
@@ -226,7 +226,7 @@ public final class RhapsodyMyPlaylistsFragment extends RhapsodyFragment {
         if (i < 0 || i >= playlists.size()) {
             return -1;
         } else {
-            return ((Playlist) playlists.get(i)).getSortLetter().charAt(0);
+            return playlists.get(i).getSortLetter().charAt(0);
         }
     }
 

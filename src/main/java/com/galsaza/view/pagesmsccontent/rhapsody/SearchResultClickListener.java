@@ -29,14 +29,14 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 			// throwing.
 			if ((fragment.artists == null) || (fragment.artists.size() == 0) || (position < 0) || (position >= fragment.artists.size()))
 				return;
-			ArtistItem artistItem = (ArtistItem) fragment.artists.get(position);
+			ArtistItem artistItem = fragment.artists.get(position);
 			ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
 			artistDetailFragment.setArtist(artistItem);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), artistDetailFragment);
 		} else if (type.equals("track")) {
 			if ((fragment.tracks == null) || (fragment.tracks.size() == 0) || (position < 0) || (position >= fragment.tracks.size()))
 				return;
-			Track track = (Track) fragment.tracks.get(position);
+			Track track = fragment.tracks.get(position);
 			// A track without an album cannot open an album page, so the tap does nothing.
 			if (track.album == null)
 				return;
@@ -48,14 +48,14 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 		} else if (type.equals("album")) {
 			if ((fragment.albums == null) || (fragment.albums.size() == 0) || (position < 0) || (position >= fragment.albums.size()))
 				return;
-			Album album = (Album) fragment.albums.get(position);
+			Album album = fragment.albums.get(position);
 			RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
 			albumFragment.setAlbum(album);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), albumFragment);
 		} else if (type.equals("playlist")) {
 			if ((fragment.playlists == null) || (fragment.playlists.size() == 0) || (position < 0) || (position >= fragment.playlists.size()))
 				return;
-			Playlist playlist = (Playlist) fragment.playlists.get(position);
+			Playlist playlist = fragment.playlists.get(position);
 			RhapsodyPlaylistFragment rhapsodyPlaylistFragment = new RhapsodyPlaylistFragment();
 			rhapsodyPlaylistFragment.setPlaylist(playlist);
 			RhapsodyFragment.replaceContentFragment(fragment.getActivity(), rhapsodyPlaylistFragment);

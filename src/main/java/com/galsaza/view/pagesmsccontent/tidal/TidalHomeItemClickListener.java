@@ -24,7 +24,7 @@ final class TidalHomeItemClickListener implements AdapterView.OnItemClickListene
         {
             return;
         }
-        ArtistQuery localArtistQuery = (ArtistQuery)this.fragment.items.get(paramInt);
+        ArtistQuery localArtistQuery = this.fragment.items.get(paramInt);
         TidalHomeFragment.openCategory(this.fragment, localArtistQuery);
     }
 }

@@ -21,7 +21,7 @@ final class TidalPlaylistItemClickListener implements AdapterView.OnItemClickLis
     		   activity.selectedIndex = i;
     		   // Indexes the adapter's current list with the clicked position, so the list must
     		   // not change between display and click.
-    		   activity.selectedPlaylist = (MediaItem)activity.dataManager.getPlaylists().get(i);
+    		   activity.selectedPlaylist = activity.dataManager.getPlaylists().get(i);
                TabTidalMgtActivity.addToSelectedPlaylist(activity);
     	}
     }

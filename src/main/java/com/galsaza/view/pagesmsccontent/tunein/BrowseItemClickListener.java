@@ -27,7 +27,7 @@ final class BrowseItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The position is shifted by one because the first row of the list is not an adapter item.
-    MediaItem localMediaItem = (MediaItem)owner.adapter.getItems().get(paramInt - 1);
+    MediaItem localMediaItem = owner.adapter.getItems().get(paramInt - 1);
     if (localMediaItem.type != null)
       if (localMediaItem.type.equals("link"))
       {

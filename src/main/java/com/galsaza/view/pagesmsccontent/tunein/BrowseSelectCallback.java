@@ -23,7 +23,7 @@ final class BrowseSelectCallback
   public final void onItemSelected(int paramInt, List<MediaItem> paramList)
   {
     // LinkPlayCallback reads selectedItem later, so it must be set before the load starts.
-    owner.selectedItem = ((MediaItem)paramList.get(paramInt));
+    owner.selectedItem = paramList.get(paramInt);
     ContentLoader.load(owner.selectedItem, new LinkPlayCallback(owner));
   }
 }

@@ -34,7 +34,7 @@ final class HomeItemClickListener
     {
         // The content offset is 2, the refresh row plus the header. This differs from the browse
         // pages, which use 1.
-        MediaItem localMediaItem = (MediaItem)owner.adapter.getItems().get(paramInt - 2);
+        MediaItem localMediaItem = owner.adapter.getItems().get(paramInt - 2);
         TuneInBrowseFragment localTuneInBrowseFragment = new TuneInBrowseFragment();
         localTuneInBrowseFragment.setItemText(localMediaItem.title);
         localTuneInBrowseFragment.setItemUrl(localMediaItem.url);

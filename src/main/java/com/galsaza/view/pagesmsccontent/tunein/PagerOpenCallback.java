@@ -21,6 +21,6 @@ final class PagerOpenCallback
   @Override
   public final void onItemSelected(int paramInt, List<MediaItem> paramList)
   {
-    TuneInSearchFragment.resolveItem(owner, (MediaItem)paramList.get(paramInt));
+    TuneInSearchFragment.resolveItem(owner, paramList.get(paramInt));
   }
 }

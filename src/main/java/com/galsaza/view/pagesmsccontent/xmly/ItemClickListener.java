@@ -21,7 +21,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	{
         // The position is used as an index into the adapter's folders, so it must match the list
         // the adapter currently shows.
-        XmlyItem item = (XmlyItem)owner.adapter.getFolders().get(position);
+        XmlyItem item = owner.adapter.getFolders().get(position);
         XmlyClassifyFragment nextFrag = new XmlyClassifyFragment();
         // Set before navigation because XmlyClassifyFragment reads selectedItem in initView and
         // onActivityCreated.

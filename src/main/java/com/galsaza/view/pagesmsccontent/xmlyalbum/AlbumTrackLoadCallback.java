@@ -47,7 +47,7 @@ final class AlbumTrackLoadCallback implements XmlyLoadListener {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				XimalayaItem ximalayaitem = null;
-				XmlyItem entry = (XmlyItem) list.get(i);
+				XmlyItem entry = list.get(i);
 				// Only entries with a play URL become tracks
 				if (entry.playUrl != null) {
 					XimalayaItem newItem = new XimalayaItem();

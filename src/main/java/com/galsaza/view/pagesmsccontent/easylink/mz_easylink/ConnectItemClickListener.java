@@ -38,7 +38,7 @@ final class ConnectItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's network list, so that list must match the rows currently
         // shown.
-        ApInfo apInfo = (ApInfo)((WifiListAdapter)owner.connectList.getAdapter()).getNetworks().get(position);
+        ApInfo apInfo = ((WifiListAdapter)owner.connectList.getAdapter()).getNetworks().get(position);
         // The literal "NONE" marks an open network. Any other value, including different casing,
         // is treated as secured.
         boolean secured = !apInfo.encry.equals("NONE");

@@ -36,12 +36,12 @@ final class ItemClickListener implements MusicFolderClickCallback {
             BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) fragment.getActivity(), true);
         } else if (this.owner.tabIndex == 1) {
             ArtistDetailsFragment artistDetailsFragment = new ArtistDetailsFragment();
-            artistDetailsFragment.setArtist(((MusicTrack2) list.get(i)).artist);
+            artistDetailsFragment.setArtist(list.get(i).artist);
             FragmentNavigator.showFragment(this.owner.getActivity(), R.id.vfrag, artistDetailsFragment, true);
             this.owner.getActivity();
         } else if (this.owner.tabIndex == 2) {
             AlbumDetailsFragment albumDetailsFragment = new AlbumDetailsFragment();
-            albumDetailsFragment.setAlbum(((MusicTrack2) list.get(i)).album);
+            albumDetailsFragment.setAlbum(list.get(i).album);
             FragmentNavigator.showFragment(this.owner.getActivity(), R.id.vfrag, albumDetailsFragment, true);
             this.owner.getActivity();
         }

@@ -401,7 +401,7 @@ public final class MusicSearchFragment extends TrackListFragment {
         setOptionTarget(items, index);
         setDeleteOptionEnabled(false);
         initOptionItems();
-        MusicTrack2 item = (MusicTrack2) items.get(index);
+        MusicTrack2 item = items.get(index);
         if (item.artist == null || item.artist.toUpperCase().equals("<UNKNOWN>") || item.artist.trim().length() == 0) {
             setArtistOptionEnabled(false);
         } else {

@@ -20,8 +20,8 @@ final class NameComparator implements Comparator {
 		int i = 0;
 		MusicTrack2 localSong1 = (MusicTrack2) paramObject1;
 		MusicTrack2 localSong2 = (MusicTrack2) paramObject2;
-		String str1 = (String) LocalFolderDetailFragment.displayNameCache.get(localSong1.title);
-		String str2 = (String) LocalFolderDetailFragment.displayNameCache.get(localSong2.title);
+		String str1 = LocalFolderDetailFragment.displayNameCache.get(localSong1.title);
+		String str2 = LocalFolderDetailFragment.displayNameCache.get(localSong2.title);
 		// If either cached name is missing, both titles are converted again so the two sides are
 		// always compared in the same form.
 		if ((str1 == null) || (str2 == null)) {

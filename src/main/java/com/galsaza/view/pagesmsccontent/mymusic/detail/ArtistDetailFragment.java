@@ -99,7 +99,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 			if (localView != null) {
 				localTextView = ((TextView) localView);
 				if (localObject != null) {
-					localTextView.setText((String) localObject);
+					localTextView.setText(localObject);
 				}
 			}
 		}
@@ -190,11 +190,11 @@ public final class ArtistDetailFragment extends TrackListFragment {
 					if (localObject == null) {
 						localObject = PinyinUtil.toPinyin(str, "");
 						if (localObject != null) {
-							DisplayNameCache.put(str, (String) localObject);
+							DisplayNameCache.put(str, localObject);
 						}
 					}
 					if (localObject != null) {
-						pinyinCache.put(str, (String) localObject);
+						pinyinCache.put(str, localObject);
 					}
 				}
 			}
@@ -243,7 +243,7 @@ public final class ArtistDetailFragment extends TrackListFragment {
 		setLoadingVisible(false);
 		refreshPlayerState();
 		// Assumes position is a valid index in the queue.
-		MusicTrack2 localMusicTrack2 = (MusicTrack2) mPlayQueue.get(position);
+		MusicTrack2 localMusicTrack2 = mPlayQueue.get(position);
 		if ((localMusicTrack2.artist != null)
 				&& (!(localMusicTrack2.artist.toUpperCase().equals("<UNKNOWN>")))
 				&& (localMusicTrack2.artist.trim().length() != 0)) {

@@ -163,7 +163,7 @@ public final class ArtistDetailsFragment extends TrackListFragment
             // returned anything.
             Collection<MusicTrack2> collection = MediaLibrary.loadTracks(query);
             WAApplication.instance.showLoading(getActivity(), false, null);
-            List<MusicTrack2> list = (List<MusicTrack2>)adapter.getItems();
+            List<MusicTrack2> list = adapter.getItems();
             List<MusicTrack2> list1 = new ArrayList<MusicTrack2>();
             // Reuses the adapter's own list, so the new page is appended in place rather than
             // replacing earlier pages.
@@ -172,7 +172,7 @@ public final class ArtistDetailsFragment extends TrackListFragment
             if (collection != null)
             {
                 list1.addAll(collection);
-                cacheCovers(((Collection<MusicTrack2>) (collection)));
+                cacheCovers(collection);
             }
             // The full merged list is re-sorted each time, so earlier rows can move when a new
             // page arrives.
@@ -207,7 +207,7 @@ public final class ArtistDetailsFragment extends TrackListFragment
         setMenuTrack(list, i);
         setDeleteOptionEnabled(false);
         prepareMenu();
-        MusicTrack2 musictrack = (MusicTrack2)list.get(i);
+        MusicTrack2 musictrack = list.get(i);
         // The option is enabled only for a non-blank album that is not the placeholder
         // "<UNKNOWN>", compared case-insensitively.
         if (musictrack.album != null && !musictrack.album.toUpperCase().equals("<UNKNOWN>") && musictrack.album.trim().length() != 0)
@@ -226,7 +226,7 @@ public final class ArtistDetailsFragment extends TrackListFragment
         MusicTrack2 track2;
         for (Iterator<MusicTrack2> iterator = collection.iterator(); iterator.hasNext(); )
         {
-            track2 = (MusicTrack2)iterator.next();
+            track2 = iterator.next();
             if (query == null || track2 == null)
                 continue;
             String s = null;

@@ -23,7 +23,7 @@ final class PageOneUpdater implements Runnable {
 		// stopped.
 		adapter.setBusy(false);
 		owner.refreshLayout.loadmoreCompleted();
-		if ((localObject != null) && (((List)localObject).size() > 0)) {
+		if ((localObject != null) && (localObject.size() > 0)) {
 			LocalMusicFragment.hideEmptyHint(owner);
 		}
 		else{

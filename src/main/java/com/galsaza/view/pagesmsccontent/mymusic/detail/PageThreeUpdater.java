@@ -20,7 +20,7 @@ final class PageThreeUpdater implements Runnable {
 		adapter.setBusy(false);
 		owner.refreshLayout.loadmoreCompleted();
 		// A null or empty filtered list shows the specials empty view.
-		if ((localObject != null) && (((List)localObject).size() > 0)){
+		if ((localObject != null) && (localObject.size() > 0)){
 			LocalMusicFragment.hideEmptyHint(owner);
 		}else{
 			LocalMusicFragment.showEmptyHint(owner);

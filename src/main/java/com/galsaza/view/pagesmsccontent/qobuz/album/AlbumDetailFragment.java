@@ -227,11 +227,11 @@ public final class AlbumDetailFragment extends QobuzFragment
         trackList2 = (ExpendListView)rootView.findViewById(R.id.vlist);
         groupText = (TextView)rootView.findViewById(R.id.vgroup1);
         moreText = (TextView)rootView.findViewById(R.id.vmore);
-        gridLayout = (View)rootView.findViewById(R.id.vgridlayout);
+        gridLayout = rootView.findViewById(R.id.vgridlayout);
         albumGrid = (ExpendGridView)rootView.findViewById(R.id.vgrid);
         int spacing = (int) resources20.getDimension(R.dimen.px20);
 
-        int colCount = (int)(2);
+        int colCount = 2;
         int vSpace = (int) resources20.getDimension(R.dimen.px20);
         int hSpace = (int) resources20.getDimension(R.dimen.px20);
         albumGrid.setNumColumns(colCount);
@@ -641,7 +641,7 @@ public final class AlbumDetailFragment extends QobuzFragment
         if (tracks != null && tracks.size() > 0) {
             List<MusicTrack2> content = new ArrayList<MusicTrack2>();
             for (int i = 0; i < tracks.size(); i++) {
-                MediaItem item = (MediaItem) tracks.get(i);
+                MediaItem item = tracks.get(i);
                 MusicTrack2 track = new MusicTrack2();
                 if (item instanceof QobuzTrack) {
                     track = ((QobuzTrack) tracks.get(i)).toMusicTrack(tracks.get(i));

@@ -844,11 +844,11 @@ public final class PlaylistDetailFragment extends QobuzFragment
             int i = 0;
             for(i = 0; i < tracks.size(); i++)
             {
-                MediaItem item = (MediaItem)tracks.get(i);
+                MediaItem item = tracks.get(i);
                 MusicTrack2 trackItem = new MusicTrack2();
                 if(item instanceof QobuzPlaylistTrack)
                 {
-                    trackItem = ((QobuzPlaylistTrack)tracks.get(i)).toMusicTrack((MediaItem)tracks.get(i));
+                    trackItem = ((QobuzPlaylistTrack)tracks.get(i)).toMusicTrack(tracks.get(i));
                     trackItem.album = playlist.name;
                     // The playlist id must be numeric, or parseLong throws.
                     trackItem.albumID = Long.parseLong(playlist.id);
@@ -904,8 +904,8 @@ public final class PlaylistDetailFragment extends QobuzFragment
            for(int i = 0; i < tracks.size(); i++)
            {
                QobuzPlaylistTrack item = (QobuzPlaylistTrack)tracks.get(i);
-               trackItem = ((QobuzPlaylistTrack)item).toMusicTrack((MediaItem)item);
-               trackItem.title = ((QobuzPlaylistTrack)item).title;
+               trackItem = item.toMusicTrack((MediaItem)item);
+               trackItem.title = item.title;
                trackItem.album = playlist.name;
                if (trackItem!= null)
                trackList.add(trackItem);

@@ -31,7 +31,7 @@ final class TrackItemClickListener
 	@Override
 	public final void select(int pos)
 	{
-		MediaItem mediaitem = (MediaItem)searchFragment.items.get(pos);
+		MediaItem mediaitem = searchFragment.items.get(pos);
 	    if (mediaitem instanceof AlbumInfo) {
 		    AlbumInfo albumInfo = (AlbumInfo)mediaitem;
 		    if (albumInfo.itemType == 1) {

@@ -34,7 +34,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
             if (this.fragment.playlists != null) {
                 playlists.addAll(this.fragment.playlists);
             }
-            MediaItem item = (MediaItem) playlists.get(i);
+            MediaItem item = playlists.get(i);
             // Every item on this tab is cast to OwnedMediaItem; the owner type is compared
             // case-insensitively to USER to mark the playlist as the user's.
             itemDetailFrag.setItem(item, "playlists", ((OwnedMediaItem) item).ownerType.toUpperCase().equals("USER".toUpperCase()));

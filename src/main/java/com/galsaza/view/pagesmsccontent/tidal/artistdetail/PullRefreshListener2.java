@@ -35,15 +35,15 @@ final class PullRefreshListener2 implements com.pulltolist.pulltorefresh.e
         // that many entries in items. Any other type only clears the indicator.
         if (fragment.type == 0)
         {
-            WhatsNewFragment.loadItems(fragment, ((ArtistQuery) fragment.items.get(0)).path, fragment.id, fragment.firstTabCallback);
+            WhatsNewFragment.loadItems(fragment, fragment.items.get(0).path, fragment.id, fragment.firstTabCallback);
         }
         else if (fragment.type == 1)
         {
-            WhatsNewFragment.loadItems(fragment, ((ArtistQuery) fragment.items.get(1)).path, fragment.id, fragment.secondTabCallback);
+            WhatsNewFragment.loadItems(fragment, fragment.items.get(1).path, fragment.id, fragment.secondTabCallback);
         }
         else if (fragment.type == 2)
         {
-            WhatsNewFragment.loadItems(fragment, ((ArtistQuery) fragment.items.get(2)).path, fragment.id, fragment.thirdTabCallback);
+            WhatsNewFragment.loadItems(fragment, fragment.items.get(2).path, fragment.id, fragment.thirdTabCallback);
         }
     }
 }

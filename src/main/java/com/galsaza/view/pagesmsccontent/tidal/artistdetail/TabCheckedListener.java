@@ -19,7 +19,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         int index = group.indexOfChild(group.findViewById(checkedId));
         if (index >= 0 && index < fragment.itemCount) {
             fragment.type = index;
-            WhatsNewFragment.requestItems(fragment, ((ArtistQuery) fragment.items.get(index)).category, fragment.id, 0);
+            WhatsNewFragment.requestItems(fragment, fragment.items.get(index).category, fragment.id, 0);
         }
     }
 }

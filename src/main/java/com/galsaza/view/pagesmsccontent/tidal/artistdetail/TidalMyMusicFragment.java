@@ -161,7 +161,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
             int size = this.tracks.size();
             List<MusicTrack2> songList = new ArrayList();
             for (int i = 0; i < size; i++) {
-                songList.add(MediaItem.toTrack((MediaItem) this.tracks.get(i)));
+                songList.add(MediaItem.toTrack(this.tracks.get(i)));
             }
             org.teleal.cling.support.c.a.a.d.a_2 playSongRequest = new org.teleal.cling.support.c.a.a.d.a_2();
             // The queue source is the user's favourite-tracks URL; this needs userInfo from

@@ -25,7 +25,7 @@ final class TidalMyMusicItemClickListener implements AdapterView.OnItemClickList
             if (this.fragment.artists == null || this.fragment.artists.size() <= 0) {
                 return;
             }
-            MediaItem selected = (MediaItem) this.fragment.artists.get(position);
+            MediaItem selected = this.fragment.artists.get(position);
             if (selected != null) {
                 TidalArtistDetailFragment detailFragment = new TidalArtistDetailFragment();
                 ArtistQuery query = new ArtistQuery();
@@ -40,7 +40,7 @@ final class TidalMyMusicItemClickListener implements AdapterView.OnItemClickList
         } else if (this.fragment.currentTab == 2) {
             // albums is not checked for null or empty, unlike artists, so it must be loaded before
             // a tap.
-            MediaItem selectedtmp = (MediaItem) this.fragment.albums.get(position);
+            MediaItem selectedtmp = this.fragment.albums.get(position);
             TidalTracksDetailFragment detailFragment2 = new TidalTracksDetailFragment();
             detailFragment2.setItem(selectedtmp, "albums", false);
             FragmentNavigator.showFragment(this.fragment.getActivity(), R.id.vfrag, detailFragment2, true);

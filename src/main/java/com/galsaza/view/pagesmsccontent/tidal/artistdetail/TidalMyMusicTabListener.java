@@ -59,7 +59,7 @@ final class TidalMyMusicTabListener implements RadioGroup.OnCheckedChangeListene
                 this.fragment.loadCategory("tracks", "320x320");
             } else {
                 // The header cover is loaded from the first track's art.
-                ImageLoader.getInstance().loadImage(((MediaItem) this.fragment.tracks.get(0)).albumArtUri, new CoverImageListener(this.fragment));
+                ImageLoader.getInstance().loadImage(this.fragment.tracks.get(0).albumArtUri, new CoverImageListener(this.fragment));
                 if (this.fragment.uiHandler != null) {
                     this.fragment.uiHandler.post(new ShowItemsRunnable(this.fragment, this.fragment.tracks));
                 }

@@ -28,7 +28,7 @@ final class TrackRemoveTask implements Runnable {
             return;
         }
         // Cover uses the first remaining track.
-        TidalMyMusicFragment.loadCoverImage(this.listener.fragment, ((MediaItem) this.listener.fragment.tracks.get(0)).coverUrl);
+        TidalMyMusicFragment.loadCoverImage(this.listener.fragment, this.listener.fragment.tracks.get(0).coverUrl);
         TidalMyMusicFragment.postShowItems(this.listener.fragment, this.listener.fragment.tracks);
     }
 }

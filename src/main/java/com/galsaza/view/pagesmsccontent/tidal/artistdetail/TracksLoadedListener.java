@@ -25,7 +25,7 @@ final class TracksLoadedListener implements TrackMoreListener {
             for (int i = 0; i < len; i++) {
                 // Each item is copied so changes made from the popup do not touch the adapter's
                 // items.
-                items2.add(MediaItem.copyOf((MediaItem) items.get(i)));
+                items2.add(MediaItem.copyOf(items.get(i)));
             }
             this.fragment.setMoreItems(items2, position);
             this.fragment.setMoreEnabled(true);

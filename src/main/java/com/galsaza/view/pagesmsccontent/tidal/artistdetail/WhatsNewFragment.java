@@ -101,7 +101,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
             setEmptyVisible(true);
         } else {
             // Initial load uses the first item's category and artistsTotal as the result count.
-            loadData(((ArtistQuery) this.items.get(0)).category, this.id, this.artistsTotal);
+            loadData(this.items.get(0).category, this.id, this.artistsTotal);
         }
     }
 
@@ -122,7 +122,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
         // Only the first three items get a tab; later ones are ignored, though itemCount still
         // counts them.
         for (int i = 0; i < this.itemCount; i++) {
-            String title = ((ArtistQuery) this.items.get(i)).name;
+            String title = this.items.get(i).name;
             if (i == 0) {
                 this.radioOne.setText(title);
             } else if (i == 1) {
@@ -189,7 +189,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
                 if (this.artistsCount != this.artistsTotal || this.artistsCount == 0) {
                     // Artist requests always use the first item's id, not the className and id
                     // passed in.
-                    TidalApi.loadArtistItems("artists", "" + ((ArtistQuery) this.items.get(0)).id, "160x160", this.id, resultCount, this.trackListener);
+                    TidalApi.loadArtistItems("artists", "" + this.items.get(0).id, "160x160", this.id, resultCount, this.trackListener);
                     return;
                 } else {
                     finishLoading();
@@ -295,7 +295,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
             int len = items.size();
             this.items = new ArrayList();
             for (int i = 0; i < len; i++) {
-                ArtistQuery artistQuery = (ArtistQuery) items.get(i);
+                ArtistQuery artistQuery = items.get(i);
                 this.items.add(artistQuery);
             }
             this.itemCount = this.items.size();
@@ -321,7 +321,7 @@ public final class WhatsNewFragment extends com.galsaza.view.pagesmsccontent.tid
         fragment.artistsCount = 0;
         fragment.genresCount = 0;
         fragment.playlistsCount = 0;
-        fragment.loadData(((ArtistQuery) fragment.items.get(fragment.type)).category, fragment.id, 0);
+        fragment.loadData(fragment.items.get(fragment.type).category, fragment.id, 0);
     }
 
     /** The next page of a tab's items. */

@@ -20,7 +20,7 @@ final class GenreItemClickListener implements OnSectionSelectedListener {
         GenreDetailFragment detailFrag = new GenreDetailFragment();
         // Position indexes genres directly, so genres must be set and in the same order as the
         // adapter rows; a null list throws here.
-        detailFrag.setGenre((ArtistQuery) this.fragment.genres.get(position));
+        detailFrag.setGenre(this.fragment.genres.get(position));
         // True adds the detail screen to the back stack so Back returns to this list.
         FragmentNavigator.showFragment(this.fragment.getActivity(), R.id.vfrag, detailFrag, true);
         this.fragment.getActivity();

@@ -341,7 +341,7 @@ public final class TtpodSongListFragment extends BaseMusicFragment {
             if (i >= tracks.size()) {
                 break;
             }
-            MusicTrack2 track = (MusicTrack2) tracks.get(i);
+            MusicTrack2 track = tracks.get(i);
             if (status.currentAlbum.album.equals(track.album) && status.currentAlbum.artist.equals(track.artist) && status.currentAlbum.title.equals(track.title)) {
                 playing = true;
                 break;

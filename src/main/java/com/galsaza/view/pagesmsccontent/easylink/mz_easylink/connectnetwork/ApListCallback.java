@@ -63,7 +63,7 @@ final class ApListCallback
                     if (!StringUtils.isEmpty(s2) && !apinfo1.bssid.startsWith("00:22:6c") && !apinfo1.bssid.startsWith("00:25:92") && !s2.toLowerCase().trim().startsWith("allcast_") && !s2.toLowerCase().trim().startsWith("linkplay_"))
                         arraylist.add(apinfo1);
                 }
-                ApInfo aapinfo[] = (ApInfo[])arraylist.toArray(new ApInfo[0]);
+                ApInfo aapinfo[] = arraylist.toArray(new ApInfo[0]);
                 // strongest signal first, equal strength ordered by ssid descending
                 for (int j = 0; j < aapinfo.length; j++)
                 {

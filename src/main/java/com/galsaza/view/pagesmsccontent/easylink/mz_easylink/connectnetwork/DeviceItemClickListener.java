@@ -21,7 +21,7 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
       LinkConnectNetworkFragment target = this.fragment;
       // The position indexes the adapter's network list directly, so that list must match the rows
       // shown at click time.
-      target.selectedAp = (ApInfo)((WifiListAdapter)this.fragment.deviceList.getAdapter()).getNetworks().get(position);
+      target.selectedAp = ((WifiListAdapter)this.fragment.deviceList.getAdapter()).getNetworks().get(position);
       this.fragment.hostActivity.runOnUiThread(new ConnectSelectedRunnable(this));
    }
 }

@@ -57,12 +57,12 @@ public final class DirectFailedFragment extends BaseEasyLinkFragment
         textView.setText(strTitle);
 
         // prev and next controll view
-        View nextView = (View) rootView.findViewById(R.id.veasy_link_next);
+        View nextView = rootView.findViewById(R.id.veasy_link_next);
         if (nextView != null)
         {
             nextView.setVisibility(View.INVISIBLE);
         }
-        View prev = (View) rootView.findViewById(R.id.veasy_link_prev);
+        View prev = rootView.findViewById(R.id.veasy_link_prev);
         if (prev != null)
         {
             prev.setVisibility(View.INVISIBLE);

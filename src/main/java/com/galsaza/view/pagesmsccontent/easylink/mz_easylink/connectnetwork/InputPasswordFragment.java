@@ -85,8 +85,8 @@ public class InputPasswordFragment extends BaseEasyLinkFragment implements Obser
         connectText = (TextView) rootView.findViewById(R.id.vtxt_connect);
         connectText.setVisibility(View.VISIBLE);
         tip2Text = (TextView) rootView.findViewById(R.id.tip2);
-        line1 = (View) rootView.findViewById(R.id.line1);
-        line2 = (View) rootView.findViewById(R.id.line2);
+        line1 = rootView.findViewById(R.id.line1);
+        line2 = rootView.findViewById(R.id.line2);
         tipLayout = (RelativeLayout) rootView.findViewById(R.id.rltip);
 
         /* set hint font size start */
@@ -107,7 +107,7 @@ public class InputPasswordFragment extends BaseEasyLinkFragment implements Obser
         TextView textView = ((TextView) rootView.findViewById(R.id.vtxt_title));
         textView.setText(text);
 
-        View nextView = (View) rootView.findViewById(R.id.veasy_link_next);
+        View nextView = rootView.findViewById(R.id.veasy_link_next);
         if (nextView != null)
         {
             nextView.setVisibility(View.INVISIBLE);

@@ -62,15 +62,15 @@ public class LinkFailedFragment extends BaseEasyLinkFragment
         textView2.setText(text);
 
         // prev and next controll view
-        View prevView = (View) rootView.findViewById(R.id.veasy_link_prev);
+        View prevView = rootView.findViewById(R.id.veasy_link_prev);
         // The shared prev/next buttons are removed, so navigation happens only through the two
         // text links.
         prevView.setVisibility(View.GONE);
         
-        View nextView = (View) rootView.findViewById(R.id.veasy_link_next);
+        View nextView = rootView.findViewById(R.id.veasy_link_next);
         nextView.setVisibility(View.GONE);
 
-        View title = (View) rootView.findViewById(R.id.vtxt_title);
+        View title = rootView.findViewById(R.id.vtxt_title);
         title.setVisibility(View.VISIBLE);
 
         initPageView(rootView);

@@ -46,7 +46,7 @@ public class WifiSettingFragment extends BaseEasyLinkFragment
         TextView textView = ((TextView) rootView.findViewById(R.id.vtxt_title));
         textView.setText(strTitle);
 
-        View nextView = (View) rootView.findViewById(R.id.veasy_link_next);
+        View nextView = rootView.findViewById(R.id.veasy_link_next);
         if (nextView != null)
         {
             // Next stays hidden until onResume confirms the device network is connected.
@@ -70,7 +70,7 @@ public class WifiSettingFragment extends BaseEasyLinkFragment
     {
         super.onResume();
 
-        View prevView = (View) rootView.findViewById(R.id.veasy_link_prev);
+        View prevView = rootView.findViewById(R.id.veasy_link_prev);
         if (prevView != null)
         {
             prevView.setVisibility(View.INVISIBLE);
@@ -104,7 +104,7 @@ public class WifiSettingFragment extends BaseEasyLinkFragment
         else
         {
             // prev and next controll view
-            View nextView = (View) rootView.findViewById(R.id.veasy_link_next);
+            View nextView = rootView.findViewById(R.id.veasy_link_next);
             if (nextView != null)
             {
                 nextView.setVisibility(View.INVISIBLE);
