@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.model.menu.MenuManager;
 import com.galsaza.model.source.SourceItem;
 import com.galsaza.service.DeviceManager;
 import com.galsaza.service.DeviceManager2;
@@ -21,6 +22,7 @@ import com.galsaza.service.DeviceService;
 import com.galsaza.service.SlaveManager;
 import com.galsaza.view.pagesmsccontent.MenuFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.PlaceholderFragment;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -128,7 +130,19 @@ public final class AppHarness {
         for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
             waitFor(100);
         }
+        awaitSwitch(main);
         return main;
+    }
+
+    /**
+     * Picking another speaker resets the content page: once the play panel has settled, the app
+     * puts a placeholder in the content container. Waits for it, as a user sees it, so that a page
+     * opened next is not replaced.
+     */
+    public static void awaitSwitch(MusicContentPagersActivity main) throws Exception {
+        for (int i = 0; i < 100 && MenuManager.getInstance().isSwitching() && !(top(main) instanceof PlaceholderFragment); i++) {
+            waitFor(100);
+        }
     }
 
     /** Gives the speaker stand-in three preset keys, all empty. */
