@@ -115,6 +115,12 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    /** A pager around the list leaves a sideways drag to the row while the row can open or close that way. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return getBottomView() != null && (direction > 0 ? !open : open);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return dragHelper.shouldInterceptTouchEvent(ev);
