@@ -9,7 +9,6 @@ import android.view.View;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import org.junit.After;
@@ -79,15 +78,7 @@ public class DownloadedTest {
 
     /** Starts the app, picks the speaker of that name and opens the menu's "downloaded" entry. */
     static MusicContentPagersActivity openDownloads(String speaker) throws Exception {
-        MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        View devices = null;
-        for (int i = 0; i < 100 && (devices = AppHarness.rowWithText(main.getWindow().getDecorView(), speaker)) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        devices.findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        MusicContentPagersActivity main = AppHarness.openWithSpeaker(speaker);
         AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_downloaded));
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
         assertTrue(String.valueOf(page), page instanceof DownloadedFragment);

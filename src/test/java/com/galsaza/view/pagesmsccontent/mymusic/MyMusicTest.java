@@ -16,7 +16,6 @@ import android.widget.ListView;
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.DeviceService;
 import com.galsaza.utils.mcu.McuLinks;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.mymusic.callbacks.AlbumDetailsFragment;
@@ -208,15 +207,7 @@ public class MyMusicTest {
 
     /** Starts the app, picks the speaker of that name and opens the menu's "music" entry. */
     static MusicContentPagersActivity openMusic(String speaker) throws Exception {
-        MusicContentPagersActivity main = AppHarness.openMain(AppHarness.launch());
-        View devices = null;
-        for (int i = 0; i < 100 && (devices = AppHarness.rowWithText(main.getWindow().getDecorView(), speaker)) == null; i++) {
-            AppHarness.waitFor(100);
-        }
-        devices.findViewById(R.id.vsong_album).performClick();
-        for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
-            AppHarness.waitFor(100);
-        }
+        MusicContentPagersActivity main = AppHarness.openWithSpeaker(speaker);
         AppHarness.openMenuEntry(main, WAApplication.instance.getString(R.string.title_mymusic));
         return main;
     }
