@@ -42,10 +42,10 @@ public class WiFiStrengthActivity extends Activity {
         root.setPadding(pad, pad, pad, pad);
         root.setBackgroundColor(getResources().getColor(R.color.content_bg));
         networkView = new TextView(this);
-        networkView.setTextColor(0xffffffff);
+        networkView.setTextColor(0xff424242);
         root.addView(networkView);
         signalView = new TextView(this);
-        signalView.setTextColor(0xffffffff);
+        signalView.setTextColor(0xff424242);
         root.addView(signalView);
         signalBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         signalBar.setMax(LEVELS - 1);

@@ -51,14 +51,14 @@ public class DeviceForceUpgradeActivity extends Activity {
         root.setBackgroundColor(getResources().getColor(R.color.content_bg));
 
         TextView titleView = new TextView(this);
-        titleView.setTextColor(0xffffffff);
+        titleView.setTextColor(0xff424242);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(getString(R.string.about_dev_has_newversion) + "  "
                 + (device == null || device.devStatus == null ? "" : device.devStatus.latestVersion));
         root.addView(titleView);
 
         tipView = new TextView(this);
-        tipView.setTextColor(0xffffffff);
+        tipView.setTextColor(0xff424242);
         tipView.setGravity(Gravity.CENTER);
         tipView.setText(getString(R.string.dev_upgrade_status_start));
         tipView.setVisibility(View.INVISIBLE);

@@ -59,14 +59,14 @@ public class DeviceNewUpgradeActivity extends Activity {
         root.setBackgroundColor(getResources().getColor(R.color.content_bg));
 
         TextView titleView = new TextView(this);
-        titleView.setTextColor(0xffffffff);
+        titleView.setTextColor(0xff424242);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(getString(R.string.about_dev_has_newversion) + "  "
                 + (device == null || device.devStatus == null ? "" : device.devStatus.latestVersion));
         root.addView(titleView);
 
         statusText = new TextView(this);
-        statusText.setTextColor(0xffffffff);
+        statusText.setTextColor(0xff424242);
         statusText.setGravity(Gravity.CENTER);
         root.addView(statusText);
 

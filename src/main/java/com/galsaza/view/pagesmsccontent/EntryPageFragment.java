@@ -42,13 +42,13 @@ public abstract class EntryPageFragment extends BaseMusicFragment
             backButton.setBackgroundResource(R.drawable.global_deviceaddflow_back_default);
             titleBar.addView(backButton);
             titleView = new TextView(getActivity());
-            titleView.setTextColor(getResources().getColor(R.color.white));
+            titleView.setTextColor(getResources().getColor(R.color.dark_gray));
             titleView.setText(getString(getTitleRes()).toUpperCase());
             titleBar.addView(titleView);
             page.addView(titleBar);
             contentBox = new LinearLayout(getActivity());
             contentBox.setOrientation(LinearLayout.VERTICAL);
-            page.addView(contentBox);
+            page.addView(contentBox, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             rootView = page;
             initViews();
             bindListeners();
@@ -67,7 +67,7 @@ public abstract class EntryPageFragment extends BaseMusicFragment
     public void initViews()
     {
         TextView emptyText = new TextView(getActivity());
-        emptyText.setTextColor(getResources().getColor(R.color.white));
+        emptyText.setTextColor(getResources().getColor(R.color.dark_gray));
         emptyText.setText(R.string.empty_place_holder);
         contentBox.addView(emptyText);
     }
