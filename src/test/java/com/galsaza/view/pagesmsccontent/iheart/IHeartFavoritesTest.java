@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.iheart;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
@@ -67,7 +68,12 @@ public class IHeartFavoritesTest extends IHeartHarness {
     void favouriteIcon() throws Exception {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PlayControlFragment) {
-                fragment.getView().findViewById(R.id.vfavorite).performClick();
+                // The icon takes a touch once the app has read the listener's favourites.
+                View icon = fragment.getView().findViewById(R.id.vfavorite);
+                for (int i = 0; i < 50 && !icon.isEnabled(); i++) {
+                    AppHarness.waitFor(100);
+                }
+                icon.performClick();
             }
         }
         AppHarness.waitFor(500);
