@@ -16,6 +16,7 @@ import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -136,9 +137,9 @@ public final class CoverArtTask2 extends AsyncTask {
 		if (this.isCancelled()) {
 			bitmap = null;
 		}
-		// The tag check prevents a recycled ImageView from showing another item's cover. A null
-		// tag throws here when the bitmap is non-null.
-		if (bitmap != null && imageView.getTag().equals(imageKey)) {
+		// The tag check prevents a recycled ImageView (or one without a tag) from showing another
+		// item's cover.
+		if (bitmap != null && imageView.getTag() != null && imageView.getTag().equals(imageKey)) {
 			imageView.setImageBitmap(bitmap);
 		} else {
 			Bitmap original = BitmapFactory.decodeResource(
@@ -250,14 +251,14 @@ public final class CoverArtTask2 extends AsyncTask {
 				BufferedInputStream bis = new BufferedInputStream(is);
 				byte[] bts = new byte[1024];
 				int len = -1;
-				StringBuffer sb = new StringBuffer();
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				while ((len = bis.read(bts)) >= 0) {
-					// Each 1024-byte chunk is decoded separately with the default charset, so a
-					// multibyte character split across chunks is garbled.
-					sb.append(new String(bts, 0, len));
+					// The bytes are decoded once at the end, so a multibyte character split
+					// across chunks stays whole.
+					bos.write(bts, 0, len);
 				}
 				bis.close();
-				content = sb.toString();
+				content = bos.toString("utf-8");
 				conn.disconnect();
 			}
 		} catch (Exception e) {

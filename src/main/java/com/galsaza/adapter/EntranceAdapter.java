@@ -244,8 +244,9 @@ public final class EntranceAdapter extends BaseAdapter
 
                 ScreenUtils.dpToPx(10);
 
-                int width = ScreenUtils.dpToPx(2.1312307E09F);
-                int height = ScreenUtils.dpToPx(2.1312307E09F);
+                // The cells' covers are 80 dp square (item_ttpod_classify_groupitems).
+                int width = ScreenUtils.dpToPx(80);
+                int height = ScreenUtils.dpToPx(80);
 
                 adapter.imageLoader.setSize(width, height);
 

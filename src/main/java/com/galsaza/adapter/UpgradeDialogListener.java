@@ -32,6 +32,8 @@ final class UpgradeDialogListener implements OkDialogListener {
         // Dismisses the stored dialog, not the one passed in.
         dialog.dismiss();
         device.devStatus.reset();
+        // The upgrade screen reads the device from WAApplication.deviceInfo.
+        WAApplication.instance.deviceInfo = device;
         FirmwareChecker.start(device);
         // Set after the checker starts and before the upgrade activity launches, matching the
         // order used by UpgradeChoiceCallback.

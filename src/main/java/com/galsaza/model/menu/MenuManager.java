@@ -122,7 +122,7 @@ public final class MenuManager extends Observable
         if (SourceHelper.hasFlag(mask, 5))
         {
           String label = resources.getString(R.string.plm_support_rca);
-          ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_rca, label, "plm_optical");
+          ServiceItem item = new ServiceItem(R.drawable.select_icon_menu_plm_rca, label, "plm_rca");
           item.type = SlideMenuItemType.ITEM;
           items.add(item);
         }

@@ -735,6 +735,11 @@ public class MenuFragment extends BaseFragment implements Observer
                             PlaySourceAction.switchSource(device, "optical");
                             mode = "optical";
                         }
+                        else if (name.equals("plm_rca"))
+                        {
+                            PlaySourceAction.switchSource(device, "RCA");
+                            mode = "RCA";
+                        }
                         else
                         {
                             mode = null;

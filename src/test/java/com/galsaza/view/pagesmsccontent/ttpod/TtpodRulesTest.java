@@ -9,7 +9,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galsaza.OPURES.R;
+import com.galsaza.action.image.ImageLoader2;
+import com.galsaza.adapter.EntranceAdapter;
 import com.galsaza.app.AppHarness;
+import com.galsaza.utils.ScreenUtils;
 import com.galsaza.view.pagesmsccontent.ttpod.songs.TtpodSongListFragment;
 import com.galsaza.view.pagesmsccontent.ttpod2.TabEntranceFragment;
 
@@ -17,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
- * The rules the TTPod jobs rest on: the genre tab shows the channels under their groups and a
- * channel plays from its own page; when the catalogue answers with an error the entrance page says
- * it has nothing to show rather than listing rows.
+ * The rules the TTPod jobs rest on: the genre tab shows the channels under their groups (covers
+ * decoded to the cells' size) and a channel plays from its own page; when the catalogue answers
+ * with an error the entrance page says it has nothing to show rather than listing rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TtpodRulesTest extends TtpodJob {
@@ -39,6 +43,12 @@ public class TtpodRulesTest extends TtpodJob {
         assertEquals(Arrays.asList("Mood"), texts(groups, R.id.vtitle));
 
         GridView grid = (GridView) AppHarness.adapterRows(groups).get(0).findViewById(R.id.vgrid);
+        // The loader the grid shares decodes the covers down to their 80 dp.
+        Field size = ImageLoader2.class.getDeclaredField("targetSize");
+        size.setAccessible(true);
+        Field width = size.getType().getDeclaredField("width");
+        width.setAccessible(true);
+        assertEquals(ScreenUtils.dpToPx(80), width.getInt(size.get(((EntranceAdapter) groups.getAdapter()).getImageLoader())));
         View cell = grid.getAdapter().getView(0, null, grid);
         // The channel's song count and its name.
         assertEquals(Arrays.asList("2", "Calm"), AppHarness.texts(cell));
