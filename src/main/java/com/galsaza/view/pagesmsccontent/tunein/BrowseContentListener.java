@@ -19,8 +19,8 @@ final class BrowseContentListener
   @Override
   public final void onLoadFailed()
   {
-    // A failure calls the loading toggle with true, the same value a success uses.
-    owner.showLoadingView(true);
+    // A failure hides the loading state, as a success does.
+    owner.showLoadingView(false);
   }
 
   @Override

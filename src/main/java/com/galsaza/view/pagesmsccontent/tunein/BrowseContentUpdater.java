@@ -33,6 +33,6 @@ final class BrowseContentUpdater
     else
       parent.owner.showEmptyView(false);
     parent.owner.adapter.setItems(localList);
-    parent.owner.showLoadingView(true);
+    parent.owner.showLoadingView(false);
   }
 }

@@ -120,7 +120,7 @@ public final class TuneInBrowseFragment
           this.adapter.setItems(sections);
         }
       } else {
-        setLoadingVisible(false);
+        setLoadingVisible(true);
         // Results arrive through BrowseContentListener, which posts the list update to the
         // handler.
         ContentLoader.load(this.itemUrl, listener);

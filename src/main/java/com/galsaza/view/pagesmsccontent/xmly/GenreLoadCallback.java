@@ -57,6 +57,8 @@ final class GenreLoadCallback implements XmlyCallback {
 	public void onFailure(Throwable error) {
 		owner.loading = false;
 		owner.stopLoadMore();
+		// A failed load-more steps the page back, so the next load-more asks for it again.
+		if(owner.hasMoreAnchors) owner.page--;
 		
 		try {
 			

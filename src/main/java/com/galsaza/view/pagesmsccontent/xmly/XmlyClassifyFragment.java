@@ -68,7 +68,8 @@ public final class XmlyClassifyFragment extends BaseContentFragment {
 
     private int genrePage = 1;
     /**
-     * Anchor page number, starting at 1. It only goes up when the last anchor response had items.
+     * Anchor page number, starting at 1. It only goes up when the last anchor response had items,
+     * and goes back when a load-more fails.
      */
     int page = 1;
 

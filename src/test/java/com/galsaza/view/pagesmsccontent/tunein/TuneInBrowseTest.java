@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 
@@ -9,6 +10,7 @@ import com.galsaza.app.AppHarness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -33,6 +35,15 @@ public class TuneInBrowseTest extends TuneInHarness {
         }
         assertEquals(BLUE_NOTE, den.getPlayingUri());
         assertEquals("PLAYING", den.getPlayState());
+    }
+
+    /** Once the home list and a browse list have loaded, no "please wait" is left over them. */
+    @Test
+    public void loadedListsShowNoLoading() throws Exception {
+        ListView home = openTuneIn();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        open(home, "Music");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
 }

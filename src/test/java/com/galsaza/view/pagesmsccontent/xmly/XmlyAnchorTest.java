@@ -48,6 +48,32 @@ public class XmlyAnchorTest extends XmlyHarness {
         assertEquals("http://127.0.0.1:9/tea.mp3", playing("http://127.0.0.1:9/tea.mp3"));
     }
 
+    /** A load-more of anchors that fails is asked again at the next pull, so no page is lost. */
+    @Test
+    public void failedAnchorPageIsAskedAgain() throws Exception {
+        for (int i = 0; i < 60; i++) {
+            ximalaya.addAnchor(800 + i, "Anchor " + i);
+            ximalaya.addAlbum(200 + i, 4, "Crosstalk", 800 + i, "Show " + i, 500);
+        }
+        XmlyMainFragment home = openXimalaya();
+        home.listView.performItemClick(row(home, "Comedy"), 1, 1);
+        XmlyClassifyFragment category = (XmlyClassifyFragment) page(XmlyClassifyFragment.class, 1);
+        category.albumRadio.setChecked(true);
+        assertEquals(50, rows(page(XmlyClassifyFragment.class, 50)).size());
+        String host = System.getProperty("ximalaya.host");
+        System.setProperty("ximalaya.host", "127.0.0.1:9");
+        pullUp(category);
+        for (int i = 0; i < 100 && category.loading; i++) {
+            AppHarness.waitFor(100);
+        }
+        System.setProperty("ximalaya.host", host);
+        pullUp(category);
+        for (int i = 0; i < 100 && rows(category).size() < 61; i++) {
+            AppHarness.waitFor(100);
+        }
+        assertEquals(61, rows(category).size());
+    }
+
     @Test
     public void foundAnchorListsHisAlbums() throws Exception {
         XmlyMainFragment home = openXimalaya();
