@@ -20,14 +20,14 @@ final class PlayerEventHandler implements VolumeDragListener {
 	public final void onStart() {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
-			// Opens the gate at drag start so device volume updates go through again.
-			device.playerStatus.volumeGate.setBlocked(false);
+			// Closes the gate at drag start so device volume reports do not move the bar being dragged.
+			device.playerStatus.volumeGate.setBlocked(true);
 			device.playerStatus.volumeGate.refresh();
 		}
 
 		WAApplication.instance.sendBroadcast(new Intent("Action_Update_DragUI_All"));
-		// Schedules a refresh in 5 seconds; onStop removes it if the drag ends first.
-		this.owner.handler.postDelayed(this.owner.hideMenuRunnable, 5000L);
+		// The menu stays up while the drag lasts; onStop schedules its hide.
+		this.owner.handler.removeCallbacks(this.owner.hideMenuRunnable);
 	}
 
 	@Override
@@ -37,7 +37,14 @@ final class PlayerEventHandler implements VolumeDragListener {
 
 	@Override
 	public final void onStop() {
-		this.owner.handler.removeCallbacks(this.owner.hideMenuRunnable);
+		DeviceItem device = WAApplication.instance.activeDevice;
+		if (device != null) {
+			// Opens the gate again; reports are still held back for the gate's period from now.
+			device.playerStatus.volumeGate.setBlocked(false);
+			device.playerStatus.volumeGate.refresh();
+		}
+		// Hides the menu 5 seconds after the release.
+		this.owner.handler.postDelayed(this.owner.hideMenuRunnable, 5000L);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -130,6 +131,18 @@ public class PlayControlTest {
             AppHarness.waitFor(100);
         }
         assertEquals(62, kitchen.getVolume());
+
+        // The volume bar (opened from the title bar) held for longer than the volume gate's 15 s:
+        // it stays up and the speaker's volume reports stay held back; 5 s after the release it hides.
+        screen.headerLayout.performClick();
+        SeekBar.OnSeekBarChangeListener volume = Shadows.shadowOf(screen.volumeSeekBar).getOnSeekBarChangeListener();
+        volume.onStartTrackingTouch(screen.volumeSeekBar);
+        AppHarness.waitFor(16000);
+        assertTrue(screen.menuVisible);
+        assertFalse(WAApplication.instance.activeDevice.playerStatus.volumeGate.isExpired());
+        volume.onStopTrackingTouch(screen.volumeSeekBar);
+        AppHarness.waitFor(5500);
+        assertFalse(screen.menuVisible);
     }
 
     static int coverWidth(PlayControlFragment screen) {

@@ -30,7 +30,7 @@ final class DeviceConnectedRunnable implements Runnable {
             return;
         }
         LinkDeviceAddActivity activity = (LinkDeviceAddActivity) task.owner.getActivity();
-        activity.setPendingSsid(task.password);
+        activity.setPendingSsid(task.ssid);
         activity.setDevice(device);
         if (device.ssid.equals(device.name) || device.name.trim().length() == 0) {
             activity.startActivity(new Intent(activity, AliasSettingActivity.class));

@@ -35,7 +35,7 @@ final class ApListCallback
                 for (int j = 0; j < list.size(); j++)
                 {
                     String s1 = HexEncoder.encode(list.get(j).ssid);
-                    if (ssid.equals(s1))
+                    if (ssid != null && ssid.equals(s1))
                     {
                         found = true;
                         break;

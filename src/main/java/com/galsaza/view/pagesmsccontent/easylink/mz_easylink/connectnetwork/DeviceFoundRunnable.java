@@ -46,7 +46,7 @@ final class DeviceFoundRunnable
                 WAApplication.instance.showLoading(task.fragment.getActivity(), false, null);
                 if (task.fragment.getActivity() != null && (task.fragment.getActivity() instanceof LinkDeviceAddActivity))
                 {
-                    ((LinkDeviceAddActivity)task.fragment.getActivity()).setPendingSsid(task.password);
+                    ((LinkDeviceAddActivity)task.fragment.getActivity()).setPendingSsid(task.ssid);
                     ((LinkDeviceAddActivity)task.fragment.getActivity()).setDevice(device);
                     task.timer.cancel();
                     DeviceItem deviceitem = WAApplication.instance.deviceInfo;
