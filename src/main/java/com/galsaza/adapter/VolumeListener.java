@@ -19,13 +19,14 @@ final class VolumeListener implements PlayerEventListener {
     }
 
     /**
-     * A mute change disables the volume gate and then tells listeners that the volume changed.
+     * The drag starts: the volume gate holds back the device's volume reports while the bar moves,
+     * and listeners are told that the volume changed.
      */
     @Override
     public final void onMuteChanged() {
         DeviceItem current = device;
         if (current != null) {
-            current.playerStatus.volumeGate.setEnabled(false);
+            current.playerStatus.volumeGate.setBlocked(true);
             current.playerStatus.volumeGate.refresh();
         }
         WAApplication.instance.sendBroadcast(new Intent("volume update "));
@@ -37,13 +38,13 @@ final class VolumeListener implements PlayerEventListener {
     }
 
     /**
-     * Connecting or disconnecting re-enables the volume gate, undoing what onMuteChanged did.
+     * The drag ends (or pauses): the volume gate opens again, undoing what onMuteChanged did.
      */
     @Override
     public final void onDeviceConnected() {
         DeviceItem current = device;
         if (current != null) {
-            current.playerStatus.volumeGate.setEnabled(true);
+            current.playerStatus.volumeGate.setBlocked(false);
             current.playerStatus.volumeGate.refresh();
         }
     }
@@ -52,7 +53,7 @@ final class VolumeListener implements PlayerEventListener {
     public final void onDeviceDisconnected() {
         DeviceItem current = device;
         if (current != null) {
-            current.playerStatus.volumeGate.setEnabled(true);
+            current.playerStatus.volumeGate.setBlocked(false);
             current.playerStatus.volumeGate.refresh();
         }
     }

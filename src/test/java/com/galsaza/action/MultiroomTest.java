@@ -78,6 +78,12 @@ public class MultiroomTest {
         SeekBar bar = (SeekBar) rowOf(list, "Pantry").findViewById(R.id.vdevice_select_volseeker);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
+        // While the bar is dragged, the speaker's volume reports are held back.
+        for (DeviceItem item : ((SortViewAdapter) list.getAdapter()).items) {
+            if ("Pantry".equals(item.name)) {
+                assertFalse(item.playerStatus.volumeGate.isExpired());
+            }
+        }
         bar.setProgress(23);
         drag.onStopTrackingTouch(bar);
         for (int i = 0; i < 100 && pantry.getVolume() != 23; i++) {
