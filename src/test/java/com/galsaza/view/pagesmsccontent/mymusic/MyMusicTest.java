@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import standin.speaker.SpeakerStandIn;
 
@@ -46,7 +47,8 @@ import standin.speaker.SpeakerStandIn;
  * From the menu's "music" entry: a song of the phone is listed and played, and the speaker
  * gets an address that serves the song's bytes; the speaker's USB disk is listed and one of its
  * tracks played; a folder of the speaker's content directory is opened and one of its tracks played;
- * the phone's singers tab lists singers and a singer opens its songs; the TF card entry lists the
+ * the phone's singers tab lists singers and a singer opens its songs (its page left while they load
+ * crashes nothing); the TF card entry lists the
  * card's files and plays one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,29 @@ public class MyMusicTest {
             AppHarness.waitFor(100);
         }
         assertEquals(rowTexts(list).toString(), 1, Collections.frequency(rowTexts(list), "Red Sky"));
+
+        // A singer's page left while its songs load: the load, once back, leaves the gone page
+        // alone, and no thread of the app crashes.
+        phone.findViewById(R.id.radio_two).performClick();
+        waitForTabRows(list, "Olek");
+        PhoneMusicProvider.gate = new CountDownLatch(1);
+        clickRow(main, R.id.content_view, "Olek");
+        AppHarness.waitForTop(main, ArtistDetailsFragment.class);
+        AppHarness.waitFor(500);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppHarness.waitFor(1000);
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            PhoneMusicProvider.gate.countDown();
+            AppHarness.waitFor(1000);
+        } finally {
+            PhoneMusicProvider.gate = null;
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+        AppHarness.waitForTop(main, LocalFolderDetailFragment.class);
     }
 
     /** Waits until the list shows text and, the tab's own rows loaded, no song title. */

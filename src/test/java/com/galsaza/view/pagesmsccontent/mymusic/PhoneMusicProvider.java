@@ -5,6 +5,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's music store (MediaStore's audio table) for the tests: the songs a test adds, queried
@@ -12,6 +16,8 @@ import android.net.Uri;
  */
 public final class PhoneMusicProvider extends ContentProvider {
     static SQLiteDatabase songs;
+    /** While set, a query made off the main thread (a page's load) waits until it is counted down. */
+    static volatile CountDownLatch gate;
 
     @Override
     public boolean onCreate() {
@@ -47,6 +53,14 @@ public final class PhoneMusicProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        CountDownLatch wait = gate;
+        if (wait != null && Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                wait.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return songs.rawQuery("SELECT " + String.join(",", projection) + " FROM audio"
                 + (uri.getPath().contains("/albums/") ? " WHERE album_id = " + uri.getLastPathSegment() : "")
                 + (selection == null ? "" : " WHERE (" + selection + ")")

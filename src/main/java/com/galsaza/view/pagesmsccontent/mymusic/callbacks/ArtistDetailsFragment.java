@@ -199,10 +199,12 @@ public class ArtistDetailsFragment extends TrackListFragment {
 		// Returns early when the list view or its adapter is gone, e.g. after onDestroy cleared
 		// listView.
 		MusicListAdapter listAdapter = getListAdapter();
-		if (listAdapter == null) {
+		// onDestroy may clear query while this runs, so the load keeps its own reference.
+		PageLoader query = this.query;
+		if (listAdapter == null || query == null) {
 			return;
 		}
-		Collection<MusicTrack2> tracks = TrackStore.loadPage(this.query);
+		Collection<MusicTrack2> tracks = TrackStore.loadPage(query);
 		List list = listAdapter.getItems();
 		List emptyList = new ArrayList<MusicTrack2>();
 		// A null or empty adapter list is replaced by a fresh list so addAll always has a target.
@@ -219,7 +221,7 @@ public class ArtistDetailsFragment extends TrackListFragment {
 		// The page only advances when this load returned tracks, so an empty page is retried on
 		// the next call.
 		if ((tracks != null) && (tracks.size() > 0)) {
-			this.query.page++;
+			query.page++;
 		}
 		listAdapter.setLoading(false);
 		// Adapter updates must happen on the UI thread, hence the post.

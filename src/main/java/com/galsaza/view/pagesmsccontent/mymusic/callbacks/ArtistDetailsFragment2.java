@@ -216,8 +216,10 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment {
 			ImageLoader2.clearCache();
 		}
 		MusicListAdapter adapter = fragment.getListAdapter();
-		if (adapter != null) {
-			Collection<MusicTrack2> loaded = TrackQuery.load(fragment.pager);
+		// onDestroy may clear pager while this runs, so the load keeps its own reference.
+		PageLoader pager = fragment.pager;
+		if (adapter != null && pager != null) {
+			Collection<MusicTrack2> loaded = TrackQuery.load(pager);
 			List<MusicTrack2> list = adapter.getItems();
 			List<MusicTrack2> emptyList = new ArrayList<MusicTrack2>();
 			// When the adapter already has items, the new tracks are appended to that same list
@@ -236,7 +238,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment {
 			// The page advances only when tracks came back, so an empty or null result leaves it
 			// unchanged.
 			if (loaded != null && loaded.size() > 0) {
-				fragment.pager.page++;
+				pager.page++;
 			}
 			adapter.setScrolling(false);
 			fragment.handler.post(new ArtistUpdateListTask(fragment, adapter));

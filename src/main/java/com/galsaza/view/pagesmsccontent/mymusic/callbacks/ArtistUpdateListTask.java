@@ -17,6 +17,9 @@ final class ArtistUpdateListTask implements Runnable {
 	public final void run() {
 		// Hides the loading dialog shown in onActivityCreated, whether or not tracks were found.
 		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+		// The page was left while its tracks loaded: its views are gone, so nothing is updated.
+		if (fragment.refreshLayout == null)
+			return;
 		// Reads the list that loadArtistTracks set just before posting this task.
 		List<MusicTrack2> results = fragment.items;
 		adapter.setMode(0);

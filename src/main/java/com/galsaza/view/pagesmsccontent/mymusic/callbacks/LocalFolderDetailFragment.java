@@ -122,6 +122,7 @@ public final class LocalFolderDetailFragment
 	localLoader   = new PageLoader(MediaLibrary.countAudioFiles(), 2);
 	singerLoader  = new PageLoader(50, 0);
 	specialLoader = new PageLoader(50, 1);
+	folderPager   = new DeviceSettings();
 	currentTab    = 0;
 
 	this.loadLocalSongs();

@@ -11,11 +11,11 @@ final class PullRefreshListener implements
 	}
 
 	/**
-	 * Both pull callbacks only end the load-more state, so a pull never loads data.
+	 * Both pull callbacks only end their pull (refresh or load-more), so a pull never loads data.
 	 */
 	@Override
 	public final void a(PullToRefreshLayout pullToRefreshLayout) {
-		fragment.refreshLayout.loadmoreCompleted();
+		pullToRefreshLayout.refreshCompleted();
 	}
 
 	@Override

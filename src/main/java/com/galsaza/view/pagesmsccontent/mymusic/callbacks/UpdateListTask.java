@@ -17,6 +17,9 @@ final class UpdateListTask implements Runnable {
 	public final void run() {
 		// Hides the loading dialog first, whether or not any tracks came back.
 		WAApplication.instance.showLoading(fragment.getActivity(), false, null);
+		// The page was left while its tracks loaded: its views are gone, so nothing is updated.
+		if (fragment.refreshLayout == null)
+			return;
 		List<MusicTrack2> results = fragment.items;
 		// Mode 0 is always used here.
 		adapter.setMode(0);

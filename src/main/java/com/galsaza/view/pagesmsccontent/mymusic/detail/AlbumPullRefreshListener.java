@@ -9,7 +9,7 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 final class AlbumPullRefreshListener implements com.pulltolist.pulltorefresh.e {
 	@Override
 	public void a(PullToRefreshLayout pullToRefreshLayout) {
-		owner.refreshLayout.loadmoreCompleted();
+		pullToRefreshLayout.refreshCompleted();
 	}
 	
 	@Override

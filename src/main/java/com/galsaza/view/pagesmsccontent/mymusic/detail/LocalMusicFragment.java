@@ -71,7 +71,7 @@ public final class LocalMusicFragment extends TrackListFragment {
    List<MusicTrack2> artists;
    List<MusicTrack2> albums;
    List<MusicTrack2> folders;
-   List<MusicTrack2> allFolderItems;
+   List<MusicTrack2> allFolderItems = new ArrayList<>();
    private View sideBarLayout;
 
    @Override
