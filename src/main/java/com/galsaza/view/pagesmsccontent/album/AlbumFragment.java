@@ -42,7 +42,6 @@ public final class AlbumFragment extends BaseMusicFragment {
 	protected TextView titleView;
 	private ImageLoader2 imageLoader = null;
 	private ImageView moreImage = null;
-	private View headerView = null;
 	private Resources resources = null;
 
 	XimalayaItem album = null;
@@ -59,10 +58,13 @@ public final class AlbumFragment extends BaseMusicFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The root view is kept across view recreation, so it is reused and detached from its old
-		// parent first; adding a view that still has a parent throws.
+		// The root view is kept across view recreation, so its header, adapter and listeners are
+		// set up once; a reused view is detached from its old parent first, as adding a view that
+		// still has a parent throws.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.ptr_list_view_basefrag, container, false);
+			initViews();
+			bindListeners();
 		} else {
 			if (rootView.getParent() != null) {
 				ViewGroup vg = (ViewGroup) rootView.getParent();
@@ -70,8 +72,6 @@ public final class AlbumFragment extends BaseMusicFragment {
 			}
 		}
 
-		initViews();
-		bindListeners();
 		// Preset controls are hidden whenever the app-wide password flag is set.
 		if (AppConfig.edtPassword) {
 			presetButton.setVisibility(View.GONE);
@@ -143,7 +143,11 @@ public final class AlbumFragment extends BaseMusicFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The request starts before the cover loads; album must already be set or both lines fail.
-		requestTracks();
+		// A view recreated over tracks already listed keeps them rather than appending the page
+		// again.
+		if (tracks.size() <= 0) {
+			requestTracks();
+		}
 		AlbumImageLoadListener listener = new AlbumImageLoadListener(this);
 		imageLoader.displayImage(album.coverUrl, headerImage, R.drawable.global_banner, listener);
 	}
@@ -191,11 +195,7 @@ public final class AlbumFragment extends BaseMusicFragment {
 		adapter = new AnchorListAdapter(getActivity());
 		adapter.setImageLoader(imageLoader);
 
-		// The header has to be added before setAdapter. A reused list drops the previous one first.
-		if (headerView != null) {
-			listView.removeHeaderView(headerView);
-		}
-		headerView = view;
+		// The header has to be added before setAdapter.
 		listView.addHeaderView(view);
 		listView.setAdapter(adapter);
 		showEmptyView(false);

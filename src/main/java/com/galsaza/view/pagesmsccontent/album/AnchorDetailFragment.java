@@ -219,10 +219,11 @@ public final class AnchorDetailFragment extends BaseMusicFragment {
 
 		AnchorDetailAdapter adapter = fragment.adapter;
 		List<XmlyItem> items = fragment.items;
-		// With nothing collected at all, refreshing is switched on.
+		// With nothing collected at all, refreshing is switched on and the empty view is shown.
 		if(items == null || items != null && items.size() <= 0) {
 			fragment.setRefreshing(true);
 		}
+		fragment.setEmptyVisible(items == null || items.size() <= 0);
 
 		if(adapter != null) {
 			adapter.setItems(items);

@@ -32,9 +32,11 @@ final class LoadRequestListener implements AlbumRequestCallback {
 			} else if (fragment.items != null) {
 				if (fragment.items.size() <= 0) {
 					AnchorDetailFragment.startLoading(fragment);
+					fragment.setEmptyVisible(true);
 				}
 			} else {
 				AnchorDetailFragment.startLoading(fragment);
+				fragment.setEmptyVisible(true);
 			}
 			List<XmlyItem> items = fragment.items;
 			adapter.setItems(items);

@@ -86,9 +86,9 @@ final class SearchResultsListener
 					fragment.playlistsAdapter.setData(results);
 				}
 			}
-		} else {
-			// A stale response still hides both layouts, which can hide the searching state while
-			// the current query's requests are still pending.
+		} else if (fragment.searchEditText.getText().length() == 0) {
+			// A stale response hides both layouts only once the box is cleared; while a newer
+			// query is pending, its searching state stays.
 			fragment.searchingLayout.setVisibility(View.GONE);
 			fragment.searchResultLayout.setVisibility(View.GONE);
 		}

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Search: the home page's search finds the tracks and albums whose names hold the word,
@@ -35,5 +37,10 @@ public class RhapsodySearchTest extends RhapsodyJob {
         assertEquals(View.GONE, search.artistsResultLayout.getVisibility());
         assertEquals(0, search.playlistsAdapter.getCount());
         assertEquals(View.GONE, search.playlistsResultLayout.getVisibility());
+
+        // A late reply for "harbour" while "harbours" is searched leaves the page showing one of them.
+        search.searchEditText.setText("harbours");
+        search.searchCallback.onResults(Collections.emptyList(), "track", "harbour");
+        assertTrue(search.searchingLayout.getVisibility() == View.VISIBLE || search.searchResultLayout.getVisibility() == View.VISIBLE);
     }
 }

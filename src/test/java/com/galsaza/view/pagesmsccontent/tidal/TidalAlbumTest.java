@@ -22,6 +22,10 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.artistdetail.TidalTracksDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenreDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.tracks.GenresFragment;
+import com.galsaza.view.pagesmsccontent.tidal.tracks.TidalTracksFragment;
+import com.galsaza.view.pagesmsccontent.tidal.playlists.PlaylistsFragment;
+import com.galsaza.view.pagesmsccontent.tidal.playlists.TracksFragment;
+import com.galsaza.view.pagesmsccontent.tidal.search.TidalSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +71,38 @@ public class TidalAlbumTest extends TidalHarness {
             }
         }
         assertTrue(played.toString(), played.containsAll(Arrays.asList("Morning Light", "Blue Hour")));
+    }
+
+    @Test
+    public void aTracksPageShownAgainKeepsOneHeaderAndItsTracks() throws Exception {
+        TidalTracksDetailFragment album = openAlbum("Blue Hour");
+        filled(album.listView);
+        album.getView().findViewById(R.id.vmore).performClick();
+        waitForTop(TidalSearchFragment.class);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(1, album.listView.getHeaderViewsCount());
+        assertEquals(2, album.listView.getCount() - album.listView.getHeaderViewsCount());
+
+        // A playlist's tracks page, from Playlists on the home page.
+        for (int i = 0; i < 3; i++) {
+            main.getSupportFragmentManager().popBackStackImmediate();
+        }
+        TidalHomeFragment home = (TidalHomeFragment) waitForTop(TidalHomeFragment.class);
+        View entry = row(filled(home.listView), main.getString(R.string.sourcemanage_tidal_005));
+        home.listView.performItemClick(entry, home.listView.getPositionForView(entry), 0);
+        PlaylistsFragment sections = (PlaylistsFragment) waitForTop(PlaylistsFragment.class);
+        GridView grid = (GridView) filled((ListView) sections.getView().findViewById(R.id.vlist)).getChildAt(0).findViewById(R.id.vgrid);
+        grid.performItemClick(null, 0, 0);
+        TracksFragment playlists = (TracksFragment) waitForTop(TracksFragment.class);
+        ListView rows = filled(AppHarness.findList(playlists.getView(), null));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        TidalTracksFragment tracks = (TidalTracksFragment) waitForTop(TidalTracksFragment.class);
+        int count = filled(tracks.listView).getCount();
+        tracks.getView().findViewById(R.id.vmore).performClick();
+        waitForTop(TidalSearchFragment.class);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(1, tracks.listView.getHeaderViewsCount());
+        assertEquals(count, tracks.listView.getCount());
+        assertTrue(count > 1);
     }
 }

@@ -8,6 +8,7 @@ import com.galsaza.view.pagesmsccontent.albumtracks.AlbumTracksFragment;
 import com.galsaza.view.pagesmsccontent.albumtracks.AnchorDetailFragment;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -91,5 +92,50 @@ public class XmlyAnchorTest extends XmlyHarness {
         assertEquals(Arrays.asList("Dragon Tales", "Ancient Roads"), titles(anchor));
         row(anchor, "Ancient Roads").performClick();
         assertEquals(Arrays.asList("Silk Road"), titles(page(AlbumTracksFragment.class, 1)));
+    }
+
+    @Test
+    public void anAnchorWithNoAlbumsShowsTheEmptyView() throws Exception {
+        ximalaya.addAnchor(702, "Young Wang");
+        row(anchorsFound("Young Wang"), "Young Wang").performClick();
+        assertEquals(View.VISIBLE, empty(page(com.galsaza.view.pagesmsccontent.album.AnchorDetailFragment.class, 0), View.VISIBLE));
+    }
+
+    @Test
+    public void anAnchorWithNoAnswerShowsTheEmptyViewUntilAPullUpBringsHisAlbums() throws Exception {
+        SongListFragment search = anchorsFound("Old Wang");
+        System.setProperty("ximalaya.host", "127.0.0.1:9");
+        row(search, "Old Wang").performClick();
+        Fragment anchor = page(com.galsaza.view.pagesmsccontent.album.AnchorDetailFragment.class, 0);
+        assertEquals(View.VISIBLE, empty(anchor, View.VISIBLE));
+        System.setProperty("ximalaya.host", ximalaya.getHost());
+        pullUp(anchor);
+        assertEquals(Arrays.asList("Dragon Tales", "Ancient Roads"), titles(page(anchor.getClass(), 2)));
+        assertEquals(View.GONE, empty(anchor, View.GONE));
+    }
+
+    /** The search page once the anchors it finds for "wang" include name. */
+    SongListFragment anchorsFound(String name) throws Exception {
+        XmlyMainFragment home = openXimalaya();
+        home.getView().findViewById(R.id.vmore).performClick();
+        SongListFragment search = (SongListFragment) page(SongListFragment.class, 0);
+        ((RadioButton) search.getView().findViewById(R.id.radio_anchor)).setChecked(true);
+        search.getView().findViewById(R.id.vmore).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) AppHarness.find(box.getWindow().getDecorView(), EditText.class, null)).setText("wang");
+        clickText(box.getWindow().getDecorView(), main.getString(R.string.Search));
+        for (int i = 0; i < 100 && !titles(search).contains(name); i++) {
+            AppHarness.waitFor(100);
+        }
+        return search;
+    }
+
+    /** The visibility of the page's empty view, once it is shown (or after five seconds). */
+    static int empty(Fragment page, int shown) throws Exception {
+        View empty = page.getView().findViewById(R.id.emtpy_layout);
+        for (int i = 0; i < 50 && empty.getVisibility() != shown; i++) {
+            AppHarness.waitFor(100);
+        }
+        return empty.getVisibility();
     }
 }

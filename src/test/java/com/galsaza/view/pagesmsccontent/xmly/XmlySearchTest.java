@@ -46,5 +46,13 @@ public class XmlySearchTest extends XmlyHarness {
         row(search, "Dragon Tales").performClick();
         AlbumFragment album = (AlbumFragment) page(AlbumFragment.class, 50);
         assertEquals("Dragon Story 50", titles(album).get(49));
+
+        // Shown again from under the search it opens, the album keeps one header and its 50 tracks.
+        album.getView().findViewById(R.id.vmore).performClick();
+        AppHarness.waitFor(500);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppHarness.waitFor(1500);
+        assertEquals(1, album.listView.getHeaderViewsCount());
+        assertEquals(50, titles(album).size());
     }
 }

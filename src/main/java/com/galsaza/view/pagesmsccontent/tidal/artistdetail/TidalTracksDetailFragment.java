@@ -52,7 +52,6 @@ import java.util.Observer;
 public final class TidalTracksDetailFragment extends TidalBaseFragment implements Observer
 {
     private TextView titleView = null;
-    private View listHeader = null;
     private LinearLayout tabLayout = null;
     Button backButton = null;
     ImageView moreImage = null;
@@ -533,23 +532,22 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
-        // The root view is reused across view recreations. It is detached from its old parent
-        // first, because a view can have only one parent.
+        // The root view is reused across view recreations, so its header, adapter and listeners
+        // are set up once. A reused view is detached from its old parent first, because a view
+        // can have only one parent.
         if(rootView == null)
         {
             rootView = layoutInflater.inflate(com.galsaza.OPURES.R.layout.frag_tidal_tracks_detail, null);
-
+            // initHeader must run before bindListeners, since it creates the buttons and the
+            // adapter that bindListeners uses.
+            initHeader();
+            bindListeners();
+            super.initData();
         }
         else if(rootView.getParent() != null)
         {
             ((ViewGroup)rootView.getParent()).removeView(rootView);
         }
-
-        // initHeader must run before bindListeners, since it creates the buttons and the adapter
-        // that bindListeners uses.
-        initHeader();
-        bindListeners();
-        super.initData();
         return rootView;
     }
 
@@ -719,12 +717,6 @@ public final class TidalTracksDetailFragment extends TidalBaseFragment implement
 
         setEmptyVisible(false);
 
-        // A reused list drops the previous header first.
-        if(listHeader != null)
-        {
-            listView.removeHeaderView(listHeader);
-        }
-        listHeader = view;
         listView.addHeaderView(view);
         SessionManager.getInstance();
         userInfo = SessionManager.getUserInfo();

@@ -60,7 +60,6 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 	Button backButton = null;
     ImageView moreButton = null;
     private TextView titleView = null;
-    private View listHeader = null;
     private LinearLayout tabLayout = null;
     
     ImageView headerImage = null;
@@ -83,19 +82,20 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// The inflated view is kept and reused, so a recreated view is first detached from its old
-		// parent; adding a view that still has a parent throws.
+		// The inflated view is kept and reused, so its header, adapter and listeners are set up
+		// once; a recreated view is first detached from its old parent, as adding a view that
+		// still has a parent throws.
 		if (rootView == null) {
 			rootView = inflater.inflate(
 					R.layout.frag_tidal_tracks_detail, null);
+			initViews();
+			setListeners();
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
 				parent.removeView(rootView);
 			}
 		}
-		initViews();
-		setListeners();
 		// resources is only set inside initViews, so this line must stay after it.
 		rootView.setBackgroundColor(resources.getColor(R.color.content_bg));
 
@@ -191,11 +191,6 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		
 		// Adding the header moves every track down by one row, which the item click listener
 		// undoes.
-		// A reused list drops the previous header first.
-		if (listHeader != null) {
-			listView.removeHeaderView(listHeader);
-		}
-		listHeader = headerView;
 		listView.addHeaderView(headerView);
 		
 		SessionManager.refresh();
