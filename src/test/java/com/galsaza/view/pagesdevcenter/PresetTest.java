@@ -60,6 +60,7 @@ public class PresetTest {
         for (int i = 0; i < 100 && !(WAApplication.instance.getActiveCallback() instanceof DeviceService); i++) {
             AppHarness.waitFor(100);
         }
+        AppHarness.awaitSwitch(main);
 
         // The favourites page's preset button: the presets popup lists the keys; the second is picked.
         AlbumDao favourites = new AlbumDao();
