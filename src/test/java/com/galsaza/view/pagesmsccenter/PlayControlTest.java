@@ -73,6 +73,7 @@ public class PlayControlTest {
         }
         AppHarness.shownRow(list, "Kitchen").findViewById(R.id.vsong_album).performClick();
         AppHarness.waitFor(500);
+        AppHarness.awaitSwitch(main);
 
         // The favourites page's play button plays the favourites on the speaker.
         AlbumDao favourites = new AlbumDao();
