@@ -77,14 +77,7 @@ public class XmlyAnchorTest extends XmlyHarness {
 
     @Test
     public void foundAnchorListsHisAlbums() throws Exception {
-        XmlyMainFragment home = openXimalaya();
-        home.getView().findViewById(R.id.vmore).performClick();
-        SongListFragment search = (SongListFragment) page(SongListFragment.class, 0);
-        ((RadioButton) search.getView().findViewById(R.id.radio_anchor)).setChecked(true);
-        search.getView().findViewById(R.id.vmore).performClick();
-        Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) AppHarness.find(box.getWindow().getDecorView(), EditText.class, null)).setText("wang");
-        clickText(box.getWindow().getDecorView(), main.getString(R.string.Search));
+        SongListFragment search = anchorsFound("Old Wang");
         assertEquals(Arrays.asList("Old Wang"), titlesOnce(search, Arrays.asList("Old Wang")));
 
         row(search, "Old Wang").performClick();
