@@ -1,5 +1,10 @@
 package org.almenex;
 
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.galsaza.app.WAApplication;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -86,8 +91,8 @@ final class MediaHttpServer implements Runnable {
                 : node.filePath == null ? null : new File(node.filePath);
         String mime = node != null ? null : java.net.URLConnection.guessContentTypeFromName(file.getName());
         OutputStream out = client.getOutputStream();
-        // A path that is no track is served only as a picture (the album art), never another file.
-        if (file == null || !file.isFile() || (node == null && (mime == null || !mime.startsWith("image/")))) {
+        // A path that is no track is served only as a picture that the media store names as an album's art.
+        if (file == null || !file.isFile() || (node == null && (mime == null || !mime.startsWith("image/") || !isAlbumArt(file.getPath())))) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
             return;
@@ -109,6 +114,20 @@ final class MediaHttpServer implements Runnable {
             }
         }
         out.flush();
+    }
+
+    /** Whether the media store names the picture at path as an album's art. */
+    private static boolean isAlbumArt(String path) {
+        Cursor art = WAApplication.instance.getContentResolver().query(Uri.parse("content://media/external/audio/albums"),
+                new String[] {"album_art"}, "album_art=?", new String[] {path}, null);
+        if (art == null) {
+            return false;
+        }
+        try {
+            return art.getCount() > 0;
+        } finally {
+            art.close();
+        }
     }
 
     private static String readLine(InputStream in) throws IOException {

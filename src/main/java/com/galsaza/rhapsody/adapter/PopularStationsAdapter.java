@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.WAApplication;
@@ -17,8 +20,10 @@ import com.galsaza.app.WAApplication;
 public final class PopularStationsAdapter extends BaseAdapter {
 	private static final int[] TITLES = { R.string.Artists, R.string.Featured, R.string.Albums, R.string.stations };
 	private final String[] images = new String[TITLES.length];
+	private final Fragment fragment;
 
 	public PopularStationsAdapter(Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/** The picture of a cell. */
@@ -48,6 +53,7 @@ public final class PopularStationsAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.rhapsody_search_item2, null);
 		}
 		((TextView) convertView.findViewById(R.id.vtxt1)).setText(TITLES[position]);
+		Glide.with(fragment).load(images[position]).into((ImageView) convertView.findViewById(R.id.vimg));
 		return convertView;
 	}
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
@@ -37,7 +38,8 @@ import standin.speaker.SpeakerStandIn;
 
 /**
  * Recently played and playlists: a song of the phone with a cover, played from the phone's
- * songs page, is recorded with the cover's address on the phone's media server and shows on the
+ * songs page, is recorded with the cover's address on the phone's media server (which serves no
+ * other picture of the phone) and shows on the
  * recently played page of My music; on its management list (the page's more menu, "edit") the
  * ticked song goes into a playlist made on the chooser page, then is deleted from the list kept on
  * the phone.
@@ -74,6 +76,10 @@ public class RecentlyPlayedTest {
         InputStream art = new URL(new LastPlayedDao().getRecentPlayed().get(0).albumArtUri).openStream();
         assertArrayEquals(Files.readAllBytes(cover.toPath()), art.readAllBytes());
         art.close();
+        // Another picture of the phone, that no album names as its art, is not served.
+        String photo = File.createTempFile("photo", ".jpg").getPath();
+        URL photoUrl = new URL(new LastPlayedDao().getRecentPlayed().get(0).albumArtUri.replace(cover.getPath(), photo));
+        assertEquals(404, ((HttpURLConnection) photoUrl.openConnection()).getResponseCode());
         main.getSupportFragmentManager().popBackStackImmediate();
         MyMusicTest.clickRow(main, R.id.vlist, WAApplication.instance.getString(R.string.my_music_recently_played));
         RecentlyPlayedFragment page = (RecentlyPlayedFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);

@@ -1,8 +1,12 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+
+import com.bumptech.glide.request.Request;
 
 import com.galsaza.OPURES.R;
 import com.galsaza.app.AppHarness;
@@ -16,7 +20,7 @@ import java.util.Arrays;
 /**
  * Browse: the home page's featured posts list the catalogue's posts, and a post lists its
  * playlist's tracks, its albums and related posts; a genre of the home page lists its playlists,
- * and a playlist its tracks.
+ * and a playlist its tracks, and its popular grid shows its lists' pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RhapsodyBrowseTest extends RhapsodyJob {
@@ -48,6 +52,12 @@ public class RhapsodyBrowseTest extends RhapsodyJob {
             AppHarness.waitFor(100);
         }
         assertEquals(Arrays.asList("Sunday Jazz"), titles(genre.adapter, playlists, R.id.vtxt1));
+        // The popular grid's featured cell loads the picture of the genre's first post.
+        for (int i = 0; i < 100 && genre.popularAdapter.getItem(1) == null; i++) {
+            AppHarness.waitFor(100);
+        }
+        View featuredCell = genre.popularAdapter.getView(1, null, genre.popularGrid);
+        assertTrue(featuredCell.findViewById(R.id.vimg).getTag() instanceof Request);
         tap(playlists, playlists.getHeaderViewsCount());
         RhapsodyPlaylistFragment playlist = (RhapsodyPlaylistFragment) waitForTop(RhapsodyPlaylistFragment.class);
         ListView tracks = playlist.ptrListView.getRefreshableView();
